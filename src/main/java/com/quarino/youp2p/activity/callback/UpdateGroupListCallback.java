@@ -1,0 +1,9 @@
+package com.quarino.youp2p.activity.callback;
+
+public interface UpdateGroupListCallback {
+
+	/**
+	 * Signals that the group list update has finished.
+	 */
+	void updateGroupListFinished();
+}

@@ -1,0 +1,40 @@
+package com.quarino.youp2p.utils.listparser;
+
+import java.util.List;
+
+import unnamed.JsonField;
+
+/**
+ * One menu section; each annotation names the JSON key read into the field under it.
+ */
+public class Sezione {
+	@JsonField(value = "id")
+	private String id_;
+	@JsonField(value = "nome")
+	private String nome_;
+	/**
+	 * Stays null when the JSON key is absent.
+	 */
+	@JsonField(value = "listaSottoSezioni")
+	private List<SottoSezione> sottoSezioni_;
+	public String getId() {
+		return id_;
+	}
+	public void setId(String id) {
+		this.id_ = id;
+	}
+	public String getNome() {
+		return nome_;
+	}
+	public void setNome(String nome) {
+		this.nome_ = nome;
+	}
+	public List<SottoSezione> getSottoSezioni() {
+		return sottoSezioni_;
+	}
+	public void setSottoSezioni(List<SottoSezione> sottoSezioni) {
+		this.sottoSezioni_ = sottoSezioni;
+	}
+	
+	
+}

@@ -1,0 +1,12 @@
+package it.zalravel.mobile.common.userprofile.services.callbacks;
+
+import it.zalravel.mobile.common.services.output.ErrorBean;
+
+/**
+ * Success carries no data; errors arrive as an ErrorBean.
+ */
+public interface ManageNotificationPlusCallback {
+	public void onManageNotificationPlusSuccess();
+
+	public void onManageNotificationPlusFailed(ErrorBean error);
+}

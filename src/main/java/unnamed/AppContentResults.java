@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface AppContentResults {
+	/**
+	 * Combines Releasable and Result with no extra members.
+	 */
+	public interface AppContentResult extends Releasable, Result {
+		
+	}
+}

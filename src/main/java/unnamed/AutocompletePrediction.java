@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A prediction whose substrings give offset and length ranges inside getFullText.
+ */
+public interface AutocompletePrediction extends Freezable<AutocompletePrediction> {
+	String getId();
+
+	List<Integer> getTypes();
+
+	String getFullText();
+
+	List<? extends Substring> getSubstrings();
+
+	interface Substring {
+		int getOffset();
+
+		int getLength();
+	}
+}

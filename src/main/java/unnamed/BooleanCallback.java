@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Asynchronous boolean result.
+ */
+interface BooleanCallback {
+  public void onResult(boolean value);
+}

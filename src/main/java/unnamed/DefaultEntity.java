@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Concrete subclass adding nothing to BaseEntity.
+ */
+public class DefaultEntity extends BaseEntity {
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public abstract interface MapLifecycleDelegate
+  extends LifecycleDelegate
+{
+  /**
+   * Adds destruction and inflation on top of the base lifecycle.
+   */
+  public abstract void onDestroy();
+
+  public abstract void onInflate(Context context, InflateOptions options, Bundle savedInstanceState, InflateCallback listener, Bundle b);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to xa.
+ */
+public class NoOpApi implements xa {
+}

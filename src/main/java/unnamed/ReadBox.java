@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker Box with no state or behaviour of its own.
+ */
+public class ReadBox implements Box {
+}

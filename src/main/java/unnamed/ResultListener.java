@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives channel state updates passed on by ChannelEventRelay.
+ */
+interface ResultListener {
+    void onChannelState(ChannelState channelState);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+public final class ScopeUtils {
+    /**
+     * A null array is rejected; an empty array gives an empty result, and the order is kept.
+     */
+    public static String[] toScopeStrings(Scope[] scopes) {
+        ufb8c.ˊ(scopes, "scopes can't be null.");
+        String[] strings = new String[scopes.length];
+        for (int index = 0; index < scopes.length; index++) {
+            // A null element throws NullPointerException here.
+            strings[index] = scopes[index].ˎ();
+        }
+        return strings;
+    }
+
+    public static String[] toScopeStrings(Set<Scope> scopes) {
+        ufb8c.ˊ(scopes, "scopes can't be null.");
+        // The order follows the Set's iteration order.
+        return toScopeStrings((Scope[]) scopes.toArray(new Scope[scopes.size()]));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusCallbackFactory
+implements AppContentResults {
+
+    /**
+     * Passes a null client to the base. The failure result carries only the status and has nothing
+     * to release.
+     */
+    abstract static class StatusResultHandler
+    extends Games.GamesCallbackBase {
+        protected StatusResultHandler() {
+            super(null);
+        }
+
+        @Override
+        public Result createFailedResult(Status status) {
+            return this.createStatusResult(status);
+        }
+
+        /**
+         * The returned result keeps a reference to the given status and reports it unchanged.
+         */
+        public AppContentResults.AppContentResult createStatusResult(Status status) {
+            return new AppContentResults.AppContentResult(){
+
+                @Override
+                public void release() {
+                }
+
+                @Override
+                public Status getStatus() {
+                    return status;
+                }
+            };
+        }
+    }
+}

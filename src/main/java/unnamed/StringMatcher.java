@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method test applied to a string.
+ */
+interface StringMatcher {
+
+  public boolean matches(String string);
+}
