@@ -87,8 +87,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ChatCashServiceProvider;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionCompat;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Screen for creating a new group (isNewGroup) or viewing and editing an existing one. The layout,
@@ -1495,8 +1495,8 @@ public class GroupChatActivity extends BottomBarBaseFragmentActivity implements
                     fabButton.hideFloatingActionButton();
                 }
 
-                FragmentManagerCompat fragmentManager = ((GroupChatActivity) context).getSupportFragmentManager();
-                FragmentTransactionCompat fragmentTransaction = fragmentManager.beginTransaction();
+                FragmentManager fragmentManager = ((GroupChatActivity) context).getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                 fragmentTransaction.addToBackStack(null);
 

@@ -61,8 +61,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.SupportFragmentManager;
-import unnamed.SupportFragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * The activity holding conversation fragments.
@@ -153,8 +153,8 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
         CookieSyncManager.createInstance(this);
       }
       //ADD CONVERSATIONS LIST FRAGMENT
-      SupportFragmentManager mFragmentManager = getSupportFragmentManager();
-      SupportFragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+      FragmentManager mFragmentManager = getSupportFragmentManager();
+      FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
       mFragmentTransaction.add(R.id.inner_list, new ConversationsListFragment());
       mFragmentTransaction.commit();
       // Run the add at once so the conversation list exists before the profile callback may start
@@ -429,8 +429,8 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
             // This branch checks getProfileType, while onCreate checks getRapportoPlusType for the
             // same "L" rule.
             if (profilePlusOutput != null && !profilePlusOutput.getProfileType().equals("L") && profilePlusOutput.isFlagRapportoPlus()) {
-              SupportFragmentManager mFragmentManager = getSupportFragmentManager();
-              SupportFragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+              FragmentManager mFragmentManager = getSupportFragmentManager();
+              FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
               PhoneContactsNewGroupMoneyExchangeFragment phoneContactsMoneyExchangeFragment = new PhoneContactsNewGroupMoneyExchangeFragment();
               // The back-stack name is the fragment's toString. Back navigation pops by count, not
               // by name, so the name is never looked up.
@@ -464,8 +464,8 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
 
         break;
       case R.id.new_group:
-        SupportFragmentManager mFragmentManager = getSupportFragmentManager();
-        SupportFragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+        FragmentManager mFragmentManager = getSupportFragmentManager();
+        FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         PhoneContactsNewGroupMoneyExchangeFragment phoneContactsMoneyExchangeFragment = new PhoneContactsNewGroupMoneyExchangeFragment();
         mFragmentTransaction.addToBackStack(phoneContactsMoneyExchangeFragment.toString());
         Bundle bundle = new Bundle();
@@ -532,8 +532,8 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
   }
 
   public void showPostPoned(View v) {
-    SupportFragmentManager mFragmentManager = getSupportFragmentManager();
-    SupportFragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+    FragmentManager mFragmentManager = getSupportFragmentManager();
+    FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
     // Pushed with a null name so back returns to the list; changeTitle(false) in onBackPressed
     // puts the chat header back.
     mFragmentTransaction.addToBackStack((String) null);

@@ -52,8 +52,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.SupportFragmentManager;
-import unnamed.SupportFragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Lista Esercenti
@@ -234,7 +234,7 @@ public class ShopsActivity extends BottomBarBaseFragmentActivity implements Conf
 	}
 
 	private void closeFragment() {
-		SupportFragmentManager fm = getSupportFragmentManager();
+		FragmentManager fm = getSupportFragmentManager();
 		// Uses commit rather than commitAllowingStateLoss, so calling this after state is saved
 		// throws.
 		fm.beginTransaction().remove(shopsListFragment).commit();
@@ -242,8 +242,8 @@ public class ShopsActivity extends BottomBarBaseFragmentActivity implements Conf
 	}
 
 	private void startFragment(DynamicChatOutputType type, boolean isEnrolled) {
-		SupportFragmentManager fm = getSupportFragmentManager();
-		SupportFragmentTransaction fragmentTransaction = fm.beginTransaction();
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fm.beginTransaction();
 		if(isEnrolled)
 			shopsListFragment = ShopsListFragment.getInstance(type);
 		else

@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import com.quarino.youp2p.R;
 
-import unnamed.PagerFragmentAdapter;
-import unnamed.PagerFragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import unnamed.TutorialFragment;
 
-public class CarouselAdapter extends PagerFragmentAdapter
+public class CarouselAdapter extends FragmentPagerAdapter
 {
 
 	/**
@@ -18,7 +18,7 @@ public class CarouselAdapter extends PagerFragmentAdapter
 	protected static final int[] IMAGES = {R.drawable.ic_launcher, R.drawable.esercenti_white, R.drawable.donazioni_white, R.drawable.portafoglio_white};
 	private String[] arrayTitleCarousel;
 
-	public CarouselAdapter(PagerFragmentManager fragmentManager, String[] arrayTitleCarousel)
+	public CarouselAdapter(FragmentManager fragmentManager, String[] arrayTitleCarousel)
 	{
 		super(fragmentManager);
 		this.arrayTitleCarousel = arrayTitleCarousel;

@@ -5,18 +5,18 @@ import android.support.v4.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CardPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import unnamed.CreditCardFragment;
-import unnamed.PagerManager;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Pager showing one credit card page per info string.
  */
-public class PortafoglioAdapter extends CardPagerAdapter {
+public class PortafoglioAdapter extends FragmentStatePagerAdapter {
 
 	private List<String> rapportoPlusInfoMap;
 
-    public PortafoglioAdapter(PagerManager p, List<String> rapportoPlusInfo) {
+    public PortafoglioAdapter(FragmentManager p, List<String> rapportoPlusInfo) {
             super(p);
             // Copies the input so later changes to the caller's list do not change the page count.
             rapportoPlusInfoMap=new ArrayList<String>();

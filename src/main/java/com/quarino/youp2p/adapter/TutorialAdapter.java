@@ -4,21 +4,21 @@ import android.support.v4.app.Fragment;
 
 import com.quarino.youp2p.R;
 
-import unnamed.FragmentPagerBase;
-import unnamed.PagerFragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import unnamed.TutorialPageFragment;
 
 /**
  * Fixed four-page tutorial pager; page count and content both come from IMAGES.
  */
-public class TutorialAdapter extends FragmentPagerBase {
+public class TutorialAdapter extends FragmentPagerAdapter {
 
     protected final static int[] IMAGES = new int[] {
         R.drawable.tutorial1, R.drawable.tutorial2,
         R.drawable.tutorial3, R.drawable.tutorial4
     };
 
-    public TutorialAdapter(PagerFragmentManager fm) {
+    public TutorialAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.quarino.youp2p.activity.callback.CheckContactsCallback;
 import com.quarino.youp2p.activity.contact.FetchContactsInfo;
 
-import unnamed.LocalBroadcastSender;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Runs the contacts check on the IntentService worker thread, then announces completion with a
@@ -44,7 +44,7 @@ public class PullContactsService extends IntentService implements CheckContactsC
 	            .putExtra(STATUS_EXTRA, "OK");
 
         // Broadcasts the intent locally
-	    LocalBroadcastSender.getInstance(this).sendBroadcast(intent);
+	    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		
 	}
 }

@@ -45,7 +45,7 @@ import unnamed.ChatCashServiceProvider;
 import unnamed.ConfigLoader;
 import unnamed.CryptoException;
 import unnamed.EncryptionException;
-import unnamed.PlayServicesAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import unnamed.RegistrationStore;
 import unnamed.SecurityServiceProvider;
 
@@ -462,7 +462,7 @@ public class DoLogin implements PingCallback, LoginCallback, ConfirmAlertDialogC
  */
 private boolean checkPlayServices() {
 		
-		int resultCode = PlayServicesAvailability.isGooglePlayServicesAvailable(context);
+		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
 		
 		if (resultCode != 0) {
 			Log.i(TAG, context.getResources().getString(R.string.dialog_error_gcm_not_enabled));

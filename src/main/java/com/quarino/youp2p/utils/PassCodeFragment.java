@@ -42,7 +42,7 @@ import it.zalravel.mobile.common.security.services.output.ProfileP2PPlusOutput;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.KeyboardActionListener;
+import android.inputmethodservice.KeyboardView.OnKeyboardActionListener;
 import unnamed.SecurityServiceProvider;
 import unnamed.EncryptionException;
 
@@ -67,7 +67,7 @@ public class PassCodeFragment extends DialogFragment implements CheckTemporaryPa
     private Activity activity;
     private static int MAX_NUMBERS = 5;
     private PassCodeCallback callback;
-    private KeyboardActionListener basicOnKeyboardActionListener;
+    private OnKeyboardActionListener basicOnKeyboardActionListener;
     private boolean isTemporary;
     private RelativeLayout linearUp;
     private ImageView regenerateCode;
@@ -490,9 +490,9 @@ public class PassCodeFragment extends DialogFragment implements CheckTemporaryPa
      *
      * @return listner
      */
-    private KeyboardActionListener getBasicOnKeyboardActionListener() {
+    private OnKeyboardActionListener getBasicOnKeyboardActionListener() {
 	// Gestione onclick key base
-	basicOnKeyboardActionListener = new KeyboardActionListener() {
+	basicOnKeyboardActionListener = new OnKeyboardActionListener() {
 
 	    @Override
 	    public void onPress(int primaryCode) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import unnamed.PhoneNumberData;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * Classe che raccoglie tutte le informazioni di un Contatto della rubrica
@@ -69,7 +69,7 @@ public class Contact implements Parcelable {
 		in.readMap(addressList, HashMap.class.getClassLoader());
 		this.setPhotoThumbnail(in.readString());
 		this.setSavedOnPhone(in.readInt()==1); //dato boolean importato come 0 o 1
-		this.phoneNumberChatCash = (PhoneNumberChatCash)in.readValue(PhoneNumberData.class.getClassLoader());
+		this.phoneNumberChatCash = (PhoneNumberChatCash)in.readValue(Phonenumber.class.getClassLoader());
 		// Separator, selection, lock, group and euro flags are not parcelled, so they come back
 		// false; the multiple number flag is always reset to false.
 		this.multipleChatCashNumber = false;

@@ -57,9 +57,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PhoneNumberData;
-import unnamed.PhoneNumberParser;
-import unnamed.PhoneParseException;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
 import unnamed.StepFragment;
 
 /**
@@ -141,7 +141,7 @@ public class ContactActivity extends Activity implements IFuelOrSettingsStep, IR
             contact = (Contact) getIntent().getExtras().getParcelable("contact");
 
             PhoneNumberChatCash phoneNumberChatCash = contact.getPhoneNumberChatCash();
-            PhoneNumberParser phoneNumberParser = PhoneNumberParser.getInstance();
+            PhoneNumberUtil phoneNumberParser = PhoneNumberUtil.getInstance();
 
             // A verified chat-cash number counts as a mobile by itself; otherwise the unverified
             // phones are scanned for one that qualifies.
@@ -150,7 +150,7 @@ public class ContactActivity extends Activity implements IFuelOrSettingsStep, IR
                 // look for an Italian mobile number (starting with 3) among the unverified phones
                 for (PhoneNumber phoneNumber : contact.getUnverifiedPhones()) {
                     try {
-                        PhoneNumberData.ParsedPhoneNumber parsedPhoneNumber = phoneNumberParser.parse(phoneNumber.getPhoneNumber(), "IT");
+                        Phonenumber.PhoneNumber parsedPhoneNumber = phoneNumberParser.parse(phoneNumber.getPhoneNumber(), "IT");
                         // Counts only numbers the parser reports as not valid whose national
                         // number starts with 3, e.g. 3331234567. A valid number does not count
                         // here, even if it starts with 3.
@@ -159,7 +159,7 @@ public class ContactActivity extends Activity implements IFuelOrSettingsStep, IR
                         if (mobilePhoneIsPresent) {
                             break;
                         }
-                    } catch (PhoneParseException e) {
+                    } catch (NumberParseException e) {
                         // An unparsable number is logged and skipped, so one bad entry does not
                         // stop the scan of the rest.
                         CommonUtils.printStackTrace(e);

@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import unnamed.PhoneParseException;
-import unnamed.PhoneNumberParser;
-import unnamed.PhoneNumberData;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * Holds contacts keyed by contact ID in insertion order, plus an index from raw phone number
@@ -172,7 +172,7 @@ public class ContactsList implements Parcelable {
 	}
 	
 	public synchronized ArrayList<String> getPhoneNumbersList(boolean onlyMobile) {
-		PhoneNumberParser phoneNumberParser = PhoneNumberParser.getInstance();
+		PhoneNumberUtil phoneNumberParser = PhoneNumberUtil.getInstance();
 		
 		ArrayList<String> phonesList = new ArrayList<>();
 		ArrayList<PhoneNumber> phones;
@@ -182,7 +182,7 @@ public class ContactsList implements Parcelable {
 		
 		Contact contact;
 		PhoneNumber phoneNumber;
-		PhoneNumberData.ParsedPhoneNumber parsedPhoneNumber;
+		Phonenumber.PhoneNumber parsedPhoneNumber;
 		while (iterator.hasNext()) {
 			contact = iterator.next();
 			phones = contact.getPhonesList();
@@ -199,7 +199,7 @@ public class ContactsList implements Parcelable {
 						if (!parsedPhoneNumber.isValid() && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3")) {
 							phonesList.add(phoneNumber.getPhoneNumber());
 						}
-					} catch(PhoneParseException phe) {
+					} catch(NumberParseException phe) {
 						CommonUtils.printStackTrace(phe);
 						continue;
 					}

@@ -33,8 +33,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.u1509;
-import unnamed.u157d;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 public class PhoneContactsActivity extends BottomBarBaseFragmentActivity {
 
@@ -178,8 +178,8 @@ public class PhoneContactsActivity extends BottomBarBaseFragmentActivity {
             // The contacts fragment is created only when enrolled and only if none exists yet, so
             // the list is not rebuilt on every resume.
             if (phoneContactsFragment == null) {
-                u1509 fragmentManager = getSupportFragmentManager();
-                u157d fragmentTransaction = fragmentManager.ˏ();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.ˏ();
                 phoneContactsFragment = new PhoneContactsFragment();
                 fragmentTransaction.ॱ(R.id.contacts_list, phoneContactsFragment);
                 fragmentTransaction.ᐝ();

@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.Dp;
-import unnamed.Dt;
-import unnamed.Du;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * All list state is static and shared by every subclass instance; the last fragment constructed
@@ -138,7 +138,7 @@ public class PhoneContactsCommonFragment extends Fragment {
      * and no usable mobile number.
      */
     private static void filterSavedContacts(ArrayList<Contact> contacts) {
-        Dt instance = Dt.ˏ();
+        PhoneNumberUtil instance = PhoneNumberUtil.ˏ();
 
         Iterator<Contact> iterator = contacts.iterator();
         while (iterator.hasNext()) {
@@ -169,14 +169,14 @@ public class PhoneContactsCommonFragment extends Fragment {
                         if (ContactsListType.SHARABLE.equals(contactsListType)) {
                             try {
                                 //some phone numbers start with +
-                                Du.u2cb parsedPhoneNumber = instance.ˏ(CommonUtils.formatPhoneNumberFromZeroToPlus(_phoneNumber.getPhoneNumber()), "IT");
+                                Phonenumber.PhoneNumber parsedPhoneNumber = instance.ˏ(CommonUtils.formatPhoneNumberFromZeroToPlus(_phoneNumber.getPhoneNumber()), "IT");
                                 // keep only numbers whose national part starts with 3
                                 if (!parsedPhoneNumber.ͺ() && String.valueOf(parsedPhoneNumber.ˎ()).startsWith("3"))
                                     continue;
                                 // Numbers that fail to parse are logged and kept, because the
                                 // exception skips this removal.
                                 phonesIterator.remove();
-                            } catch (Dp e) {
+                            } catch (NumberParseException e) {
                                 CommonUtils.printStackTrace(e);
                             }
                         }

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ChatCashServiceProvider;
-import unnamed.NotificationFactory;
+import android.support.v4.app.NotificationCompat;
 import unnamed.NotificationSpecification;
 import unnamed.RegistrationStore;
 
@@ -486,9 +486,9 @@ public class GcmBroadcastReceiver extends BroadcastReceiver implements GetMessag
     private void showSimpleNotification(Context context, String message) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationFactory.NotificationInboxStyle inboxStyle = new NotificationFactory.NotificationInboxStyle();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 
-        NotificationFactory.NotificationBuilder builder = new NotificationFactory.NotificationBuilder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                 .setSmallIcon(R.drawable.notification_small)
                 .setContentTitle(APP_NAME);
@@ -570,9 +570,9 @@ public class GcmBroadcastReceiver extends BroadcastReceiver implements GetMessag
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationFactory.NotificationInboxStyle inboxStyle = new NotificationFactory.NotificationInboxStyle();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 
-        NotificationFactory.NotificationBuilder builder = new NotificationFactory.NotificationBuilder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                 .setSmallIcon(R.drawable.notification_small)
                 .setContentTitle(destination);

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import unnamed.PropertiesAppConfig;
 
 /**
@@ -57,13 +57,13 @@ public class ListParser {
 	}
 	
 	private static MenuList parseRawList(String json){
-		JsonMapper mapper = new JsonMapper();
+		Gson mapper = new Gson();
 		MenuList list = mapper.fromJson(json, MenuList.class);
 		return list;
 	}
 	
 	private static IdPlacesList parseRawIdPlacesList(String json){
-		JsonMapper mapper = new JsonMapper();
+		Gson mapper = new Gson();
 		IdPlacesList list = mapper.fromJson(json, IdPlacesList.class);
 		return list;
 	}

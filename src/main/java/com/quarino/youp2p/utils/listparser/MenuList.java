@@ -2,14 +2,14 @@ package com.quarino.youp2p.utils.listparser;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root object of the menu JSON; the annotation maps the JSON key onto the field.
  */
 public class MenuList {
 
-	@JsonField(value = "listaSezioni")
+	@SerializedName(value = "listaSezioni")
 	private List<Sezione> sezioni_;
 	
 	public List<Sezione> getSezioni_() {

@@ -2,20 +2,20 @@ package com.quarino.youp2p.utils.listparser;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One menu section; each annotation names the JSON key read into the field under it.
  */
 public class Sezione {
-	@JsonField(value = "id")
+	@SerializedName(value = "id")
 	private String id_;
-	@JsonField(value = "nome")
+	@SerializedName(value = "nome")
 	private String nome_;
 	/**
 	 * Stays null when the JSON key is absent.
 	 */
-	@JsonField(value = "listaSottoSezioni")
+	@SerializedName(value = "listaSottoSezioni")
 	private List<SottoSezione> sottoSezioni_;
 	public String getId() {
 		return id_;

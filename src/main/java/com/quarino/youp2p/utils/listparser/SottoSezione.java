@@ -1,35 +1,35 @@
 package com.quarino.youp2p.utils.listparser;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One menu entry inside a section, filled from JSON by key name.
  */
 public class SottoSezione {
-	@JsonField(value = "id")
+	@SerializedName(value = "id")
 	private String id_;
 	/**
 	 * Accessors for this field are named isBox and setBox, so only the annotation ties it to the
 	 * JSON key.
 	 */
-	@JsonField(value = "isBox")
+	@SerializedName(value = "isBox")
 	private boolean isBox;
-	@JsonField(value = "nome")
+	@SerializedName(value = "nome")
 	private String nome_;
-	@JsonField(value = "icona")
+	@SerializedName(value = "icona")
 	private String icona_;
-	@JsonField(value = "fragmentName")
+	@SerializedName(value = "fragmentName")
 	private String fragmentName_;
 	/**
 	 * A primitive boolean, so a missing key leaves it false.
 	 */
-	@JsonField(value = "checkMailNeeded")
+	@SerializedName(value = "checkMailNeeded")
 	private boolean checkMailNeeded;
 	/**
 	 * Accessors are isChecked and setChecked, so the JSON key comes only from the annotation; a
 	 * missing key leaves it false.
 	 */
-	@JsonField(value = "isChecked")
+	@SerializedName(value = "isChecked")
 	private boolean isChecked;
 	
 	public boolean isCheckMailNeeded() {

@@ -26,23 +26,23 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import unnamed.JsonHttpMessageConverter;
-import unnamed.JsonNode;
-import unnamed.JsonMapper;
-import unnamed.JsonParseException;
-import unnamed.JsonParser;
+import org.springframework.http.converter.json.GsonHttpMessageConverter;
+import com.google.gson.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import unnamed.PropertiesAppConfig;
 import unnamed.R;
-import unnamed.RequestEntity;
-import unnamed.HttpHeaders;
-import unnamed.HttpMethod;
-import unnamed.ResponseEntity;
-import unnamed.MediaType;
-import unnamed.StringHttpMessageConverter;
-import unnamed.ClientHttpRequestInterceptor;
-import unnamed.SimpleClientHttpRequestFactory;
-import unnamed.FormHttpMessageConverter;
-import unnamed.RestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
+import org.springframework.http.MediaType;
+import org.springframework.http.converter.StringHttpMessageConverter;
+import org.springframework.http.client.ClientHttpRequestInterceptor;
+import org.springframework.http.client.SimpleClientHttpRequestFactory;
+import org.springframework.http.converter.FormHttpMessageConverter;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * Performs one HTTP call on a pool thread and delivers the result or an ErrorBean to the listener
@@ -75,7 +75,7 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
     static {
         restTemplate.setInterceptors(Arrays.asList(interceptor));
         restTemplate.getMessageConverters().add(new StringHttpMessageConverter(Charset.forName("UTF-8")));
-        restTemplate.getMessageConverters().add(new JsonHttpMessageConverter());
+        restTemplate.getMessageConverters().add(new GsonHttpMessageConverter());
         restTemplate.getMessageConverters().add(new FormHttpMessageConverter());
         restTemplate.setErrorHandler(new CustomResponseErrorHandler());
         restTemplate.setRequestFactory(new CustomClientHttpRequestFactory());
@@ -155,7 +155,7 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
                 }
                 // Only byte[] results are read in their own type; everything else arrives as a
                 // String and is parsed in notifySuccess.
-                response = restTemplate.exchange(getUrl(), method, obtainHttpEntity(), type.getName().equals(byte[].class.getName()) ? type : String.class);
+                response = restTemplate.exchange(getUrl(), method, obtainHttpEntity(), (Class<?>) (type.getName().equals(byte[].class.getName()) ? type : String.class));
                 if (!"prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase(Locale.getDefault()))) {
                     long endTime = System.nanoTime();
                     // Nanoseconds to milliseconds, for example 1500000 ns gives 2 ms after
@@ -181,7 +181,7 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
                     try {
                         // A null body throws NullPointerException here, handled below by building
                         // the error from the status alone.
-                        errorBean = new JsonMapper().fromJson(response.getBody().toString(), ErrorBean.class);
+                        errorBean = new Gson().fromJson(response.getBody().toString(), ErrorBean.class);
                         if (response.getStatusCode().value() >= 400 && response.getStatusCode().value() < 600) {
                             if (errorBean.getWarningDescription() == null || errorBean.getWarningDescription().isEmpty()) {
                                 errorBean.setWarningDescription(context.getResources().getString(R.string.servizio_error_internal));
@@ -271,8 +271,8 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
         return headers;
     }
 
-    private RequestEntity<I> obtainHttpEntity() {
-        return new RequestEntity<I>(this.input, getHttpHeaders());
+    private HttpEntity<I> obtainHttpEntity() {
+        return new HttpEntity<I>(this.input, getHttpHeaders());
     }
 
     public Context getContext() {
@@ -398,13 +398,13 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
                     } else {
                         // A body without "data" makes responseNode null and ends in the catch,
                         // which sends an empty ErrorBean as a success result.
-                        JsonNode responseNode = new JsonParser().parse((String) body).getRootObject().get("data");
-                        if (responseNode.isNull()) {
+                        JsonElement responseNode = new JsonParser().parse((String) body).getAsJsonObject().get("data");
+                        if (responseNode.isJsonNull()) {
                             result = null;
                         } else if (String.class.getName().equals(type.getName())) {
-                            result = responseNode.asText();
+                            result = responseNode.getAsString();
                         } else {
-                            result = CommonUtils.getGsonParser().convertValue(responseNode.getRootObject(), type);
+                            result = CommonUtils.getGsonParser().fromJson(responseNode.getAsJsonObject(), type);
                         }
                     }
                 } catch (Throwable t) {

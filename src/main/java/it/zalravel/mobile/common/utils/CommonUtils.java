@@ -34,12 +34,12 @@ import unnamed.CryptoException;
 import unnamed.DiffieHellmanCodec;
 import unnamed.EncryptionException;
 import unnamed.EncryptionException2;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonMapper;
-import unnamed.JsonMapperBuilder;
-import unnamed.JsonNode;
-import unnamed.JsonParseException;
-import unnamed.JsonValueDeserializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializer;
 import unnamed.PreferencesManager2;
 import unnamed.PropertiesAppConfig;
 
@@ -50,17 +50,17 @@ public class CommonUtils {
 	private static final int ITERATIONS = 10000;
 	public static final String N_SEED = "71270872776882791479706154535567636602301448785423";
 
-	private static JsonMapper gson;
+	private static Gson gson;
 
-	public static JsonMapper getGsonParser() {
+	public static Gson getGsonParser() {
 		if (gson == null) {
-			final JsonMapperBuilder builder = new JsonMapperBuilder();
+			final GsonBuilder builder = new GsonBuilder();
 			builder.registerTypeAdapter(Date.class,
-					new JsonValueDeserializer() {
+					new JsonDeserializer() {
 
 						@Override
 						public Object deserialize(
-								final JsonNode json,
+								final JsonElement json,
 								final Type typeOfT,
 								final JsonDeserializationContext context)
 								throws JsonParseException {
@@ -68,15 +68,15 @@ public class CommonUtils {
 						}
 
 						public Date readDate(
-								final JsonNode json,
+								final JsonElement json,
 								final Type typeOfT,
 								final JsonDeserializationContext context)
 								throws JsonParseException {
-							return new Date(json.getValue().getLongValue());
+							return new Date(json.getAsJsonPrimitive().getAsLong());
 						}
 					});
 
-			gson = builder.build();
+			gson = builder.create();
 		}
 
 		return gson;

@@ -17,7 +17,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 public class AnonymWalletServiceImpl extends AbstractServiceImpl implements AnonymWalletService {
 
@@ -107,7 +107,7 @@ public class AnonymWalletServiceImpl extends AbstractServiceImpl implements Anon
 		};
 		// The task runs asynchronously on the shared thread pool; this method returns before any
 		// callback fires.
-		ServiceTask<OpenAnonymWalletOutput> task = new ServiceTask<OpenAnonymWalletOutput>(this.context, HttpMethod.POST, OPEN_ANONYM_WALLET_URL, getHeaderParameters(), global,
+		ServiceTask<?, OpenAnonymWalletOutput> task = new ServiceTask<>(this.context, HttpMethod.POST, OPEN_ANONYM_WALLET_URL, getHeaderParameters(), global,
 				OpenAnonymWalletOutput.class, serviceResponseHandler, 2, interceptor);
 
 		ThreadPoolService.submit(task);
@@ -146,7 +146,7 @@ public class AnonymWalletServiceImpl extends AbstractServiceImpl implements Anon
 		};
 
 		// Void.class means no response body is read; success carries no data to the callback.
-		ServiceTask<Void> task = new ServiceTask<Void>(this.context, HttpMethod.POST, CLOSE_ANONYM_WALLET_URL, getHeaderParameters(), global, Void.class, serviceResponseHandler, 2, interceptor);
+		ServiceTask<?, Void> task = new ServiceTask<>(this.context, HttpMethod.POST, CLOSE_ANONYM_WALLET_URL, getHeaderParameters(), global, Void.class, serviceResponseHandler, 2, interceptor);
 
 		ThreadPoolService.submit(task);
 	}

@@ -18,7 +18,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 public class BlackListServiceImpl extends AbstractServiceImpl implements BlackListService {
 	/**
@@ -90,7 +90,7 @@ public class BlackListServiceImpl extends AbstractServiceImpl implements BlackLi
 		};
 		// A GET with no body, so no GlobalInput wrapper and no security data are built for this
 		// call.
-		ServiceTask<GetBlackListOutput> task = new ServiceTask<GetBlackListOutput>(this.context, HttpMethod.GET, BLACKLIST_URL, getHeaderParameters(),
+		ServiceTask<?, GetBlackListOutput> task = new ServiceTask<>(this.context, HttpMethod.GET, BLACKLIST_URL, getHeaderParameters(),
 				GetBlackListOutput.class, serviceResponseHandler, 2, interceptor);
 
 		ThreadPoolService.submit(task);
@@ -130,7 +130,7 @@ public class BlackListServiceImpl extends AbstractServiceImpl implements BlackLi
 
 		// Uses the same URL as getBlackList; only the HTTP method tells reading the list apart
 		// from replacing it.
-		ServiceTask<Void> task = new ServiceTask<Void>(this.context, HttpMethod.POST, BLACKLIST_URL, getHeaderParameters(), global, Void.class, serviceResponseHandler, 2,
+		ServiceTask<?, Void> task = new ServiceTask<>(this.context, HttpMethod.POST, BLACKLIST_URL, getHeaderParameters(), global, Void.class, serviceResponseHandler, 2,
 				interceptor);
 		ThreadPoolService.submit(task);
 	}
@@ -169,7 +169,7 @@ public class BlackListServiceImpl extends AbstractServiceImpl implements BlackLi
 
 		// The response is parsed as GetBlackListOutput, so the success callback receives the list
 		// rather than nothing.
-		ServiceTask<GetBlackListOutput> task = new ServiceTask<GetBlackListOutput>(this.context, HttpMethod.POST, BLACKLIST_USER_URL, getHeaderParameters(), global, GetBlackListOutput.class,
+		ServiceTask<?, GetBlackListOutput> task = new ServiceTask<>(this.context, HttpMethod.POST, BLACKLIST_USER_URL, getHeaderParameters(), global, GetBlackListOutput.class,
 				serviceResponseHandler, 2, interceptor);
 		ThreadPoolService.submit(task);
 	}

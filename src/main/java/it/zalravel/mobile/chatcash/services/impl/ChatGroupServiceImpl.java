@@ -22,7 +22,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGroupService {
 	/**
@@ -101,7 +101,7 @@ public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGro
 			}
 		};
 
-		ServiceTask<SaveChatGroupOutput> task = new ServiceTask<SaveChatGroupOutput>(this.context, HttpMethod.POST, SEND_GROUP_URL, getHeaderParameters(), global, SaveChatGroupOutput.class,
+		ServiceTask<?, SaveChatGroupOutput> task = new ServiceTask<>(this.context, HttpMethod.POST, SEND_GROUP_URL, getHeaderParameters(), global, SaveChatGroupOutput.class,
 				sendGroupServiceResponseHandler, 2, interceptor);
 		ThreadPoolService.submit(task);
 	}
@@ -140,7 +140,7 @@ public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGro
 				callback.onMuteGroupSuccess(outputBean);
 			}
 		};
-		ServiceTask<SaveChatGroupOutput> task = new ServiceTask<SaveChatGroupOutput>(this.context, HttpMethod.POST, SEND_GROUP_URL, getHeaderParameters(), global, SaveChatGroupOutput.class,
+		ServiceTask<?, SaveChatGroupOutput> task = new ServiceTask<>(this.context, HttpMethod.POST, SEND_GROUP_URL, getHeaderParameters(), global, SaveChatGroupOutput.class,
 				muteGroupServiceResponseHandler, 2, interceptor);
 
 		ThreadPoolService.submit(task);
@@ -179,7 +179,7 @@ public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGro
 				callback.onModifyNameGroupSuccess(outputBean);
 			}
 		};
-		ServiceTask<SaveChatGroupOutput> task = new ServiceTask<SaveChatGroupOutput>(this.context, HttpMethod.POST, SEND_GROUP_URL, getHeaderParameters(), global, SaveChatGroupOutput.class,
+		ServiceTask<?, SaveChatGroupOutput> task = new ServiceTask<>(this.context, HttpMethod.POST, SEND_GROUP_URL, getHeaderParameters(), global, SaveChatGroupOutput.class,
 				modifyNameGroupServiceResponseHandler, 2, interceptor);
 
 		ThreadPoolService.submit(task);
@@ -217,7 +217,7 @@ public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGro
 				callback.onModifyImageGroupFailed(bean);
 			}
 		};
-		ServiceTask<SaveChatGroupOutput> task = new ServiceTask<SaveChatGroupOutput>(this.context, HttpMethod.POST, SEND_GROUP_URL, getHeaderParameters(), global, SaveChatGroupOutput.class,
+		ServiceTask<?, SaveChatGroupOutput> task = new ServiceTask<>(this.context, HttpMethod.POST, SEND_GROUP_URL, getHeaderParameters(), global, SaveChatGroupOutput.class,
 				modifyImageGroupServiceResponseHandler, 2, interceptor);
 
 		ThreadPoolService.submit(task);
@@ -258,7 +258,7 @@ public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGro
 		};
 
 		// DELETE with no body, so no security data is attached for this call.
-		ServiceTask<Void> task = new ServiceTask<Void>(this.context, HttpMethod.DELETE, SEND_GROUP_URL + urlPath, getHeaderParameters(), Void.class, leaveGroupServiceResponseHandler,
+		ServiceTask<?, Void> task = new ServiceTask<>(this.context, HttpMethod.DELETE, SEND_GROUP_URL + urlPath, getHeaderParameters(), Void.class, leaveGroupServiceResponseHandler,
 				2, interceptor);
 
 		ThreadPoolService.submit(task);
@@ -296,7 +296,7 @@ public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGro
 			}
 		};
 
-		ServiceTask<Void> task = new ServiceTask<Void>(this.context, HttpMethod.DELETE, SEND_GROUP_URL + urlPath, getHeaderParameters(), Void.class, deleteGroupServiceResponseHandler,
+		ServiceTask<?, Void> task = new ServiceTask<>(this.context, HttpMethod.DELETE, SEND_GROUP_URL + urlPath, getHeaderParameters(), Void.class, deleteGroupServiceResponseHandler,
 				2, interceptor);
 
 		ThreadPoolService.submit(task);
@@ -344,7 +344,7 @@ public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGro
 			}
 		};
 
-		ServiceTask<GetGroupsOutput> task = new ServiceTask<GetGroupsOutput>(this.context, HttpMethod.GET, urlPath, getHeaderParameters(), GetGroupsOutput.class, getGroupsServiceResponseHandler,
+		ServiceTask<?, GetGroupsOutput> task = new ServiceTask<>(this.context, HttpMethod.GET, urlPath, getHeaderParameters(), GetGroupsOutput.class, getGroupsServiceResponseHandler,
 				2, interceptor);
 
 		ThreadPoolService.submit(task);
@@ -380,7 +380,7 @@ public class ChatGroupServiceImpl extends AbstractServiceImpl implements ChatGro
 			}
 		};
 
-		ServiceTask<GetGroupsOutput> task = new ServiceTask<GetGroupsOutput>(this.context, HttpMethod.GET, urlPath, getHeaderParameters(), GetGroupsOutput.class, getGroupsServiceResponseHandler,
+		ServiceTask<?, GetGroupsOutput> task = new ServiceTask<>(this.context, HttpMethod.GET, urlPath, getHeaderParameters(), GetGroupsOutput.class, getGroupsServiceResponseHandler,
 				2, interceptor);
 
 		ThreadPoolService.submit(task);

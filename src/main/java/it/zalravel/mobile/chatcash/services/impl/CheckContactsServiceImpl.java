@@ -15,7 +15,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Service to check the user's contacts.
@@ -97,7 +97,7 @@ public class CheckContactsServiceImpl extends AbstractServiceImpl implements Che
 		// The task runs asynchronously; exactly one of onCheckContactsSuccess or
 		// onCheckContactsError is reached, with cancellation reported as an error with the message
 		// "Cancelled".
-		ServiceTask<CheckContactsOutput> task = new ServiceTask<CheckContactsOutput>(this.context, HttpMethod.POST, CHECK_CONTACTS_URL, getHeaderParameters(), global, CheckContactsOutput.class,
+		ServiceTask<?, CheckContactsOutput> task = new ServiceTask<>(this.context, HttpMethod.POST, CHECK_CONTACTS_URL, getHeaderParameters(), global, CheckContactsOutput.class,
 				serviceResponseHandler, 2, interceptor);
 
 		ThreadPoolService.submit(task);

@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton service that posts a delete-account request and maps every outcome to one
@@ -85,7 +85,7 @@ public class DeleteAccountServiceImpl extends AbstractServiceImpl implements Del
             }
         };
 
-        ServiceTask<GlobalInput, Void> task = new ServiceTask<GlobalInput, Void>(context, HttpMethod.POST, DELETE_ACCOUNT_URL, getHeaderParameters(), globalInput, Void.class, handler, 2, serviceInterceptor);
+        ServiceTask<?, Void> task = new ServiceTask<>(context, HttpMethod.POST, DELETE_ACCOUNT_URL, getHeaderParameters(), globalInput, Void.class, handler, 2, serviceInterceptor);
 
         ThreadPoolService.submit(task);
     }

@@ -15,7 +15,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton service that fetches dynamic chats and forwards the parsed output or an ErrorBean to
@@ -87,7 +87,7 @@ public class DynamicChatServiceImpl extends AbstractServiceImpl implements Dynam
         GlobalInput<RetrieveDynamicChatInput> globalInput = new GlobalInput<>();
         globalInput.setData(input);
         CommonUtils.setSecuritySmash(context, globalInput);
-        ServiceTask<GlobalInput, RetrieveDynamicChatOutput> task = new ServiceTask<GlobalInput, RetrieveDynamicChatOutput>(context, HttpMethod.POST, GET_DYNAMIC_CHATS, getHeaderParameters(), globalInput, RetrieveDynamicChatOutput.class, handler, 2, serviceInterceptor);
+        ServiceTask<?, RetrieveDynamicChatOutput> task = new ServiceTask<>(context, HttpMethod.POST, GET_DYNAMIC_CHATS, getHeaderParameters(), globalInput, RetrieveDynamicChatOutput.class, handler, 2, serviceInterceptor);
         ThreadPoolService.submit(task);
     }
 

@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton service that posts an edit of the plus limits; success carries no body, so only the
@@ -81,7 +81,7 @@ public class EditLimitsPlusServiceImpl extends AbstractServiceImpl implements Ed
             }
         };
 
-        ServiceTask<GlobalInput, Void> task = new ServiceTask<GlobalInput, Void>(context, HttpMethod.POST, EDIT_LIMITS_PLUS_URL, getHeaderParameters(), globalInput, Void.class, handler, 2, serviceInterceptor);
+        ServiceTask<?, Void> task = new ServiceTask<>(context, HttpMethod.POST, EDIT_LIMITS_PLUS_URL, getHeaderParameters(), globalInput, Void.class, handler, 2, serviceInterceptor);
 
         ThreadPoolService.submit(task);
     }

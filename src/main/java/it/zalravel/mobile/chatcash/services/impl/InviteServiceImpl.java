@@ -16,7 +16,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton service that sends an invite authorized by a passcode and returns a SendMessageOutput
@@ -94,7 +94,7 @@ public class InviteServiceImpl extends AbstractServiceImpl implements InviteServ
             }
         };
 
-        ServiceTask<GlobalInput, SendMessageOutput> task = new ServiceTask<GlobalInput, SendMessageOutput>(context, HttpMethod.POST, SEND_INVITE_URL, getHeaderParameters(), globalInput, SendMessageOutput.class, handler, 2, serviceInterceptor);
+        ServiceTask<?, SendMessageOutput> task = new ServiceTask<>(context, HttpMethod.POST, SEND_INVITE_URL, getHeaderParameters(), globalInput, SendMessageOutput.class, handler, 2, serviceInterceptor);
 
         ThreadPoolService.submit(task);
     }

@@ -52,7 +52,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import unnamed.ByteCodec;
 import unnamed.EncryptionException2;
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 public class MessagesServiceImpl extends AbstractServiceImpl implements
 		MessagesService {

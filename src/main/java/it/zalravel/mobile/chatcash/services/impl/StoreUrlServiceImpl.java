@@ -11,7 +11,7 @@ import it.zalravel.mobile.common.services.ThreadPoolService;
 import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton service that GETs the store URL and passes it to the caller's StoreUrlCallback.

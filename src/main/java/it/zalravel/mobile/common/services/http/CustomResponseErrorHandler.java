@@ -2,8 +2,8 @@ package it.zalravel.mobile.common.services.http;
 
 import java.io.IOException;
 
-import unnamed.ClientHttpResponse;
-import unnamed.DefaultResponseErrorHandler;
+import org.springframework.http.client.ClientHttpResponse;
+import org.springframework.web.client.DefaultResponseErrorHandler;
 
 /**
  * Spring-style error handler whose handleError does nothing, so an error status reaches the caller

@@ -8,10 +8,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClientHttpRequestExecution;
-import unnamed.ClientHttpRequestInterceptor;
-import unnamed.ClientHttpResponse;
-import unnamed.HttpRequest;
+import org.springframework.http.client.ClientHttpRequestExecution;
+import org.springframework.http.client.ClientHttpRequestInterceptor;
+import org.springframework.http.client.ClientHttpResponse;
+import org.springframework.http.HttpRequest;
 
 /**
  * Keeps a per-instance cookie jar in insertion order and replays it on every request made through

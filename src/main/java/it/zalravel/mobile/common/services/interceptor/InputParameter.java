@@ -2,8 +2,8 @@ package it.zalravel.mobile.common.services.interceptor;
 
 import android.content.Context;
 
-import unnamed.HttpHeaders;
-import unnamed.HttpMethod;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 
 /**
  * Request data handed to interceptors; only input can be replaced, so an interceptor may swap the

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import it.zalravel.mobile.common.services.ServiceResponseHandler;
 
-import unnamed.HttpHeaders;
-import unnamed.HttpMethod;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 
 /**
  * Extends the request data with the response type, listener, output, priority and interceptor, so

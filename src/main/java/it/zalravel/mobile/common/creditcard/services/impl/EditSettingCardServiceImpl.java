@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.services.ThreadPoolService;
 import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Carta di credito Scheda carta - implementazione messa a disposizione dei servizi per la gestione della carta di credito.
@@ -73,7 +73,7 @@ public class EditSettingCardServiceImpl extends AbstractServiceImpl implements E
     public void getEditSettingCard(EditSettingCardCallback callback) {
         // This GET sends no body, so the constructor without an input object is used and no
         // security data is added.
-        ServiceTask<Void, CreditCardProfileOutput> editSettingCardTask = new ServiceTask<>(context, HttpMethod.GET, EDIT_SETTING_CARD_URL,
+        ServiceTask<?, CreditCardProfileOutput> editSettingCardTask = new ServiceTask<>(context, HttpMethod.GET, EDIT_SETTING_CARD_URL,
                 getHeaderParameters(), CreditCardProfileOutput.class, createResponseHandler(callback), 2, serviceInterceptor);
 
         ThreadPoolService.submit(editSettingCardTask);
@@ -94,7 +94,7 @@ public class EditSettingCardServiceImpl extends AbstractServiceImpl implements E
             url += (relationshipType == null ? "?numeroRapporto=" : "&numeroRapporto=") + String.valueOf(relationshipNumber);
         }
 
-        ServiceTask<Void, CreditCardProfileOutput> editSettingCardTask = new ServiceTask<>(context, HttpMethod.GET, url, getHeaderParameters(),
+        ServiceTask<?, CreditCardProfileOutput> editSettingCardTask = new ServiceTask<>(context, HttpMethod.GET, url, getHeaderParameters(),
                 CreditCardProfileOutput.class, createResponseHandler(callback), 2, serviceInterceptor);
 
         ThreadPoolService.submit(editSettingCardTask);
@@ -174,7 +174,7 @@ public class EditSettingCardServiceImpl extends AbstractServiceImpl implements E
         };
 
         // This GET carries no body and no security data; it runs on the shared thread pool.
-        ServiceTask<Void, CreditCardProfilePlusOutput> editSettingCardPlusTask = new ServiceTask<>(context, HttpMethod.GET, url, getHeaderParameters(),
+        ServiceTask<?, CreditCardProfilePlusOutput> editSettingCardPlusTask = new ServiceTask<>(context, HttpMethod.GET, url, getHeaderParameters(),
                 CreditCardProfilePlusOutput.class, editSettingCardPlusResponseHandler, 2, serviceInterceptor);
 
         ThreadPoolService.submit(editSettingCardPlusTask);

@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Service that posts a credit card request and reports the outcome through
@@ -97,7 +97,7 @@ public class RequestCreditCardServiceImpl extends AbstractServiceImpl implements
 
         // POST with the wrapped input; the 2 and the interceptor are passed through to ServiceTask
         // unchanged.
-        ServiceTask<RequestCreditCardInput, Void> serviceTask = new ServiceTask<RequestCreditCardInput, Void>(context, HttpMethod.POST, REQUEST_CREDITCARD_URL, getHeaderParameters(), input, Void.class, mResponseHandler, 2, interceptor);
+        ServiceTask<?, Void> serviceTask = new ServiceTask<>(context, HttpMethod.POST, REQUEST_CREDITCARD_URL, getHeaderParameters(), input, Void.class, mResponseHandler, 2, interceptor);
         ThreadPoolService.submit(serviceTask);
     }
 

@@ -13,7 +13,7 @@ import it.zalravel.mobile.common.services.input.InputBean;
 import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Service that fetches the list of substitution reasons for a credit card and returns it through
@@ -85,7 +85,7 @@ public class SostitutionCreditCardServiceImpl extends AbstractServiceImpl implem
         };
         
         // GET with no body, so this constructor takes no input and no security fields are added.
-        ServiceTask<InputBean, ReasonOutputList> serviceTask = new ServiceTask<InputBean, ReasonOutputList>(context, HttpMethod.GET, SOSTITUTION_CREDITCARD_URL, getHeaderParameters(), ReasonOutputList.class, mResponseHandler, 2, interceptor);
+        ServiceTask<?, ReasonOutputList> serviceTask = new ServiceTask<>(context, HttpMethod.GET, SOSTITUTION_CREDITCARD_URL, getHeaderParameters(), ReasonOutputList.class, mResponseHandler, 2, interceptor);
 
         ThreadPoolService.submit(serviceTask);
     }

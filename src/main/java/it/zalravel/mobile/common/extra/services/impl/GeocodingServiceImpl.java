@@ -14,7 +14,8 @@ import it.zalravel.mobile.common.services.output.ErrorBean;
 
 import java.util.Map;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
+import unnamed.ConfigLoader;
 import unnamed.PropertiesAppConfig;
 
 /**
@@ -23,9 +24,9 @@ import unnamed.PropertiesAppConfig;
 public class GeocodingServiceImpl extends AbstractServiceImpl implements GeocodingService {
 
 	/**
-	 * Geocoding base URL
+	 * Geocoding base URL: the configuration setting geocodingUrl, else the public API.
 	 */
-	public static final String GET_ADDRESS_VALIDATION_URL = "https://maps.googleapis.com/maps/api/geocode/json";
+	public static final String GET_ADDRESS_VALIDATION_URL = ConfigLoader.getLoadedInstance().getProperties().getProperty("geocodingUrl", "https://maps.googleapis.com/maps/api/geocode/json");
 
 	
 	/**
@@ -121,8 +122,8 @@ public class GeocodingServiceImpl extends AbstractServiceImpl implements Geocodi
 		
 		// The GET is sent with no parameter map, because the whole query is in the URL. The 2
 		// passed to ServiceTask is the same in all three services.
-		ThreadPoolService.submit(new ServiceTask<GeocodingOutput>(context, HttpMethod.GET, 
-															serviceUrl, (Map<?, ?>)null,
+		ThreadPoolService.submit(new ServiceTask<>(context, HttpMethod.GET, 
+															serviceUrl, (Map<String, String>)null,
 															GeocodingOutput.class,
 															geocodingHandler, 2, serviceInterceptor) );
 		

@@ -14,7 +14,8 @@ import it.zalravel.mobile.common.services.output.ErrorBean;
 
 import java.util.Map;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
+import unnamed.ConfigLoader;
 
 /**
  * Implementation class for list places service.
@@ -24,9 +25,9 @@ import unnamed.HttpMethod;
 public class ListPlacesServiceImpl  extends AbstractServiceImpl implements ListPlacesService {
 
 	/**
-	 * List places base URL
+	 * List places base URL, with a query part: the configuration setting listPlacesUrl, else the public API.
 	 */
-	public static final String GET_LIST_PLACES_URL="https://api.foursquare.com/v2/venues/search?client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&v=20130815";	
+	public static final String GET_LIST_PLACES_URL=ConfigLoader.getLoadedInstance().getProperties().getProperty("listPlacesUrl", "https://api.foursquare.com/v2/venues/search?client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&v=20130815");	
 	/**
 	 * Singleton instance.
 	 */
@@ -111,8 +112,8 @@ public class ListPlacesServiceImpl  extends AbstractServiceImpl implements ListP
             }
         };
 		// The query lives entirely in the URL, so no parameter map is passed.
-		ThreadPoolService.submit(new ServiceTask<ListPlacesOutput>(context, HttpMethod.GET,
-															serviceUrl, (Map<?, ?>)null,
+		ThreadPoolService.submit(new ServiceTask<>(context, HttpMethod.GET,
+															serviceUrl, (Map<String, String>)null,
 															ListPlacesOutput.class,
 															geocodingHandler, 2, serviceInterceptor) );
 	}

@@ -13,7 +13,8 @@ import it.zalravel.mobile.common.services.output.ErrorBean;
 
 import java.util.Map;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
+import unnamed.ConfigLoader;
 import unnamed.PropertiesAppConfig;
 
 /**
@@ -22,9 +23,9 @@ import unnamed.PropertiesAppConfig;
 public class StaticMapServiceImpl extends AbstractServiceImpl implements StaticMapService {
 
 	/**
-	 * Static Map base URL
+	 * Static Map base URL, ending in "center=": the configuration setting staticMapUrl, else the public API.
 	 */
-	public static final String GET_STATIC_MAP_URL="https://maps.googleapis.com/maps/api/staticmap?maptype=roadmap&center=";
+	public static final String GET_STATIC_MAP_URL=ConfigLoader.getLoadedInstance().getProperties().getProperty("staticMapUrl", "https://maps.googleapis.com/maps/api/staticmap?maptype=roadmap&center=");
 	
 	/**
 	 * Every image is requested at this fixed size, whatever the caller's layout.
@@ -120,8 +121,8 @@ public class StaticMapServiceImpl extends AbstractServiceImpl implements StaticM
 		};
 		
 		// The response is read as raw bytes and goes to the callback unchanged.
-		ThreadPoolService.submit(new ServiceTask<byte[]>(context, HttpMethod.GET, 
-															GET_STATIC_MAP_URL + serviceUrl, (Map<?, ?>)null,
+		ThreadPoolService.submit(new ServiceTask<>(context, HttpMethod.GET, 
+															GET_STATIC_MAP_URL + serviceUrl, (Map<String, String>)null,
 															byte[].class,
 															geocodingHandler, 2, serviceInterceptor) );
 	}

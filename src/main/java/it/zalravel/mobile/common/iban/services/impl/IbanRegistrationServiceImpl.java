@@ -20,7 +20,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Service implementation used to register new IBAN on the P2P database.
@@ -107,10 +107,10 @@ public class IbanRegistrationServiceImpl extends AbstractServiceImpl implements 
 
 		};
 
-		ServiceTask<Void, CertifiedIbanListOutput> task;
+		ServiceTask<?, CertifiedIbanListOutput> task;
 		// GET with no body; the literal 2 is passed through unchanged to ServiceTask alongside the
 		// shared interceptor.
-		task = new ServiceTask<Void, CertifiedIbanListOutput>(context, HttpMethod.GET, CERTIFIED_IBAN_LIST_URL, getHeaderParameters(), CertifiedIbanListOutput.class, handler, 2, serviceInterceptor);
+		task = new ServiceTask<>(context, HttpMethod.GET, CERTIFIED_IBAN_LIST_URL, getHeaderParameters(), CertifiedIbanListOutput.class, handler, 2, serviceInterceptor);
 
 		ThreadPoolService.submit(task);
 	}

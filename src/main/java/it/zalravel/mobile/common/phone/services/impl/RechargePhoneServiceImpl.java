@@ -21,7 +21,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 public class RechargePhoneServiceImpl extends AbstractServiceImpl implements RechargePhoneService {
 
@@ -92,7 +92,7 @@ public class RechargePhoneServiceImpl extends AbstractServiceImpl implements Rec
 
 		// This call passes no body argument, unlike the other GET below, so it resolves to a
 		// different ServiceTask constructor.
-		ThreadPoolService.submit(new ServiceTask<Void, CarrierListOutput>(context, HttpMethod.GET, CARRIER_LIST_URL,
+		ThreadPoolService.submit(new ServiceTask<>(context, HttpMethod.GET, CARRIER_LIST_URL,
 				getHeaderParameters(), CarrierListOutput.class, handler, 2,
 				serviceInterceptor));
 
@@ -136,7 +136,7 @@ public class RechargePhoneServiceImpl extends AbstractServiceImpl implements Rec
 
 		};
 
-		ThreadPoolService.submit(new ServiceTask<Void, ChargePhoneParametersOutput>(context, HttpMethod.GET,
+		ThreadPoolService.submit(new ServiceTask<>(context, HttpMethod.GET,
 				paramterizedUrl, getHeaderParameters(), null, ChargePhoneParametersOutput.class, handler,
 				2, serviceInterceptor));
 	}

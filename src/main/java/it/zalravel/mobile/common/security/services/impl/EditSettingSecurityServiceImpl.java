@@ -15,7 +15,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Servizi riferiti alle impostazioni riferite alla sicurezza
@@ -93,7 +93,7 @@ public class EditSettingSecurityServiceImpl extends AbstractServiceImpl implemen
         };
 
         // The read is a GET with no body, so no security data is attached, unlike the POST below.
-        ServiceTask<Void, SecurityConfigurationInput> task = new ServiceTask<>(context, HttpMethod.GET, EDIT_SETTING_SECURITY, getHeaderParameters(), SecurityConfigurationInput.class, handler, 2, serviceInterceptor);
+        ServiceTask<?, SecurityConfigurationInput> task = new ServiceTask<>(context, HttpMethod.GET, EDIT_SETTING_SECURITY, getHeaderParameters(), SecurityConfigurationInput.class, handler, 2, serviceInterceptor);
         ThreadPoolService.submit(task);
     }
 

@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.services.output.ErrorBean;
 
 import java.util.Map;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Servizi riferiti alle impostazioni di sicurezza dei servizi Menù utilizzate dalla Mobile App
@@ -92,7 +92,7 @@ public class MenuFunctionSecurityServiceImpl extends AbstractServiceImpl impleme
         };
         // The header map is passed as an explicit null, not getHeaderParameters(), so this GET
         // goes out without the standard headers; the cast picks the constructor overload.
-        ServiceTask<Void, GetMenuFunctionSecurityOutput> task = new ServiceTask<>(context, HttpMethod.GET, GET_LIST_PLACES_URL, (Map<String, String>) null, GetMenuFunctionSecurityOutput.class, handler, 2, serviceInterceptor);
+        ServiceTask<?, GetMenuFunctionSecurityOutput> task = new ServiceTask<>(context, HttpMethod.GET, GET_LIST_PLACES_URL, (Map<String, String>) null, GetMenuFunctionSecurityOutput.class, handler, 2, serviceInterceptor);
         ThreadPoolService.submit(task);
     }
 

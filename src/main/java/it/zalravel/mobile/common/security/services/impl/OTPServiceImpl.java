@@ -20,7 +20,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * OTPService implementation.
@@ -123,7 +123,7 @@ public class OTPServiceImpl extends AbstractServiceImpl implements
 
 		// A GET with no GlobalInput and no security smash; the operation goes in the query string
 		// as the enum's value, e.g. "?type=RIMBORSO".
-		ServiceTask<String> task = new ServiceTask<String>(context,
+		ServiceTask<?, String> task = new ServiceTask<>(context,
 				HttpMethod.GET, GENERATE_OTP_URL + "?type=" + operation.getValue(),
 				getHeaderParameters(), String.class, handler,
 				2, interceptor);
@@ -141,7 +141,7 @@ public class OTPServiceImpl extends AbstractServiceImpl implements
 		CommonUtils.setSecuritySmash(context, input);
 
 		// create the ServiceTask
-		ServiceTask<Void> task = new ServiceTask<Void>(context,
+		ServiceTask<?, Void> task = new ServiceTask<>(context,
 				HttpMethod.POST, CHECK_OTP_URL, getHeaderParameters(), input,
 				Void.class, createCheckOtpHandler(callback),
 				2,  interceptor);
@@ -187,9 +187,9 @@ public class OTPServiceImpl extends AbstractServiceImpl implements
 		};
 
 		// Create the ServiceTask
-		ServiceTask<GenerateOTPPullOutput> task =
+		ServiceTask<?, GenerateOTPPullOutput> task =
 
-		new ServiceTask<GenerateOTPPullOutput>(context, HttpMethod.POST,
+		new ServiceTask<>(context, HttpMethod.POST,
 				GENERATE_OTP_PULL_URL, getHeaderParameters(), globalInput,
 				GenerateOTPPullOutput.class, handler,
 				2, interceptor);
@@ -210,7 +210,7 @@ public class OTPServiceImpl extends AbstractServiceImpl implements
 		CommonUtils.setSecuritySmash(context, input);
 
 		// Create the ServiceTask
-		ServiceTask<Void> task = new ServiceTask<Void>(context,
+		ServiceTask<?, Void> task = new ServiceTask<>(context,
 				HttpMethod.POST, VERIFY_OTP_PULL_URL, getHeaderParameters(),
 				input, Void.class, createCheckOtpHandler(callback),
 				2, interceptor);
@@ -228,7 +228,7 @@ public class OTPServiceImpl extends AbstractServiceImpl implements
 		CommonUtils.setSecuritySmash(context, input);
 
 		// Create the ServiceTask
-		ServiceTask<Void> task = new ServiceTask<Void>(context,
+		ServiceTask<?, Void> task = new ServiceTask<>(context,
 				HttpMethod.POST, VERIFY_OTP_PHYSICAL_URL,
 				getHeaderParameters(), input, Void.class,
 				createCheckOtpHandler(callback),

@@ -23,7 +23,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * The Class PassCodeServiceImpl.
@@ -134,7 +134,7 @@ public class PassCodeServiceImpl extends AbstractServiceImpl implements PassCode
 		CommonUtils.setSecuritySmash(context, input);
 
 		// The only call in these services that passes 1 instead of 2 for this task argument.
-		ServiceTask<TimestampOutput> task = new ServiceTask<TimestampOutput>(context, HttpMethod.POST, CHECK_PASSCODE_URL,
+		ServiceTask<?, TimestampOutput> task = new ServiceTask<>(context, HttpMethod.POST, CHECK_PASSCODE_URL,
 				getHeaderParameters(), input, TimestampOutput.class, handler, 1, interceptor);
 
 		// ...and execute it
@@ -181,7 +181,7 @@ public class PassCodeServiceImpl extends AbstractServiceImpl implements PassCode
 		CommonUtils.setSecuritySmash(context, input);
 
 		// ... create the ServiceTask ...
-    	ServiceTask<Void> task = new ServiceTask<Void>(context, HttpMethod.POST, CHECK_TEMPORARY_PASSCODE_URL,
+    	ServiceTask<?, Void> task = new ServiceTask<>(context, HttpMethod.POST, CHECK_TEMPORARY_PASSCODE_URL,
     			getHeaderParameters(), input, Void.class, handler, 2, interceptor);
 
     	// ...and execute it
@@ -226,7 +226,7 @@ public class PassCodeServiceImpl extends AbstractServiceImpl implements PassCode
 		};
 
 		// create the ServiceTask
-		ServiceTask<Void> task = new ServiceTask<Void>(context, HttpMethod.POST, MODIFY_PASSCODE_URL,
+		ServiceTask<?, Void> task = new ServiceTask<>(context, HttpMethod.POST, MODIFY_PASSCODE_URL,
 				getHeaderParameters(), input, Void.class, handler, 2,  interceptor);
 
 		// ... and execute it!
@@ -270,7 +270,7 @@ public class PassCodeServiceImpl extends AbstractServiceImpl implements PassCode
 		};
 
 		// create the ServiceTask
-		ServiceTask<String> task = new ServiceTask<String>(context, HttpMethod.POST, MODIFY_PASSCODE_WITH_RESET_URL,
+		ServiceTask<?, String> task = new ServiceTask<>(context, HttpMethod.POST, MODIFY_PASSCODE_WITH_RESET_URL,
 				getHeaderParameters(), input, String.class, handler, 2,  interceptor);
 
 		// ... and execute it
@@ -320,7 +320,7 @@ public class PassCodeServiceImpl extends AbstractServiceImpl implements PassCode
 		};
 
 		// create the ServiceTask
-		ServiceTask<String> task = new ServiceTask<String>(context, HttpMethod.POST, RESET_PASSCODE_URL, getHeaderParameters(),
+		ServiceTask<?, String> task = new ServiceTask<>(context, HttpMethod.POST, RESET_PASSCODE_URL, getHeaderParameters(),
 				input, String.class, handler, 2,  interceptor);
 
 		// and execute it

@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.services.interceptor.ServiceInterceptor;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * The Class RegisterDeviceServiceImpl.
@@ -101,7 +101,7 @@ public class RegisterDeviceServiceImpl extends
 		// body when the task is submitted.
 		CommonUtils.setSecuritySmash(context, globalInput);
 
-		ServiceTask<String> task = new ServiceTask<String>(context,
+		ServiceTask<?, String> task = new ServiceTask<>(context,
 				HttpMethod.POST, REGISTERDEVICE_URL, getHeaderParameters(),
 				globalInput, String.class, handler,
 				2, interceptor);

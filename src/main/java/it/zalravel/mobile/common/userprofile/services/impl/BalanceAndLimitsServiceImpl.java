@@ -26,7 +26,7 @@ import it.zalravel.mobile.common.utils.CommonUtils;
 
 import java.math.BigDecimal;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton client for the balance, limits, conditions and VPOS charge endpoints; every request

@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.userprofile.services.callbacks.ModifyEmailCallb
 import it.zalravel.mobile.common.userprofile.services.input.ModifyEmailInput;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton client for the email change request; like the other services, it keeps the latest

@@ -20,7 +20,7 @@ import it.zalravel.mobile.common.userprofile.services.output.GetUserInfoListOutp
 import it.zalravel.mobile.common.userprofile.services.output.UserInfo;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * This class manage the service responsible to gather info about user profile

@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.userprofile.services.callbacks.ManageNotificati
 import it.zalravel.mobile.common.userprofile.services.input.ManageNotificationPlusInput;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton client for the notification settings POST, which reports success with no data.

@@ -16,7 +16,7 @@ import it.zalravel.mobile.common.utils.CommonUtils;
 
 import java.util.Map;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * This class is responsible to change the phone number associated to the user

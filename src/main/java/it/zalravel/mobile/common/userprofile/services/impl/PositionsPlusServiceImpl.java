@@ -20,7 +20,7 @@ import it.zalravel.mobile.common.userprofile.services.input.SelectPositionInput;
 import it.zalravel.mobile.common.userprofile.services.output.GetPositionsPlusOutput;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton client for the "Plus" position endpoints: it fetches the list, selects a position and

@@ -17,7 +17,7 @@ import it.zalravel.mobile.common.userprofile.services.input.SelectPositionInput;
 import it.zalravel.mobile.common.userprofile.services.output.GetPositionsEnrollOutput;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton client for the enrol-time position endpoints: it fetches positions and selects one.

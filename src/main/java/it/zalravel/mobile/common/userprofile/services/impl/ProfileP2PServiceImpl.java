@@ -18,7 +18,7 @@ import it.zalravel.mobile.common.userprofile.services.callbacks.SetPrivacyFlagTo
 import it.zalravel.mobile.common.userprofile.services.input.DatiUtilizzoPrivacyInput;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton client for the P2P profile. It reads the profile, reads the "Plus" variant and sets

@@ -14,7 +14,7 @@ import it.zalravel.mobile.common.userprofile.services.callbacks.CheckTaxCodeCall
 import it.zalravel.mobile.common.userprofile.services.input.CheckTaxCodeInput;
 import it.zalravel.mobile.common.utils.CommonUtils;
 
-import unnamed.HttpMethod;
+import org.springframework.http.HttpMethod;
 
 /**
  * Singleton client for input validation; it currently checks a tax code against the user endpoint.

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * An encryption step failed.
+ */
+public class EncryptionException extends CryptoException {
+
+	private static final long serialVersionUID = 1L;
+
+	public EncryptionException(String message) {
+		super(message);
+	}
+
+	public EncryptionException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
