@@ -121,7 +121,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 			}
 		};
 
-		ServiceTask<GetPublicKeysOutput> serviceTask = new ServiceTask<GetPublicKeysOutput>(context, HttpMethod.GET,
+		ServiceTask<?, GetPublicKeysOutput> serviceTask = new ServiceTask<>(context, HttpMethod.GET,
 				url, (Map<String, String>) null, GetPublicKeysOutput.class,
 				serviceResponseHandler, 2, serviceInterceptor);
 		ThreadPoolService.submit(serviceTask);
@@ -187,7 +187,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                     }
                 };
 
-                ServiceTask<SendMessageOutput> serviceTask = new ServiceTask<SendMessageOutput>(context, HttpMethod.POST,
+                ServiceTask<?, SendMessageOutput> serviceTask = new ServiceTask<>(context, HttpMethod.POST,
                         SEND_MESSAGE_URL, getHeaderParameters(), globalInput,
                         SendMessageOutput.class, serviceResponseHandler, 2, serviceInterceptor);
                 ThreadPoolService.submit(serviceTask);
@@ -310,7 +310,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                 }
             };
 
-            ServiceTask<SendMessageGroupOutput> serviceTask = new ServiceTask<SendMessageGroupOutput>(context, HttpMethod.POST,
+            ServiceTask<?, SendMessageGroupOutput> serviceTask = new ServiceTask<>(context, HttpMethod.POST,
                     SEND_GROUP_URL,
                     getHeaderParameters(),
                     globalInput, SendMessageGroupOutput.class,
@@ -354,7 +354,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 			}
 		};
 
-		ServiceTask<AckOutput> serviceTask = new ServiceTask<AckOutput>(context, HttpMethod.POST,
+		ServiceTask<?, AckOutput> serviceTask = new ServiceTask<>(context, HttpMethod.POST,
 				SEND_ACK_WITH_GROUP_URL,
 				getHeaderParameters(),
 				globalInput, AckOutput.class, serviceResponseHandler,
@@ -416,7 +416,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 			}
 		};
 
-		ServiceTask<GetMessagesOutput> serviceTask = new ServiceTask<GetMessagesOutput>(context, HttpMethod.GET, url, getHeaderParameters(),
+		ServiceTask<?, GetMessagesOutput> serviceTask = new ServiceTask<>(context, HttpMethod.GET, url, getHeaderParameters(),
 				GetMessagesOutput.class,
 				serviceResponseHandler,
                 2, serviceInterceptor);
@@ -462,7 +462,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 			}
 		};
 
-		ServiceTask<GetMediaOutput> serviceTask = new ServiceTask<GetMediaOutput>(context, HttpMethod.GET, url,
+		ServiceTask<?, GetMediaOutput> serviceTask = new ServiceTask<>(context, HttpMethod.GET, url,
 				(Map<String, String>) null, GetMediaOutput.class,
 				serviceResponseHandler,
                 2,
@@ -575,7 +575,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 			}
 		};
 
-		ServiceTask<String> serviceTask = new ServiceTask<String>(context,
+		ServiceTask<?, String> serviceTask = new ServiceTask<>(context,
 				HttpMethod.POST, SEND_ACK_LIST_WITH_GROUP_URL,
 				getHeaderParameters(), globalInput, String.class,
 				serviceResponseHandler,
@@ -635,7 +635,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
             }
         };
 
-        ServiceTask<GetMessagesOutput> serviceTask = new ServiceTask<GetMessagesOutput>(context, HttpMethod.GET, url,
+        ServiceTask<?, GetMessagesOutput> serviceTask = new ServiceTask<>(context, HttpMethod.GET, url,
                 getHeaderParameters(),
                 GetMessagesOutput.class,
                 serviceResponseHandler,

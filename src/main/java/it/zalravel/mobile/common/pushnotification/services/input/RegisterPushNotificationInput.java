@@ -1,0 +1,12 @@
+package it.zalravel.mobile.common.pushnotification.services.input;
+
+import it.zalravel.mobile.common.services.input.InputBean;
+
+/**
+ * Request that registers the device for push notifications.
+ */
+public class RegisterPushNotificationInput extends InputBean {
+
+	private static final long serialVersionUID = 1L;
+
+}
