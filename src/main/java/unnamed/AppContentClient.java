@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+
 public interface AppContentClient {
 	/**
 	 * Despite the interface name, these methods cover loading and incrementing events.

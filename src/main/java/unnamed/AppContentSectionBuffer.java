@@ -23,7 +23,7 @@ public final class AppContentSectionBuffer extends EntityBuffer {
 		for (int i = 1; i < size; i++) {
 			DataHolder holder = holders.get(i);
 			if (holder != null) {
-				holder.ʽ();
+				holder.close();
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
@@ -9,7 +10,7 @@ public final class EventsApiImpl
 implements AppContentClient {
 
     @Override
-    public PendingResult<AppContentClient.EventsResult> load(GoogleApiClient client, boolean forceReload) {
+    public PendingResult<AppContentClient.EventsResult> loadEvents(GoogleApiClient client, boolean forceReload) {
         // Failure yields an empty event buffer rather than null.
         return client.enqueue(new EventBufferResultHandler(client) {
             @Override
@@ -24,7 +25,7 @@ implements AppContentClient {
     }
 
     @Override
-    public void increment(GoogleApiClient client, String eventId, int incrementAmount) {
+    public void incrementEvent(GoogleApiClient client, String eventId, int incrementAmount) {
         // false is passed so a missing service gives null and the call returns quietly.
         IPlayersService service = Games.findService(client, false);
         if (service == null) {
@@ -48,7 +49,7 @@ implements AppContentClient {
     }
 
     @Override
-    public PendingResult<AppContentClient.EventsResult> loadByIds(GoogleApiClient client, boolean forceReload, String... eventIds) {
+    public PendingResult<AppContentClient.EventsResult> loadEventsById(GoogleApiClient client, boolean forceReload, String... eventIds) {
         return client.enqueue(new EventBufferResultHandler(client) {
             public void runWith(IPlayersService service) throws RemoteException {
                 service.loadEventsByIds(this, forceReload, eventIds);
@@ -105,7 +106,7 @@ implements AppContentClient {
 
                 @Override
                 public EventBuffer getEvents() {
-                    return new EventBuffer(DataHolder.empty(14));
+                    return new EventBuffer(DataHolder.zzbI(14));
                 }
 
                 @Override

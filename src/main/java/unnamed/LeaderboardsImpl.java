@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
@@ -179,7 +180,7 @@ implements Leaderboards {
 
                 @Override
                 public PlayerScoreBuffer getScore() {
-                    return new PlayerScoreBuffer(DataHolder.empty(14));
+                    return new PlayerScoreBuffer(DataHolder.zzbI(14));
                 }
 
                 @Override
@@ -250,7 +251,7 @@ implements Leaderboards {
 
                 @Override
                 public LeaderboardScoreBuffer getScores() {
-                    return new LeaderboardScoreBuffer(DataHolder.empty(14));
+                    return new LeaderboardScoreBuffer(DataHolder.zzbI(14));
                 }
 
                 @Override
@@ -284,7 +285,7 @@ implements Leaderboards {
 
                 @Override
                 public LeaderboardBuffer getBuffer() {
-                    return new LeaderboardBuffer(DataHolder.empty(14));
+                    return new LeaderboardBuffer(DataHolder.zzbI(14));
                 }
 
                 @Override

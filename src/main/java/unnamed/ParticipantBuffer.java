@@ -16,7 +16,7 @@ public final class ParticipantBuffer extends DataBuffer
 
   public Participant getParticipant(int position)
   {
-    return new ParticipantRef(this.mDataHolder, position);
+    return new ParticipantRef(this.dataHolder, position);
   }
 
   protected ParticipantBuffer()

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.Player;
@@ -292,7 +293,7 @@ return new PlayersResult()
 public PlayerBuffer getPlayers()
 {
 // a failed load hands out an empty buffer
-return new PlayerBuffer(DataHolder.ˏ(14));
+return new PlayerBuffer(DataHolder.zzbI(14));
 }
 
 @Override

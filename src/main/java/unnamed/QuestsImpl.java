@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.quest.Milestone;
@@ -198,7 +199,7 @@ public final class QuestsImpl implements Quests {
                     int code = status.getStatusCode();
                     // Each call makes a new empty DataHolder that carries the status code. For
                     // example, code 7 gives an empty buffer reporting 7.
-                    return new MilestoneBuffer(DataHolder.empty(code));
+                    return new MilestoneBuffer(DataHolder.zzbI(code));
                 }
 
                 @Override

@@ -9,17 +9,17 @@ public final class ScopeUtils {
      * A null array is rejected; an empty array gives an empty result, and the order is kept.
      */
     public static String[] toScopeStrings(Scope[] scopes) {
-        ufb8c.ˊ(scopes, "scopes can't be null.");
+        java.util.Objects.requireNonNull(scopes, "scopes can't be null.");
         String[] strings = new String[scopes.length];
         for (int index = 0; index < scopes.length; index++) {
             // A null element throws NullPointerException here.
-            strings[index] = scopes[index].ˎ();
+            strings[index] = scopes[index].zzpb();
         }
         return strings;
     }
 
     public static String[] toScopeStrings(Set<Scope> scopes) {
-        ufb8c.ˊ(scopes, "scopes can't be null.");
+        java.util.Objects.requireNonNull(scopes, "scopes can't be null.");
         // The order follows the Set's iteration order.
         return toScopeStrings((Scope[]) scopes.toArray(new Scope[scopes.size()]));
     }

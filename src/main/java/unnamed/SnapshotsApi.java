@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
 
 public abstract interface SnapshotsApi
 {

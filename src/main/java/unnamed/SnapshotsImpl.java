@@ -51,7 +51,7 @@ public final class SnapshotsImpl implements Snapshots {
             @Override
             public SnapshotMetadataBuffer getMetadataBuffer() {
                // A new empty holder is built on each call, so release has nothing to free.
-               return new SnapshotMetadataBuffer(DataHolder.empty(14));
+               return new SnapshotMetadataBuffer(DataHolder.zzbI(14));
             }
 
             @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
@@ -10,7 +11,7 @@ public final class SocialImpl
 implements SnapshotsApi {
 
     @Override
-    public PendingResult<SnapshotsApi.SnapshotsResult> loadInbox(GoogleApiClient client, int sortOrder) {
+    public PendingResult<SnapshotsApi.SnapshotsResult> load(GoogleApiClient client, int sortOrder) {
         return client.enqueue(new StatusOnlyResultHandler(client) {
             protected void runWith(IPlayersService service) throws RemoteException {
                 service.loadInbox(this, sortOrder);
@@ -24,7 +25,7 @@ implements SnapshotsApi {
     }
 
     @Override
-    public void unregisterUpdateListener(GoogleApiClient client) {
+    public void unregisterListener(GoogleApiClient client) {
         IPlayersService service = Games.getService(client, false);
         if (service != null) {
             service.unregisterUpdateListener();
@@ -32,7 +33,7 @@ implements SnapshotsApi {
     }
 
     @Override
-    public void registerUpdateListener(GoogleApiClient client, UpdateListener listener) {
+    public void registerListener(GoogleApiClient client, SnapshotsListener listener) {
         IPlayersService service = Games.getService(client, false);
         if (service != null) {
             // The listener is first registered with the client, and what that returns is passed to
@@ -42,12 +43,12 @@ implements SnapshotsApi {
     }
 
     @Override
-    public PendingResult<SnapshotsApi.SnapshotsResult> loadInbox(GoogleApiClient client) {
-        return loadInbox(client, 0);
+    public PendingResult<SnapshotsApi.SnapshotsResult> loadAll(GoogleApiClient client) {
+        return load(client, 0);
     }
 
     @Override
-    public Intent getInboxIntent(GoogleApiClient client) {
+    public Intent getSelectSnapshotIntent(GoogleApiClient client) {
         // Has no null check; it relies on Games.getService returning a service.
         return Games.getService(client).getInboxIntent();
     }
@@ -76,7 +77,7 @@ implements SnapshotsApi {
 
                 @Override
                 public SnapshotBuffer getSnapshot() {
-                    return new SnapshotBuffer(DataHolder.empty(14));
+                    return new SnapshotBuffer(DataHolder.zzbI(14));
                 }
 
                 @Override

@@ -1,0 +1,6 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package com.google.android.gms.games;
+
+public interface Player {
+    String ˊ();
+}

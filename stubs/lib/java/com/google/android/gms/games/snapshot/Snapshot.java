@@ -1,0 +1,8 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package com.google.android.gms.games.snapshot;
+
+public interface Snapshot {
+    SnapshotMetadata getMetadata();
+
+    SnapshotContents getSnapshotContents();
+}

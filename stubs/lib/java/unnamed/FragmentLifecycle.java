@@ -1,0 +1,7 @@
+// Stand-in for the map fragment's lifecycle delegate type of Google Maps (play-services-maps),
+// which no registry here serves.
+package unnamed;
+
+public interface FragmentLifecycle extends LifecycleDelegate {
+    void getMapAsync(OnMapReadyCallback callback);
+}

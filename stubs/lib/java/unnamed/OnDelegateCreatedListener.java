@@ -1,0 +1,7 @@
+// Stand-in for the delegate-created listener of Google Play services' deferred fragment
+// lifecycle, which no registry here serves.
+package unnamed;
+
+public interface OnDelegateCreatedListener<T extends LifecycleDelegate> {
+    void onDelegateCreated(T delegate);
+}
