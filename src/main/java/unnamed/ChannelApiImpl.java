@@ -3,6 +3,7 @@ package unnamed;
 import android.content.IntentFilter;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
@@ -22,12 +23,12 @@ public class PlaceBuffer extends DataHolderBuffer
 		// this line.
 		status = PlacesStatusHelper.toStatus(dataHolder.getStatusCode());
 		// Attributions come from the holder's metadata bundle, if any
-		if (dataHolder == null || dataHolder.getMetadata() == null) {
+		if (dataHolder == null || dataHolder.zzpZ() == null) {
 			attributions = null;
 		} else {
 			// The key string must match the one the writer of the metadata bundle uses, or
 			// attributions come back null.
-			attributions = dataHolder.getMetadata()
+			attributions = dataHolder.zzpZ()
 					.getString("com.google.android.gms.location.places.PlaceBuffer.ATTRIBUTIONS_EXTRA_KEY");
 		}
 	}

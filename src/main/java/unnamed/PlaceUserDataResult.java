@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.location.places.personalized.PlaceUserData;
@@ -13,7 +14,7 @@ public final class PlaceUserDataResult extends DataBufferResult<PlaceUserData>
     private final Status status;
     
     public PlaceUserDataResult(final DataHolder dataHolder) {
-        this(dataHolder, StatusCodes.statusOf(dataHolder.ˊ()));
+        this(dataHolder, StatusCodes.statusOf(dataHolder.getStatusCode()));
     }
     
     private PlaceUserDataResult(final DataHolder dataHolder, final Status status) {
@@ -21,7 +22,7 @@ public final class PlaceUserDataResult extends DataBufferResult<PlaceUserData>
         // A holder's status code has to agree with the given status.
         boolean statusMatches = true;
         if (dataHolder != null) {
-            statusMatches = dataHolder.ˊ() == status.ˊॱ();
+            statusMatches = dataHolder.getStatusCode() == status.getStatusCode();
         }
         // Throws on a mismatch; a null holder, used by forStatus, always passes.
         Preconditions.checkArgument(statusMatches);

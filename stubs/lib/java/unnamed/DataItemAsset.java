@@ -1,0 +1,9 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package unnamed;
+
+public interface DataItemAsset {
+    String getId();
+    String getKey();
+    boolean isValid();
+    Object getEntity();
+}

@@ -1,0 +1,25 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package unnamed;
+
+import android.os.RemoteException;
+import com.google.android.gms.maps.model.LatLng;
+import java.util.List;
+
+public interface IPolylineDelegate {
+    boolean equalsRemote(IPolylineDelegate other) throws RemoteException;
+    int hashCodeRemote() throws RemoteException;
+    String getId() throws RemoteException;
+    void remove() throws RemoteException;
+    boolean isVisible() throws RemoteException;
+    void setVisible(boolean visible) throws RemoteException;
+    float getZIndex() throws RemoteException;
+    void setZIndex(float zIndex) throws RemoteException;
+    List<LatLng> getPoints() throws RemoteException;
+    void setPoints(List<LatLng> points) throws RemoteException;
+    boolean isGeodesic() throws RemoteException;
+    void setGeodesic(boolean geodesic) throws RemoteException;
+    float getWidth() throws RemoteException;
+    void setWidth(float width) throws RemoteException;
+    int getColor() throws RemoteException;
+    void setColor(int color) throws RemoteException;
+}
