@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An encryption step failed.
  */
-public class EncryptionException extends CryptoException {
+public class EncryptionException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
