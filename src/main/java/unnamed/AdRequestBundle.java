@@ -133,14 +133,14 @@ public class AdRequestBundle {
                            AdsHost.AppInfo appInfo) {
         // Argument order must match the main constructor exactly, since several neighbouring
         // parameters share the types long, String and List.
-        this(input.requestInfo.ˏ, adWebView, input.responseInfo.ॱ,
-                input.adIndex, input.responseInfo.ʼ,
-                input.responseInfo.ᐝ, input.responseInfo.ͺ,
-                input.responseInfo.ˏॱ, input.requestInfo.ᐝ,
-                input.responseInfo.ʻ, slotInfo, responseConfig, requestId,
-                input.responseMetadata, loaderConfig, input.responseInfo.ʽ, input.adSize,
-                input.responseInfo.ˊॱ, input.delay, input.responseTime,
-                input.responseInfo.ॱˋ, input.extras, appInfo, input.requestInfo.ʾ);
+        this(input.requestInfo.zzHt, adWebView, input.responseInfo.zzBQ,
+                input.adIndex, input.responseInfo.zzHV,
+                input.responseInfo.zzBR, input.responseInfo.errorCode,
+                input.responseInfo.zzHS, input.requestInfo.zzHv,
+                input.responseInfo.zzHT, slotInfo, responseConfig, requestId,
+                input.responseMetadata, loaderConfig, input.responseInfo.zzHU, input.adSize,
+                input.responseInfo.zzBU, input.delay, input.responseTime,
+                input.responseInfo.zzEF, input.extras, appInfo, input.requestInfo.zzHw);
     }
 
     /**

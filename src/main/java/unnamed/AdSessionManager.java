@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class AdSessionManager implements AdSettings.Listener {
      */
     void initCsiReporter() {
         CsiRequest csiRequest = new CsiRequest();
-        csiRequest.setParams(appContext, versionInfo.ॱ);
+        csiRequest.setParams(appContext, versionInfo.afmaVersion);
         try {
             csiReporter = AdsGlobals.getCsiFactory().createCsiReporter(csiRequest);
         } catch (IllegalArgumentException e) {
@@ -280,10 +281,10 @@ public class AdSessionManager implements AdSettings.Listener {
         Resources remoteRes = null;
         // Picks local resources or the remote package's resources by the version flag; if no
         // resources are found, the default is returned.
-        if (versionInfo.ˋ) {
+        if (versionInfo.zzNb) {
             remoteRes = this.appContext.getResources();
         } else {
-            remoteRes = PlayServicesAvailability.getRemoteResource(this.appContext);
+            remoteRes = GooglePlayServicesUtil.getRemoteResource(this.appContext);
         }
         return (remoteRes == null) ? defaultStr : remoteRes.getString(id);
     }
@@ -303,7 +304,7 @@ public class AdSessionManager implements AdSettings.Listener {
             AdSettings.registerListener(context, this);
             AdSettings.loadSettings(context, this);
             trackThread(Thread.currentThread());
-            sessionId = AdsGlobals.getAdUtils().getSessionIdentifier(context, versionInfo.ॱ);
+            sessionId = AdsGlobals.getAdUtils().getSessionIdentifier(context, versionInfo.afmaVersion);
 
             csiHelper = new CsiHelper(context.getApplicationContext(), this.versionInfo,
                     new CsiConfig(context.getApplicationContext(), this.versionInfo, AdFlags.settingsFlag.get()));

@@ -50,7 +50,7 @@ public final class AddressApi
         addressClient.requestAddress(request, requestCode);
         // The result is set as soon as the request is handed to the client, not when an address
         // comes back.
-        setResult(Status.ˊ);
+        setResult(Status.zzagC);
       }
     });
   }

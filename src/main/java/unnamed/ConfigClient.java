@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import unnamed.ApiClient.ConnectionCallbacks;
@@ -81,7 +82,7 @@ public class ConfigClient extends FitnessClient {
         protected Status checkStatus(Status status) {
             // Building a failed result from a status that fails this check throws an illegal
             // argument exception.
-            Checks.checkArgument(!status.ʻ());
+            Checks.checkArgument(!status.isSuccess());
             return status;
         }
     }

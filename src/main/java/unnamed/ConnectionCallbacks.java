@@ -31,8 +31,8 @@ public class ConnectionCallbacks
 		// Forwards only while the flag is set; after the first forwarded callback the flag is
 		// cleared, so later events are dropped until setConnected(true).
 		if (connected && callbacks != null) {
-			if (connectionresult.ˎ()) {
-				callbacks.onConnectionFailed(connectionresult.ˏ());
+			if (connectionresult.hasResolution()) {
+				callbacks.onConnectionFailed(connectionresult.getResolution());
 			} else {
 				callbacks.onConnected();
 			}

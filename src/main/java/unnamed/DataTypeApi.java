@@ -8,12 +8,12 @@ import com.google.android.gms.fitness.result.DataTypeResult;
  * Fitness calls for custom data types; the results come back as a PendingResult.
  */
 public interface DataTypeApi {
-    public abstract PendingResult<DataTypeResult> createCustomDataType(GoogleApiClient googleapiclient, DataTypeCreateRequest datatypecreaterequest);
+    public abstract u931<DataTypeResult> createCustomDataType(u996 googleapiclient, DataTypeCreateRequest datatypecreaterequest);
 
-    public abstract PendingResult<Status> disableFitness(GoogleApiClient googleapiclient);
+    public abstract u931<Status> disableFitness(u996 googleapiclient);
 
     /**
      * Looks up a data type by its string name.
      */
-    public abstract PendingResult<DataTypeResult> readDataType(GoogleApiClient googleapiclient, String s);
+    public abstract u931<DataTypeResult> readDataType(u996 googleapiclient, String s);
 }

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import unnamed.ApiClient.ConnectionCallbacks;
@@ -76,7 +77,7 @@ public class HistoryClient extends FitnessClient {
         protected Status checkStatus(Status status) {
             // Only a status that passes this check may become a failed result; any other status
             // throws.
-            Checks.checkArgument(!status.ʻ());
+            Checks.checkArgument(!status.isSuccess());
             return status;
         }
 

@@ -21,12 +21,12 @@ public final class MetadataBuffer extends DataBuffer {
             this.holder = dataHolder;
             this.rowIndex = rowIndex;
             // Resolved once per row so every field fetch uses the same window.
-            this.windowIndex = dataHolder.ˊ(rowIndex);
+            this.windowIndex = dataHolder.zzbH(rowIndex);
         }
 
         @Override
         public boolean isDataValid() {
-            return !this.holder.ᐝ();
+            return !this.holder.isClosed();
         }
 
         @Override
@@ -55,7 +55,7 @@ public final class MetadataBuffer extends DataBuffer {
         super(dataHolder);
         // Parcelled values in the holder's bundle must resolve against this class's loader or
         // unparcelling can fail.
-        dataHolder.ʼ().setClassLoader(MetadataBuffer.class.getClassLoader());
+        dataHolder.zzpZ().setClassLoader(MetadataBuffer.class.getClassLoader());
     }
 
     @Override

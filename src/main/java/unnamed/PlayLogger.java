@@ -57,7 +57,7 @@ public class PlayLogger {
      * Each event is sent with the context built at construction.
      */
     public void logEvent(long time, String tag, byte[] bytes, String... extra) {
-        logger.logEvent(loggerContext, new LogEvent(time, tag, bytes, extra));
+        logger.logEvent(loggerContext, new LogEvent(time, 0L, tag, bytes, extra));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -78,9 +79,9 @@ public class RecordingClient extends FitnessClient {
         }
 
         protected Status checkStatus(Status status) {
-            // Rejects any status for which ʻ() returns true, so only statuses that pass this check
+            // Rejects any status for which isSuccess() returns true, so only statuses that pass this check
             // are returned as failure results.
-            Preconditions.checkArgument(!status.ʻ());
+            Preconditions.checkArgument(!status.isSuccess());
             return status;
         }
     }

@@ -40,4 +40,22 @@ public abstract class ResultCallbackBase<T> extends ResultCallbacks.Stub {
     public void onFileDescriptor(Status status, ParcelFileDescriptor fileDescriptor) {
     }
 
+    public interface Callback<R> {
+        void onResult(R result);
+    }
+
+    public abstract static class ResultCallbackImpl<R, C extends ServiceApi.Client> extends ApiMethods.ResultCallbackImpl<R, C> implements Callback<R> {
+        public ResultCallbackImpl(Object clientKey, ApiClient apiClient) {
+            super(clientKey, apiClient);
+        }
+
+        @Override
+        protected Object createFailedResult(Status status) {
+            return onFailure(status);
+        }
+
+        protected Object onFailure(Status status) {
+            return status;
+        }
+    }
 }

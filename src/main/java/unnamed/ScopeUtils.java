@@ -23,4 +23,18 @@ public final class ScopeUtils {
         // The order follows the Set's iteration order.
         return toScopeStrings((Scope[]) scopes.toArray(new Scope[scopes.size()]));
     }
+
+    /**
+     * Adds the read scope that each write scope grants along with it.
+     */
+    public static Set<Scope> augment(Set<Scope> scopes) {
+        Set<Scope> augmented = new java.util.HashSet<Scope>(scopes);
+        for (Scope scope : scopes) {
+            String name = scope.zzpb();
+            if (name.endsWith(".write")) {
+                augmented.add(new Scope(name.substring(0, name.length() - ".write".length()) + ".read"));
+            }
+        }
+        return augmented;
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.DataSourcesRequest;
 import com.google.android.gms.fitness.request.SensorRegistrationRequest;
@@ -34,7 +35,7 @@ public class SensorRequests implements SensorsApi {
             }
 
             @Override
-            protected ApiResult createFailedResult(Status status) {
+            protected Result createFailedResult(Status status) {
                 return checkStatus(status);
             }
         });
@@ -43,7 +44,8 @@ public class SensorRequests implements SensorsApi {
     private PendingApiResult<Status> unregisterSensor(ApiClient googleApiClient, final SensorListener listener, final PendingIntent pendingIntent, final RemovalListener removalListener) {
         return googleApiClient.doWrite(new SensorsClient.SensorsResult(googleApiClient) {
             @Override
-            protected void doExecute(SensorsClient client) throws RemoteException {
+            protected void doExecute(ServiceApi.Client serviceClient) throws RemoteException {
+                SensorsClient client = (SensorsClient) serviceClient;
                 SensorRequests.UnregisterCallback callback = new SensorRequests.UnregisterCallback(this, removalListener);
                 String packageName = client.getContext().getPackageName();
                 ((SensorsService)client.getService()).unregister(new SensorUnregistrationRequest(listener, pendingIntent, callback, packageName));
@@ -55,7 +57,7 @@ public class SensorRequests implements SensorsApi {
             }
 
             @Override
-            protected ApiResult createFailedResult(Status status) {
+            protected Result createFailedResult(Status status) {
                 return checkStatus(status);
             }
         });
@@ -84,7 +86,7 @@ public class SensorRequests implements SensorsApi {
         if (listenerRegistration == null) {
             // A key with no registration completes at once with a fixed status instead of
             // contacting the service.
-            return new ImmediatePendingResult<>(Status.ˊ);
+            return new ImmediatePendingResult<>(Status.zzagC);
         } else {
             return unregisterSensor(client, listenerRegistration, null, new RemovalListener() {
                 @Override
@@ -143,7 +145,7 @@ public class SensorRequests implements SensorsApi {
         public void onResult(Status status) {
             // Listener is optional; it runs only when the status check passes, and always before
             // the result is delivered.
-            if (this.removalListener != null && status.ʻ()) {
+            if (this.removalListener != null && status.isSuccess()) {
                 this.removalListener.onUnregistered();
             }
 

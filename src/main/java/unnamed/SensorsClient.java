@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import unnamed.ApiClient.ConnectionCallbacks;
@@ -59,7 +60,7 @@ public class SensorsClient extends FitnessClient {
         }
     }
 
-    abstract static class SensorsBaseResult<R extends Result> extends ResultCallbackImpl<R, SensorsClient> {
+    abstract static class SensorsBaseResult<R extends Result> extends ResultCallbackImpl<R, SensorsClient> implements ResultCallbackBase.Callback<R> {
         public SensorsBaseResult(ApiClient apiClient) {
             // The sensors client key ties these calls to the SensorsClient held by the ApiClient.
             super(ApiConstants.SENSORS_CLIENT_KEY, apiClient);
@@ -80,7 +81,7 @@ public class SensorsClient extends FitnessClient {
         protected Status checkStatus(Status status) {
             // A status that fails this check throws, so a failed result is built only from an
             // accepted status.
-            Checks.checkArgument(!status.ʻ());
+            Checks.checkArgument(!status.isSuccess());
             return status;
         }
     }

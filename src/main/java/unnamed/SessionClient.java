@@ -99,11 +99,11 @@ public class SessionClient implements SessionApi {
 
     @Override
     public u931<Status> insertSession(u996 client, final SessionInsertRequest request) {
-        // This one overrides ˎ with SessionsClient as its parameter type and needs no cast, unlike
-        // the other calls.
+        // The client is cast here instead of in a separate execute method.
         return client.ˋ(new SessionsClient.SessionsResult(client) {
             @Override
-            protected void ˎ(SessionsClient sessionsClient) throws RemoteException {
+            protected void ˎ(u6c9.u2ca apiClient) throws RemoteException {
+                SessionsClient sessionsClient = (SessionsClient) apiClient;
                 SessionCallback sessionsCallback = new SessionCallback(this);
                 String packageName = sessionsClient.ˈ().getPackageName();
                 ((SessionService) sessionsClient.ˊᐝ()).ˊ(new SessionInsertRequest(request, sessionsCallback, packageName));

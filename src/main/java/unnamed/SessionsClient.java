@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import unnamed.ApiClient.ConnectionCallbacks;
@@ -58,7 +59,7 @@ public class SessionsClient extends FitnessClient {
         protected Status checkStatus(Status status) {
             // Creating a failed result from a status that fails this check throws instead of
             // returning.
-            Checks.checkArgument(!status.ʻ());
+            Checks.checkArgument(!status.isSuccess());
             return status;
         }
 

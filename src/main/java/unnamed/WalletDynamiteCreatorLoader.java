@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 
 public class WalletDynamiteCreatorLoader extends RemoteCreator {
@@ -17,7 +18,7 @@ public class WalletDynamiteCreatorLoader extends RemoteCreator {
      * Status 0 means Play services are available; any other status is thrown with that code.
      */
     public static WalletFragmentDelegate createFragment(Activity activity, FragmentHolder holder, WalletFragmentOptions options, WalletFragmentCallback callback) throws PlayServicesUnavailableException {
-        int canUseDynamite = PlayServicesAvailability.isGooglePlayServicesAvailable(activity);
+        int canUseDynamite = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
         if(canUseDynamite != 0) {
             throw new PlayServicesUnavailableException(canUseDynamite);
         } else {

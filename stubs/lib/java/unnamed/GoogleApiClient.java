@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public class GoogleApiClient {
+public class GoogleApiClient extends ApiClient {
     public <T> T enqueue(T call) {
         return call;
     }
@@ -18,25 +18,17 @@ public class GoogleApiClient {
         return call;
     }
 
-    public <T> T doRead(T call) {
-        return call;
-    }
-
-    public <T> T doWrite(T call) {
-        return call;
-    }
-
     public <L> ListenerRef<L> registerListener(L listener) {
         return new ListenerRef<L>(listener);
     }
 
-    public interface ConnectionCallbacks {
+    public interface ConnectionCallbacks extends ApiClient.ConnectionCallbacks, u996.u2cb {
         void onConnected(Bundle bundle);
 
         void onConnectionSuspended(int cause);
     }
 
-    public interface OnConnectionFailedListener {
+    public interface OnConnectionFailedListener extends ApiClient.OnConnectionFailedListener, ApiClient.ConnectionFailedListener, u996.If {
         void onConnectionFailed(ConnectionResult result);
     }
 }

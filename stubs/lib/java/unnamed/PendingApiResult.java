@@ -1,5 +1,5 @@
 // A stand-in for a Play-services internal type that can't be had here.
 package unnamed;
 
-public class PendingApiResult<R> extends PendingResult<R> {
+public class PendingApiResult<R> extends PendingResult<R> implements u931<R> {
 }

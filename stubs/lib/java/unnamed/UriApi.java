@@ -11,7 +11,7 @@ public interface UriApi {
 
     PendingApiResult<Result> requestUriWithPermission(ApiClient client, Uri uri);
 
-    interface Result {
+    interface Result extends ApiResult {
         Intent getIntent();
 
         Status getStatus();

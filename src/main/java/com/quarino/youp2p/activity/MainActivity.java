@@ -18,6 +18,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
@@ -61,8 +62,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 
 /**
  * The activity holding conversation fragments.
@@ -153,8 +152,8 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
         CookieSyncManager.createInstance(this);
       }
       //ADD CONVERSATIONS LIST FRAGMENT
-      FragmentManager mFragmentManager = getSupportFragmentManager();
-      FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+      android.support.v4.app.FragmentManager mFragmentManager = getSupportFragmentManager();
+      android.support.v4.app.FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
       mFragmentTransaction.add(R.id.inner_list, new ConversationsListFragment());
       mFragmentTransaction.commit();
       // Run the add at once so the conversation list exists before the profile callback may start
@@ -429,8 +428,8 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
             // This branch checks getProfileType, while onCreate checks getRapportoPlusType for the
             // same "L" rule.
             if (profilePlusOutput != null && !profilePlusOutput.getProfileType().equals("L") && profilePlusOutput.isFlagRapportoPlus()) {
-              FragmentManager mFragmentManager = getSupportFragmentManager();
-              FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+              android.support.v4.app.FragmentManager mFragmentManager = getSupportFragmentManager();
+              android.support.v4.app.FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
               PhoneContactsNewGroupMoneyExchangeFragment phoneContactsMoneyExchangeFragment = new PhoneContactsNewGroupMoneyExchangeFragment();
               // The back-stack name is the fragment's toString. Back navigation pops by count, not
               // by name, so the name is never looked up.
@@ -464,8 +463,8 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
 
         break;
       case R.id.new_group:
-        FragmentManager mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+        android.support.v4.app.FragmentManager mFragmentManager = getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         PhoneContactsNewGroupMoneyExchangeFragment phoneContactsMoneyExchangeFragment = new PhoneContactsNewGroupMoneyExchangeFragment();
         mFragmentTransaction.addToBackStack(phoneContactsMoneyExchangeFragment.toString());
         Bundle bundle = new Bundle();
@@ -532,8 +531,8 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
   }
 
   public void showPostPoned(View v) {
-    FragmentManager mFragmentManager = getSupportFragmentManager();
-    FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+    android.support.v4.app.FragmentManager mFragmentManager = getSupportFragmentManager();
+    android.support.v4.app.FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
     // Pushed with a null name so back returns to the list; changeTitle(false) in onBackPressed
     // puts the chat header back.
     mFragmentTransaction.addToBackStack((String) null);

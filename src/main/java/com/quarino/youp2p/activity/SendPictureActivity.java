@@ -220,30 +220,30 @@ public class SendPictureActivity extends Activity implements ConfirmAlertDialogC
 		// Initialize emoji stuff
 		final ImageView emojiButton = (ImageView) findViewById(R.id.emoji_button);
 		final EmojiPopupWindow emojiPopup = new EmojiPopupWindow(this.findViewById(R.id.lower_bar), this);
-		emojiPopup.setup();
+		emojiPopup.watchKeyboard();
 		emojiPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
 				emojiButton.setImageResource(R.drawable.emoji_button);
 			}
 		});
-		emojiPopup.setPopupCallback(new EmojiPopupWindow.EmojiPopupCallback() {
+		emojiPopup.setPopupListener(new EmojiPopupWindow.EmojiPopupCallback() {
 
 			@Override
-			public void onSoftKeyboardShown(int height) {
+			public void onKeyboardShown(int height) {
 			}
 
 			@Override
-			public void onSoftKeyboardHidden() {
+			public void onKeyboardHidden() {
 				if (emojiPopup.isShowing()) {
 					emojiPopup.dismiss();
 				}
 			}
 		});
-		emojiPopup.setEmojiSelectedCallback(new EmojiSelectorView.EmojiSelectedCallback() {
+		emojiPopup.setGridListener(new EmojiSelectorView.EmojiSelectedCallback() {
 
 			@Override
-			public void onEmojiconClicked(Emojicon emoji) {
+			public void onEmojiClick(Emojicon emoji) {
 				if (messageText == null || emoji == null) {
 					return;
 				}
@@ -259,9 +259,9 @@ public class SendPictureActivity extends Activity implements ConfirmAlertDialogC
 				}
 			}
 		});
-		emojiPopup.setBackspaceKeyListener(new EmojiPopupWindow.BackspaceKeyListener() {
+		emojiPopup.setBackspaceListener(new EmojiPopupWindow.BackspaceKeyListener() {
 			@Override
-			public void onBackspaceClicked(View view) {
+			public void onBackspace(View view) {
 				// Backspace from the emoji panel is sent as a synthetic DEL key event. The
 				// EditText then deletes exactly as the soft keyboard would, including whole
 				// surrogate pairs.
@@ -273,13 +273,13 @@ public class SendPictureActivity extends Activity implements ConfirmAlertDialogC
 			@Override
 			public void onClick(View v) {
 				if (!emojiPopup.isShowing()) {
-					if (emojiPopup.isKeyboardOpen()) {
-						emojiPopup.hideKeyboard();
+					if (emojiPopup.isKeyboardShown()) {
+						emojiPopup.showAtBottom();
 						emojiButton.setImageResource(R.drawable.keyboard_button);
 					} else {
 						messageText.setFocusableInTouchMode(true);
 						messageText.requestFocus();
-						emojiPopup.showKeyboard();
+						emojiPopup.showOrDefer();
 
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.showSoftInput(messageText, InputMethodManager.SHOW_IMPLICIT);

@@ -427,24 +427,24 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
 
         emojiButton = (ImageView) findViewById(R.id.emoji_button);
         final EmojiPopupWindow emojiPopup = new EmojiPopupWindow(findViewById(R.id.lower_bar), this);
-        emojiPopup.init();
+        emojiPopup.watchKeyboard();
         emojiPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 emojiButton.setImageResource(R.drawable.emoji_button);
             }
         });
-        emojiPopup.setPopupCallback(new EmojiPopupWindow.EmojiPopupCallback() {
+        emojiPopup.setPopupListener(new EmojiPopupWindow.EmojiPopupCallback() {
             @Override
-            public void onPageSelected(int position) { }
+            public void onKeyboardShown(int height) { }
             @Override
-            public void onClose() {
+            public void onKeyboardHidden() {
                 if (emojiPopup.isShowing()) emojiPopup.dismiss();
             }
         });
-        emojiPopup.setEmojiSelectedCallback(new EmojiSelectorView.EmojiSelectedCallback() {
+        emojiPopup.setGridListener(new EmojiSelectorView.EmojiSelectedCallback() {
             @Override
-            public void onEmojiSelected(Emojicon emoji) {
+            public void onEmojiClick(Emojicon emoji) {
                 if (messageView == null || emoji == null)
                     return;
 
@@ -461,9 +461,9 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
                 }
             }
         });
-        emojiPopup.setBackspaceKeyListener(new EmojiPopupWindow.BackspaceKeyListener() {
+        emojiPopup.setBackspaceListener(new EmojiPopupWindow.BackspaceKeyListener() {
             @Override
-            public void onBackspaceClick(View view) {
+            public void onBackspace(View view) {
                 // This sends a synthetic delete key to the field, so the editor handles removal of
                 // multi-character emoji itself.
                 KeyEvent event = new KeyEvent(0L, 0L, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6);
@@ -476,8 +476,8 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
             public void onClick(View v) {
                 if (!emojiPopup.isShowing()) {
                     //If keyboard is visible, simply show the emoji popup
-                    if (emojiPopup.isKeyboardShowing()) {
-                        emojiPopup.hideKeyboard();
+                    if (emojiPopup.isKeyboardShown()) {
+                        emojiPopup.showAtBottom();
                         emojiButton.setImageResource(R.drawable.keyboard_button);
                     }
 
@@ -485,7 +485,7 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
                     else {
                         messageView.setFocusableInTouchMode(true);
                         messageView.requestFocus();
-                        emojiPopup.showKeyboard();
+                        emojiPopup.showOrDefer();
 
                         final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.showSoftInput(messageView, InputMethodManager.SHOW_IMPLICIT);

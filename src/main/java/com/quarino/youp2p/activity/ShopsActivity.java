@@ -52,8 +52,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 
 /**
  * Lista Esercenti
@@ -234,7 +232,7 @@ public class ShopsActivity extends BottomBarBaseFragmentActivity implements Conf
 	}
 
 	private void closeFragment() {
-		FragmentManager fm = getSupportFragmentManager();
+		android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
 		// Uses commit rather than commitAllowingStateLoss, so calling this after state is saved
 		// throws.
 		fm.beginTransaction().remove(shopsListFragment).commit();
@@ -242,8 +240,8 @@ public class ShopsActivity extends BottomBarBaseFragmentActivity implements Conf
 	}
 
 	private void startFragment(DynamicChatOutputType type, boolean isEnrolled) {
-		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = fm.beginTransaction();
+		android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
 		if(isEnrolled)
 			shopsListFragment = ShopsListFragment.getInstance(type);
 		else

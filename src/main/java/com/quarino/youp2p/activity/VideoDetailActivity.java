@@ -205,7 +205,7 @@ public class VideoDetailActivity extends Activity{
 								String key = new String(EncryptionUtils.decryptUsingPrivate(mm.getMediumKey(), privateKey));
 								
 								byte[] encBase64 = Base64.decode(mm.getMedium(), Base64.DEFAULT);
-								byte[] base64Video = EncryptionUtils.decryptUsingAES(encBase64, key);
+								String base64Video = EncryptionUtils.decryptUsingAES(encBase64, key);
 								decryptedVideo = Base64.decode(base64Video, Base64.DEFAULT);
 								
 								String path = Utils.getValidMediaPath(getBaseContext(), Build.VERSION.SDK_INT) + File.separator + "Chat&Cash" + File.separator + ".Chat&Cash Video";

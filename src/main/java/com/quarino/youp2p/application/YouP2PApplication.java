@@ -61,6 +61,8 @@ public class YouP2PApplication extends MultiDexApplication {
     private static Integer lastMarkedId = null;
     private static boolean selectionFlag = false;
     private static boolean secondaryFlag = false;
+    // True until the first login has opened the main screen (DoLogin clears it).
+    private static boolean startFlag = true;
     // Stays null when the property is absent or empty, so callers can tell "no override" from
     // false.
     private static Boolean enableAllOverride;
@@ -191,5 +193,13 @@ public class YouP2PApplication extends MultiDexApplication {
 
     public static boolean isSecondaryFlag() {
         return secondaryFlag;
+    }
+
+    public static boolean getStartFlag() {
+        return startFlag;
+    }
+
+    public static void setStartFlag(boolean startFlag) {
+        YouP2PApplication.startFlag = startFlag;
     }
 }

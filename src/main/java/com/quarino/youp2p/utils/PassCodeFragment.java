@@ -509,6 +509,15 @@ public class PassCodeFragment extends DialogFragment implements CheckTemporaryPa
 		    }
 		}
 	    }
+
+	    // The pad reacts to presses only.
+	    public void onRelease(int primaryCode) {}
+	    public void onKey(int primaryCode, int[] keyCodes) {}
+	    public void onText(CharSequence text) {}
+	    public void swipeLeft() {}
+	    public void swipeRight() {}
+	    public void swipeDown() {}
+	    public void swipeUp() {}
 	};
 	return basicOnKeyboardActionListener;
     }

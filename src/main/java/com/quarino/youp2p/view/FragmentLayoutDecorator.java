@@ -1,6 +1,7 @@
 package com.quarino.youp2p.view;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashMap;

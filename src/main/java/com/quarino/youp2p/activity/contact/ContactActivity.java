@@ -154,7 +154,7 @@ public class ContactActivity extends Activity implements IFuelOrSettingsStep, IR
                         // Counts only numbers the parser reports as not valid whose national
                         // number starts with 3, e.g. 3331234567. A valid number does not count
                         // here, even if it starts with 3.
-                        mobilePhoneIsPresent = !parsedPhoneNumber.isValid() && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3");
+                        mobilePhoneIsPresent = !phoneNumberParser.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3");
 
                         if (mobilePhoneIsPresent) {
                             break;

@@ -196,7 +196,7 @@ public class ContactsList implements Parcelable {
 						parsedPhoneNumber = phoneNumberParser.parse(phoneNumber.getPhoneNumber(),"IT");
 						// Keeps numbers the parser reports as not valid whose national number
 						// starts with "3".
-						if (!parsedPhoneNumber.isValid() && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3")) {
+						if (!phoneNumberParser.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3")) {
 							phonesList.add(phoneNumber.getPhoneNumber());
 						}
 					} catch(NumberParseException phe) {

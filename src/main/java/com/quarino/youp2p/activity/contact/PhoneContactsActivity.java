@@ -179,11 +179,11 @@ public class PhoneContactsActivity extends BottomBarBaseFragmentActivity {
             // the list is not rebuilt on every resume.
             if (phoneContactsFragment == null) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fragmentManager.ˏ();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 phoneContactsFragment = new PhoneContactsFragment();
-                fragmentTransaction.ॱ(R.id.contacts_list, phoneContactsFragment);
-                fragmentTransaction.ᐝ();
-                fragmentManager.ˎ();
+                fragmentTransaction.add(R.id.contacts_list, phoneContactsFragment);
+                fragmentTransaction.commit();
+                fragmentManager.executePendingTransactions();
             }
 
         }
@@ -264,8 +264,8 @@ public class PhoneContactsActivity extends BottomBarBaseFragmentActivity {
             hideSearch(searchButton);
             return;
         }
-        if (getSupportFragmentManager().ʻ() > 0) {
-            getSupportFragmentManager().ˊ();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStack();
         } else {

@@ -138,7 +138,7 @@ public class PhoneContactsCommonFragment extends Fragment {
      * and no usable mobile number.
      */
     private static void filterSavedContacts(ArrayList<Contact> contacts) {
-        PhoneNumberUtil instance = PhoneNumberUtil.ˏ();
+        PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
 
         Iterator<Contact> iterator = contacts.iterator();
         while (iterator.hasNext()) {
@@ -169,9 +169,9 @@ public class PhoneContactsCommonFragment extends Fragment {
                         if (ContactsListType.SHARABLE.equals(contactsListType)) {
                             try {
                                 //some phone numbers start with +
-                                Phonenumber.PhoneNumber parsedPhoneNumber = instance.ˏ(CommonUtils.formatPhoneNumberFromZeroToPlus(_phoneNumber.getPhoneNumber()), "IT");
+                                Phonenumber.PhoneNumber parsedPhoneNumber = instance.parse(CommonUtils.formatPhoneNumberFromZeroToPlus(_phoneNumber.getPhoneNumber()), "IT");
                                 // keep only numbers whose national part starts with 3
-                                if (!parsedPhoneNumber.ͺ() && String.valueOf(parsedPhoneNumber.ˎ()).startsWith("3"))
+                                if (!instance.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3"))
                                     continue;
                                 // Numbers that fail to parse are logged and kept, because the
                                 // exception skips this removal.

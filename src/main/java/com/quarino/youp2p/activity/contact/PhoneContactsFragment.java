@@ -121,7 +121,7 @@ public class PhoneContactsFragment extends PhoneContactsCommonFragment implement
 
 		// Empty at first; the adapter is given this same list, and showContacts fills it later and
 		// then notifies.
-		contactsListForAdapter = new ArrayList<Object>();
+		contactsListForAdapter = new ArrayList<Contact>();
 
 		functionsLayout = createFunctionsLayout(inflater);
 		// The header goes in before setAdapter, so the actions scroll together with the contacts.

@@ -126,7 +126,7 @@ public class PhoneContactsInviteFragment extends PhoneContactsCommonFragment
             }
         });
 
-        contactsListForAdapter = new ArrayList<Object>();
+        contactsListForAdapter = new ArrayList<Contact>();
         ExpandableContactsArrayAdapter adapter = new ExpandableContactsArrayAdapter(rootView.getContext(), this,
                 contactsListForAdapter, contactsListView, YouP2PApplication.isBusy());
         contactsListView.setAdapter(adapter);

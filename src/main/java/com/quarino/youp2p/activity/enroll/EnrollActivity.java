@@ -114,7 +114,7 @@ public class EnrollActivity extends BaseActivity implements IEnrollStep, Confirm
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_master_conteiner);
@@ -402,7 +402,7 @@ public class EnrollActivity extends BaseActivity implements IEnrollStep, Confirm
         headerContainer.setVisibility(View.GONE);
 
         EnrollPassCodeHandler enrollPassCodeHandler = new EnrollPassCodeHandler(this,this,isClientP2P);
-        enrollPassCodeHandler.showPassCodeFragment();
+        enrollPassCodeHandler.start();
         // currentFragment is cleared because the passcode screen is shown by the handler and
         // cannot veto a back press.
         currentFragment = null;

@@ -283,6 +283,6 @@ public class ChatAndCashServiceInterceptor implements ServiceInterceptor {
 	 * same interceptor, so another credential challenge is handled the same way.
 	 */
 	protected void reSubmitTask(GlobalInput globalInput, OutputParameter outputParameter) {
-		ThreadPoolService.submit(new ServiceTask<GlobalInput>(outputParameter.getContext(), outputParameter.getHttpMethod(), outputParameter.getUrl(), outputParameter.getHeaders(), globalInput, outputParameter.getType(), outputParameter.getListener(), outputParameter.getPriority(), outputParameter.getServiceInterceptor()));
+		ThreadPoolService.submit(new ServiceTask(outputParameter.getContext(), outputParameter.getHttpMethod(), outputParameter.getUrl(), outputParameter.getHeaders(), globalInput, outputParameter.getType(), outputParameter.getListener(), outputParameter.getPriority(), outputParameter.getServiceInterceptor()));
 	}
 }

@@ -6,9 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.ApiResult;
 import unnamed.DataSourcesResultCreator;
 
-public class DataSourcesResult implements Parcelable {
+public class DataSourcesResult implements Parcelable, ApiResult {
     private final int j;
     private final ArrayList localArrayList;
     private final Status localStatus;
@@ -28,6 +29,11 @@ public class DataSourcesResult implements Parcelable {
     }
 
     public Status ॱ() {
+        return localStatus;
+    }
+
+    @Override
+    public Status getStatus() {
         return localStatus;
     }
 

@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.DataType;
 import unnamed.DataTypeResultCreator;
+import unnamed.ue21;
 
-public class DataTypeResult implements Parcelable {
+public class DataTypeResult implements Parcelable, ue21 {
     private final int j;
     private final Status localStatus;
     private final DataType localDataType;
@@ -18,6 +19,7 @@ public class DataTypeResult implements Parcelable {
         this.localDataType = localDataType;
     }
 
+    @Override
     public Status ॱ() {
         return localStatus;
     }

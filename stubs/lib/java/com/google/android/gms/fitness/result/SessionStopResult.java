@@ -7,8 +7,9 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.SessionStopResultCreator;
+import unnamed.ue21;
 
-public class SessionStopResult implements Parcelable {
+public class SessionStopResult implements Parcelable, ue21 {
     private final int versionCode;
     private final Status status;
     private final ArrayList sessions;
@@ -24,6 +25,11 @@ public class SessionStopResult implements Parcelable {
     }
 
     public Status getStatus() {
+        return status;
+    }
+
+    @Override
+    public Status ॱ() {
         return status;
     }
 

@@ -1,0 +1,7 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package com.google.android.gms.appdatasearch;
+
+public class GetRecentContextCall {
+    public static class Response {
+    }
+}

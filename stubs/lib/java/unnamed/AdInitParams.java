@@ -1,0 +1,10 @@
+// A stand-in for a Play-services ads internal type that can't be had here.
+package unnamed;
+
+public class AdInitParams {
+    private String appId;
+
+    public String getAppId() {
+        return appId;
+    }
+}

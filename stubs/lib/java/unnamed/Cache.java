@@ -1,0 +1,8 @@
+// A stand-in for a tag manager internal type that can't be had here.
+package unnamed;
+
+public interface Cache<K, V> {
+    V get(K key);
+
+    void put(K key, V value);
+}

@@ -1,0 +1,8 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package unnamed;
+
+public class ComparableValue {
+    public int compareTo(ComparableValue other) {
+        return 0;
+    }
+}

@@ -1,0 +1,5 @@
+// A stand-in for an MP4 box writer internal type that can't be had here.
+package unnamed;
+
+public interface ContainerBox extends Box {
+}

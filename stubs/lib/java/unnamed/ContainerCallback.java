@@ -1,0 +1,5 @@
+// A stand-in for a tag manager internal type that can't be had here.
+package unnamed;
+
+public interface ContainerCallback {
+}

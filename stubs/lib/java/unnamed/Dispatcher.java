@@ -1,0 +1,7 @@
+// A stand-in for a tag manager internal type that can't be had here.
+package unnamed;
+
+public class Dispatcher {
+    public void dispatch(TrackerData data) {
+    }
+}

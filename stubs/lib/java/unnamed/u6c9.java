@@ -1,0 +1,7 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package unnamed;
+
+public class u6c9 {
+    public interface u2ca {
+    }
+}

@@ -1,0 +1,8 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public interface ue21 {
+    Status ॱ();
+}
