@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A decryption step failed.
+ * A decryption step failed. Unchecked: callers also catch it around code that declares none.
  */
-public class DecryptionException extends CryptoException {
+public class DecryptionException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * An encryption step failed.
+ * An encryption step failed. Unchecked: callers also catch it around code that declares none.
  */
-public class EncryptionException extends Exception {
+public class EncryptionException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

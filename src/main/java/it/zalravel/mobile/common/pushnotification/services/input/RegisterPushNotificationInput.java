@@ -9,4 +9,14 @@ public class RegisterPushNotificationInput extends InputBean {
 
 	private static final long serialVersionUID = 1L;
 
+	private String registrationId;
+
+	public String getRegistrationId() {
+		return registrationId;
+	}
+
+	public void setRegistrationId(String registrationId) {
+		this.registrationId = registrationId;
+	}
+
 }
