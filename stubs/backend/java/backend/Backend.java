@@ -945,7 +945,7 @@ public final class Backend {
         u.passcode = decryptDevice(u, enc);
         u.attempts = 0;
         u.enrolled = true;
-        if (r.s("rapportoPrincipaleId") != null) {
+        if (r.s("rapportoPrincipaleId") != null && !r.s("rapportoPrincipaleId").isEmpty()) {
             u.principal = str(position(u, r.s("rapportoPrincipaleId")), "id");
         }
         notifications(u, arr(r.data, "rapportoNotificationPlusList"));
