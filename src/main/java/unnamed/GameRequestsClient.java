@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.request.GameRequest;
@@ -163,8 +164,8 @@ public final class GameRequestsClient implements GameRequests {
 				public GameRequestBuffer get(int type) {
 					// The buffer is built from the status code alone, so the type argument is
 					// ignored.
-					int statusCode = status.ˊॱ();
-					return new GameRequestBuffer(DataHolder.ˏ(statusCode));
+					int statusCode = status.getStatusCode();
+					return new GameRequestBuffer(DataHolder.zzbI(statusCode));
 				}
 
 				@Override

@@ -35,7 +35,7 @@ public final class Panorama {
      * Public handle pairing the builder with its key under a name.
      */
     public static final ApiResults<ApiResults.ApiOptions.ClientOptions> API = new ApiResults<>("Panorama.API", Panorama.PANORAMA_CLIENT_BUILDER, Panorama.PANORAMA_CLIENT_KEY);
-    public static final PanoramaApi PANORAMA_CLIENT2 = new UriRequests();
+    public static final UriApi PANORAMA_CLIENT2 = new UriRequests();
 
     private Panorama() {
     }

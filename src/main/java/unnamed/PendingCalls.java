@@ -58,7 +58,7 @@ public final class PendingCalls implements PendingCallsApi {
             protected void doExecute(CallService service) {
                 service.removeCall(callId);
                 // Success is reported without waiting on any service reply.
-                setResult(Status.ˊ);
+                setResult(Status.zzagC);
             }
         });
     }
@@ -76,7 +76,7 @@ public final class PendingCalls implements PendingCallsApi {
         }
 
         @Override
-        public ApiResult createFailedResult(Status status) {
+        public com.google.android.gms.common.api.Result createFailedResult(Status status) {
             return passStatus(status);
         }
     }
@@ -91,7 +91,7 @@ public final class PendingCalls implements PendingCallsApi {
         }
 
         @Override
-        public ApiResult createFailedResult(Status status) {
+        public com.google.android.gms.common.api.Result createFailedResult(Status status) {
             return passStatus(status);
         }
     }

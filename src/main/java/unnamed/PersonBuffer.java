@@ -13,7 +13,7 @@ public final class PersonBuffer extends DataBuffer {
      */
     public PersonBuffer(DataHolder dataHolder) {
         super(dataHolder);
-        if(dataHolder.getMetadata() != null && dataHolder.getMetadata().getBoolean("com.google.android.gms.plus.IsSafeParcelable", false))
+        if(dataHolder.zzpZ() != null && dataHolder.zzpZ().getBoolean("com.google.android.gms.plus.IsSafeParcelable", false))
             persons = new ParcelableBuffer<PersonEntity>(dataHolder, PersonEntity.CREATOR);
         else
             persons = null;

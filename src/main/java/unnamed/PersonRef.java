@@ -61,13 +61,11 @@ public final class PersonRef extends DataHolderRow
         return 0;
     }
 
-    @Override
     public String getId()
     {
         return getString("personId");
     }
 
-    @Override
     public Image getImage()
     {
         // Wraps the image column's string in a new ImageEntity on each call, so repeated calls
@@ -75,7 +73,6 @@ public final class PersonRef extends DataHolderRow
         return new PersonEntity.ImageEntity(getString("image"));
     }
 
-    @Override
     public String getHometown() {
         return null;
     }
@@ -83,16 +80,14 @@ public final class PersonRef extends DataHolderRow
     /**
      * Returns null, not an empty list, because getPlacesLived returns null.
      */
-    @Override
     public List<PlacesLived> getPlacesLivedList() {
-        return getPlacesLived();
+        return null;
     }
 
     public ArrayList<Organization> getOrganizations() {
         return null;
     }
 
-    @Override
     public List<Organization> getOrganizationsList() {
         // Null, since getOrganizations returns null.
         return getOrganizations();
@@ -109,19 +104,17 @@ public final class PersonRef extends DataHolderRow
         return null;
     }
 
-    @Override
     public int getObjectType()
     {
         // Maps the objectType column string to an int through PersonEntity.if_.
         return PersonEntity.if_.ˎ(getString("objectType"));
     }
 
-    @Override
     public String getOccupation() {
         return null;
     }
 
-    public ArrayList<PlacesLived> getPlacesLived() {
+    public PlacesLived getPlacesLived() {
         return null;
     }
 
@@ -137,7 +130,6 @@ public final class PersonRef extends DataHolderRow
         return 0;
     }
 
-    @Override
     public int getRank()
     {
         return 0;
@@ -159,7 +151,6 @@ public final class PersonRef extends DataHolderRow
         return null;
     }
 
-    @Override
     public List<Url> getUrlsList() {
         // Null even though hasUrlsSet reports true, so callers must check for null.
         return getUrls();
@@ -187,7 +178,6 @@ public final class PersonRef extends DataHolderRow
         return false;
     }
 
-    @Override
     public boolean hasCircledByCount()
     {
         return false;
@@ -219,7 +209,6 @@ public final class PersonRef extends DataHolderRow
         return true;
     }
 
-    @Override
     public boolean hasId()
     {
         return true;
@@ -235,12 +224,10 @@ public final class PersonRef extends DataHolderRow
         return false;
     }
 
-    @Override
     public boolean hasIsPlusUser() {
         return false;
     }
 
-    @Override
     public boolean hasOccupation() {
         return false;
     }
@@ -262,7 +249,6 @@ public final class PersonRef extends DataHolderRow
         return false;
     }
 
-    @Override
     public boolean hasRank()
     {
         return false;
@@ -274,31 +260,26 @@ public final class PersonRef extends DataHolderRow
         return false;
     }
 
-    @Override
     public boolean hasUrlsSet()
     {
         return true;
     }
 
-    @Override
     public boolean isBlocked()
     {
         return false;
     }
 
-    @Override
     public boolean isHidden()
     {
         return false;
     }
 
-    @Override
     public boolean isMinor()
     {
         return false;
     }
 
-    @Override
     public boolean isPlusPage()
     {
         return false;
@@ -309,7 +290,6 @@ public final class PersonRef extends DataHolderRow
         return false;
     }
 
-    @Override
     public boolean isVisibleToAll() {
         return false;
     }
@@ -323,6 +303,26 @@ public final class PersonRef extends DataHolderRow
     {
         return toPerson();
     }
+
+    // Person members with no column behind them; personId and url are read as above.
+    @Override public boolean hasCircledCount() { return false; }
+    @Override public int getCircledCount() { return 0; }
+    @Override public boolean hasFamilyName() { return false; }
+    @Override public boolean hasGivenName() { return false; }
+    @Override public boolean hasLanguage() { return false; }
+    @Override public String getFamilyName() { return null; }
+    @Override public boolean hasPersonId() { return true; }
+    @Override public String getGivenName() { return null; }
+    @Override public String getPersonId() { return getString("personId"); }
+    @Override public int getVisibility() { return 0; }
+    @Override public List<Image2> getImages() { return null; }
+    @Override public boolean hasUrl() { return true; }
+    @Override public boolean hasUrls() { return false; }
+    @Override public boolean hasVisibility() { return false; }
+    @Override public boolean isDraft() { return false; }
+    @Override public boolean isPlusUser() { return false; }
+    @Override public boolean isVerified() { return false; }
+    @Override public boolean isDataValid() { return false; }
 
     // Copies this row's columns into a standalone entity.
     public Person toPerson()

@@ -17,7 +17,7 @@ import java.util.Locale;
  * built in the constructor.
  */
 public class PlaceDetectionClient
-        extends BaseServiceClient
+        extends BaseServiceClient implements Api.Client
 {
 
     private final Locale locale;

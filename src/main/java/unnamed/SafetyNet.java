@@ -38,8 +38,8 @@ public final class SafetyNet {
 	 /**
 	 * API for requesting device attestations.
 	 */
-    public static final AttestationCall ATTESTATION_API = new AttestationApi();
-    public static final SafetyNetClient2 SAFETY_NET_CLIENT2 = new NoOpApi();
+    public static final wX ATTESTATION_API = new AttestationApi();
+    public static final xa SAFETY_NET_CLIENT2 = new NoOpApi();
 
     private SafetyNet() {
     }

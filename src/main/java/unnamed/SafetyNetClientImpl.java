@@ -54,7 +54,7 @@ public final class SafetyNetClientImpl implements wp {
                 callGetItemById((wO) apiClient);
             }
 
-            protected void callGetItemById(wO service) {
+            protected void callGetItemById(wO service) throws RemoteException {
                 // The value returned by the service is passed on to ˎ, unlike ping and the package
                 // checks.
                 ˎ(service.ˊ(this, i, str));
@@ -70,7 +70,7 @@ public final class SafetyNetClientImpl implements wp {
                 callGetItemByName((wO) apiClient);
             }
 
-            protected void callGetItemByName(wO service) {
+            protected void callGetItemByName(wO service) throws RemoteException {
                 ˎ(service.ˎ(this, name));
             }
         });

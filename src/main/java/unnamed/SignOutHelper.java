@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 public final class SignOutHelper implements SignOut {
@@ -42,7 +43,7 @@ public final class SignOutHelper implements SignOut {
         }
 
         @Override
-        public ApiResult createFailedResult(Status status) {
+        public Result createFailedResult(Status status) {
             return toStatus(status);
         }
 

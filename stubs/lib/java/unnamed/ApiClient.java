@@ -13,7 +13,7 @@ public class ApiClient {
     public interface ConnectionCallbacks {
     }
 
-    public interface ConnectionFailedListener {
+    public interface ConnectionFailedListener extends OnConnectionFailedListener {
     }
 
     public interface OnConnectionFailedListener {

@@ -5,6 +5,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 public abstract class DataBuffer {
     protected final DataHolder dataHolder;
+    protected final DataHolder mDataHolder;
 
     protected DataBuffer() {
         this(null);
@@ -12,6 +13,7 @@ public abstract class DataBuffer {
 
     protected DataBuffer(DataHolder dataHolder) {
         this.dataHolder = dataHolder;
+        this.mDataHolder = dataHolder;
     }
 
     public abstract Object get(int position);

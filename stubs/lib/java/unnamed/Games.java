@@ -51,6 +51,9 @@ public final class Games {
         protected void doExecute(ApiResults.ApiResult service) throws RemoteException {
         }
 
+        protected void doExecute(Api.ApiResult service) throws RemoteException {
+        }
+
         protected void dispatchToService(IPlayersService service) throws RemoteException {
         }
 

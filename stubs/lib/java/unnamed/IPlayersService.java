@@ -44,7 +44,7 @@ public interface IPlayersService extends ApiResults.ApiResult {
     void cancelMatch(Games.GamesCallbackBase callback, String s) throws RemoteException;
     void claimMilestones(Games.GamesCallbackBase callback, String s1, String s2, boolean b, String[] ids) throws RemoteException;
     void claimMilestones(Games.GamesCallbackBase callback, boolean b, String[] ids) throws RemoteException;
-    void clearNotifications() throws RemoteException;
+    void clearNotifications();
     void commit(Games.GamesCallbackBase callback, Snapshot snapshot, SnapshotMetadataChange snapshotMetadataChange) throws RemoteException;
     void commitAndClose(Games.GamesCallbackBase callback, String s1, String s2, SnapshotMetadataChange snapshotMetadataChange, SnapshotContents snapshotContents) throws RemoteException;
     void createMatch(Games.GamesCallbackBase callback, TurnBasedMatchConfig turnBasedMatchConfig) throws RemoteException;

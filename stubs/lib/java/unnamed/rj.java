@@ -1,9 +1,7 @@
 // A stand-in for a Play-services internal type that can't be had here.
 package unnamed;
 
-import java.io.IOException;
-
-public class rj extends IOException {
+public class rj extends ProtoParseException {
     public rj(String message) {
         super(message);
     }

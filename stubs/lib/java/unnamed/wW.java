@@ -1,0 +1,6 @@
+// A stand-in for a Play-services internal type that can't be had here.
+package unnamed;
+
+public class wW {
+    public static final Object ˎ = new Object();
+}
