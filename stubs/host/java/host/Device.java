@@ -142,6 +142,15 @@ public class Device {
 		} while (System.currentTimeMillis() < end);
 	}
 
+	/** Settles until the screen shows the text, for at most the given seconds; true if it shows. */
+	public boolean waitFor(String text, double seconds) throws Exception {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (!texts().contains(text) && System.currentTimeMillis() < end) {
+			settle(0.2);
+		}
+		return texts().contains(text);
+	}
+
 	/** The texts shown on the screen, a line each, with the id name of the view where it has one. */
 	public String texts() {
 		StringBuilder out = new StringBuilder();
