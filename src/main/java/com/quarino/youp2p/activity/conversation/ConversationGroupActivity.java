@@ -81,6 +81,7 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 	private String paymentNote;
 	private boolean paymentRequest;
 	private SendGroupMessageInput lastInput;
+	private List<SendMessageInput> plainMessages;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -384,7 +385,7 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 			}
 		}
 		if (missing.isEmpty()) {
-			ChatCashServiceProvider.getInstance(this).getMessagesService().sendGroup(input, input.getMessageAppId(), this, passCode);
+			sendGroup(input, input.getMessageAppId(), passCode);
 			return;
 		}
 		GetPublicKeysInput keysInput = new GetPublicKeysInput();
@@ -398,7 +399,7 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 						DBHelper.getInstance(ConversationGroupActivity.this).setChatEncryptionKey(single.getTo(), single.getEncryptionPublicKey());
 					}
 				}
-				ChatCashServiceProvider.getInstance(ConversationGroupActivity.this).getMessagesService().sendGroup(input, id, ConversationGroupActivity.this, passCode);
+				sendGroup(input, id, passCode);
 			}
 
 			@Override
@@ -406,6 +407,19 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 				onSendMessageGroupError(errorBean, id);
 			}
 		});
+	}
+
+	/** The service encrypts the member messages in place, so a plain copy is kept for the replay after a re-login. */
+	private void sendGroup(SendGroupMessageInput input, String id, String passCode) {
+		plainMessages = new ArrayList<SendMessageInput>();
+		for (SendMessageInput single : input.getMessages()) {
+			try {
+				plainMessages.add(single.clone());
+			} catch (CloneNotSupportedException e) {
+				plainMessages.add(single);
+			}
+		}
+		ChatCashServiceProvider.getInstance(this).getMessagesService().sendGroup(input, id, this, passCode);
 	}
 
 	@Override
@@ -437,6 +451,7 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 	public void onSendMessageGroupError(ErrorBean errorBean, String id) {
 		if (errorBean != null && "401".equals(errorBean.getErrorCodeShort()) && lastInput != null) {
 			GlobalInput<SendGroupMessageInput> body = new GlobalInput<SendGroupMessageInput>();
+			lastInput.setMessages(plainMessages);
 			body.setData(lastInput);
 			DoLogin.getInstance(this).login(DoLogin.Action.SEND_MESSAGE, body);
 			return;
