@@ -30,8 +30,12 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.RSAPublicKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,7 +107,7 @@ public final class Backend {
     static final class Msg {
         long id, groupId, timestamp, paymentTimestamp;
         String from, to, appId, groupAppId;
-        int state = 1, paymentRequestState, groupCount;
+        int state, paymentRequestState, groupCount;
         boolean groupChange;
         JsonObject in;
         BigDecimal paid, requested, residual;
@@ -239,7 +243,7 @@ public final class Backend {
         return u == null ? null : u.balance;
     }
 
-    /** Enrols another user of the app, as a second phone would. */
+    /** Enrols another user of the app, as a second phone would, with the chat key its app registers. */
     public synchronized void addUser(String phone, String name, String surname) {
         User u = users.computeIfAbsent(norm(phone), k -> new User());
         u.phone = norm(phone);
@@ -249,16 +253,78 @@ public final class Backend {
         if (u.dailyLimit == null) {
             setupUser(u);
         }
+        if (u.chatKey == null) {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(1024);
+                u.chatKey = chatKey((RSAPublicKey) generator.generateKeyPair().getPublic());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
-    /** A text message from another user, handed out by the recipient's next pull. */
+    /**
+     * A text message from another user, handed out by the recipient's next pull; encrypted with the recipient's
+     * chat key, as the sender's app does.
+     */
     public synchronized long deliverMessage(String from, String to, String text) {
         if (!users.containsKey(norm(from))) {
             addUser(from, "Utente", norm(from));
         }
         JsonObject in = new JsonObject();
+        User recipient = users.get(norm(to));
+        if (recipient != null && recipient.chatKey != null) {
+            in.addProperty("encryptionPublicKey", recipient.chatKey);
+            text = encryptForChat(recipient.chatKey, text);
+        }
         in.addProperty("text", text);
         return store(norm(from), norm(to), in, 0, 0).id;
+    }
+
+    /** A chat public key in the app's text form: Base64 of SEQUENCE(INTEGER modulus, INTEGER exponent), long lengths. */
+    static String chatKey(RSAPublicKey key) {
+        byte[] modulus = key.getModulus().toByteArray(), exponent = key.getPublicExponent().toByteArray();
+        int modulusLengthBytes = modulus.length / 255 + (modulus.length % 255 != 0 ? 1 : 0);
+        int sequence = modulusLengthBytes + 2 + modulus.length + 1 + 1 + exponent.length;
+        ByteArrayOutputStream der = new ByteArrayOutputStream();
+        der.write(0x30);
+        der.write(0x80 + sequence / 255 + (sequence % 255 != 0 ? 1 : 0));
+        der.write(sequence);
+        der.write(0x02);
+        der.write(0x80 + modulusLengthBytes);
+        der.write(modulus.length);
+        der.write(modulus, 0, modulus.length);
+        der.write(0x02);
+        der.write(exponent.length);
+        der.write(exponent, 0, exponent.length);
+        return Base64.getEncoder().encodeToString(der.toByteArray());
+    }
+
+    /** Encrypts as the app does for a chat key: RSA/PKCS#1 in chunks 12 bytes under the padding's limit, Base64. */
+    static String encryptForChat(String chatKey, String text) {
+        try {
+            byte[] der = Base64.getMimeDecoder().decode(chatKey);
+            int lengthBytes = (der[1] & 0xFF) - 128, modulusLengthBytes = (der[lengthBytes + 3] & 0xFF) - 128;
+            int modulusLength = 0;
+            for (int i = 0; i < modulusLengthBytes; i++) {
+                modulusLength = modulusLength * 256 + (der[lengthBytes + 4 + i] & 0xFF);
+            }
+            int modulusStart = lengthBytes + 4 + modulusLengthBytes, modulusStop = modulusStart + modulusLength;
+            BigInteger modulus = new BigInteger(1, Arrays.copyOfRange(der, modulusStart, modulusStop));
+            BigInteger exponent = new BigInteger(1, Arrays.copyOfRange(der, modulusStop + 2, modulusStop + 2 + (der[modulusStop + 1] & 0xFF)));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(modulus, exponent)));
+            int chunk = (modulus.bitLength() + 7) / 8 - 11 - 12;
+            byte[] data = text.getBytes(StandardCharsets.UTF_8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int start = 0; start < data.length; start += chunk) {
+                out.write(cipher.doFinal(data, start, Math.min(chunk, data.length - start)));
+            }
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot encrypt for the chat key", e);
+        }
     }
 
     /** An incoming bank transfer to a user's wallet. */

@@ -23,6 +23,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,27 +80,43 @@ public class Device {
 
 	/** A view on the screen by its id name, the app's or Android's. */
 	public View view(String idName) {
+		return view(idName, View.class);
+	}
+
+	/** The first shown view of the type with the id name (list rows may reuse an id). */
+	public <T extends View> T view(String idName, Class<T> type) {
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-		View view = screen().findViewById(id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android"));
+		T view = find(screen(), type, id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android"));
 		if (view == null) {
 			throw new IllegalArgumentException("No view " + idName + " on " + current().getClass().getName());
 		}
 		return view;
 	}
 
+	/** A tap on the view lands on it or on the first clickable view around it, a list row included. */
 	public void tap(String idName) throws Exception {
-		view(idName).performClick();
+		View view = view(idName);
+		while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+			view = (View) view.getParent();
+		}
+		if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view.getParent();
+			int position = list.getPositionForView(view);
+			list.performItemClick(view, position, list.getItemIdAtPosition(position));
+		} else {
+			view.performClick();
+		}
 		settle(0.5);
 	}
 
 	public void type(String idName, String text) throws Exception {
-		((EditText) view(idName)).setText(text);
+		view(idName, EditText.class).setText(text);
 		settle(0.5);
 	}
 
 	/** Presses digits on the keypad shown ('<' deletes), as its keys report a press. */
 	public void keys(String digits) throws Exception {
-		KeyboardView pad = find(screen(), KeyboardView.class);
+		KeyboardView pad = find(screen(), KeyboardView.class, View.NO_ID);
 		Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
 		listener.setAccessible(true);
 		for (char key : digits.toCharArray()) {
@@ -186,12 +203,13 @@ public class Device {
 		return true;
 	}
 
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view) && view.isShown()) {
+	/** The first shown view of the type, with the id unless the id is NO_ID. */
+	private static <T extends View> T find(View view, Class<T> type, int id) {
+		if (type.isInstance(view) && view.isShown() && (id == View.NO_ID || view.getId() == id)) {
 			return type.cast(view);
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
+			T found = find(((ViewGroup) view).getChildAt(i), type, id);
 			if (found != null) {
 				return found;
 			}

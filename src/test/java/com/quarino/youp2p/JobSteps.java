@@ -1,0 +1,62 @@
+package com.quarino.youp2p;
+
+import static org.junit.Assert.assertTrue;
+
+import com.quarino.youp2p.activity.MainActivity;
+
+import backend.Backend;
+import host.Device;
+
+/** The steps a user takes that several job tests start from. */
+public final class JobSteps {
+
+	private JobSteps() {
+	}
+
+	/** J03: a guest enrols with personal data, the SMS code and a new passcode, up to the welcome screen. */
+	public static void enrol(Device device, Backend backend, String name, String surname, String taxCode, String phone, String passcode) throws Exception {
+		device.launch();
+		device.settle(1);
+		device.tap("btn_enroll");
+		device.tap("termCheckBox1");
+		device.tap("termCheckBox2");
+		device.tap("button1");
+		device.tap("personal_data_credentials_button");
+		device.type("edit_enroll_name", name);
+		device.type("edit_enroll_surname", surname);
+		device.type("edit_enroll_tax_code", taxCode);
+		device.tap("btn_enroll_continue");
+		assertTrue(device.waitFor("btn_insert_code", 10));
+		device.type("edit_enroll_tel", phone);
+		device.tap("btn_insert_code");
+		assertTrue(device.waitFor("btn_resend_code", 10));
+		device.type("edit_enroll_verify_code_from_sms", backend.lastSms(phone));
+		assertTrue(device.waitFor("recessioneCheck", 30));
+		for (String box : new String[] {"contenutoInformativaCheck", "clausoleInformativaCheck", "documentazionePrecontrattualeCheck", "recessioneCheck"}) {
+			device.tap(box);
+		}
+		device.tap("btn_enroll_continue");
+		device.keys(passcode);
+		device.keys(passcode);
+		assertTrue(device.texts(), device.waitFor(name + "!", 10));
+	}
+
+	/** J04: from the welcome screen, the first login with the passcode, up to the chat list (its first-time hint closed). */
+	public static void logIn(Device device, String passcode) throws Exception {
+		device.tap("enter");
+		assertTrue(device.waitFor("title_passcode: Inserisci il passcode", 10));
+		device.keys(passcode);
+		reachChatList(device);
+	}
+
+	public static void reachChatList(Device device) throws Exception {
+		for (int i = 0; i < 75 && !(device.current() instanceof MainActivity); i++) {
+			device.settle(0.2);
+		}
+		assertTrue(device.texts(), device.current() instanceof MainActivity);
+		if (device.waitFor("Premi + per iniziare una nuova chat.", 5)) {
+			device.tap("button1");
+		}
+		assertTrue(device.texts(), device.waitFor("header_text: Chat", 5));
+	}
+}

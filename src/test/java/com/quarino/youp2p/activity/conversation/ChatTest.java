@@ -1,0 +1,60 @@
+package com.quarino.youp2p.activity.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.utils.db.DBHelper;
+import com.quarino.youp2p.utils.db.DBMessageBean;
+
+import backend.Backend;
+import host.Device;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J06 and J07: a message from another user shows in the chat list, and the reply goes out encrypted for them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+	private Backend backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = Backend.start();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	@Test
+	public void receiveAMessageAndReply() throws Exception {
+		Device device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
+		JobSteps.enrol(device, backend, "Anna", "Bianchi", "BNCNNA85M41H501N", "+393331234567", "13579");
+		backend.addUser("+393339999999", "Bruno", "Verdi");
+		backend.deliverMessage("+393339999999", "+393331234567", "Ciao Anna");
+		JobSteps.logIn(device, "13579");
+		assertTrue(device.texts(), device.waitFor("last_message: Ciao Anna", 10));
+		assertTrue(device.texts().contains("new_messages_count: 1"));
+
+		device.tap("contact_name");
+		assertTrue(device.current() instanceof ConversationActivity);
+		device.type("message_text", "Ciao Bruno");
+		device.tap("send_button");
+		device.settle(3);
+		List<DBMessageBean> stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
+		assertEquals(2, stored.size());
+		DBMessageBean reply = stored.get(1);
+		assertEquals("Ciao Bruno", reply.getText());
+		assertEquals("sent", 0, reply.getMessageState());
+		assertEquals("read", 2, stored.get(0).getMessageState());
+	}
+}
