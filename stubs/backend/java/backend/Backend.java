@@ -327,6 +327,31 @@ public final class Backend {
         }
     }
 
+    /** A user's settings: which services ask for the passcode, the privacy consent and the blocked numbers. */
+    public synchronized Map<String, Boolean> security(String phone) {
+        return new HashMap<>(users.get(norm(phone)).security);
+    }
+
+    public synchronized boolean privacy(String phone) {
+        return users.get(norm(phone)).privacy;
+    }
+
+    public synchronized Set<String> blacklist(String phone) {
+        return new HashSet<>(users.get(norm(phone)).blacklist);
+    }
+
+    /** A payment request from another user, its note delivered as deliverMessage does. */
+    public synchronized long requestPayment(String from, String to, BigDecimal amount, String note) {
+        Msg m = messages.get(deliverMessage(from, to, note));
+        m.requested = m.residual = amount;
+        return m.id;
+    }
+
+    /** One of the user's card settings: status, enablePurchase, ... */
+    public synchronized Object card(String phone, String key) {
+        return users.get(norm(phone)).card.get(key);
+    }
+
     /** An incoming bank transfer to a user's wallet. */
     public synchronized void credit(String phone, BigDecimal amount) {
         User u = users.get(norm(phone));
@@ -1279,7 +1304,7 @@ public final class Backend {
                     "principale", str(p, "id").equals(u.principal), "notifiche", u.notifications.contains(str(p, "idRapportoPlus")), "visualizza", true,
                     "idMovRapp", str(p, "idRapportoPlus"), "muted", u.muted.contains(str(p, "idRapportoPlus"))));
         }
-        return m("rapportoPlusList", list, "flagEnableAll", false);
+        return m("rapportoPlusList", list, "flagEnableAll", true);
     }
 
     void notifications(User u, JsonArray list) {
@@ -1314,7 +1339,7 @@ public final class Backend {
         String status = (String) c.get("status");
         c.put("statusDescription", "A".equals(status) ? "Attiva" : "Bloccata");
         c.put("statusComplete", status);
-        c.put("cfStatus", c.get("flagCartaFisica"));
+        c.put("cfStatus", status);
         c.put("cfStatusDescription", cardPhysicalDescription((String) c.get("flagCartaFisica")));
         c.put("enabledPurchaseDescription", "S".equals(c.get("enablePurchase")) ? "Abilitata" : "Disabilitata");
         c.put("enabledForeignCountriesDescription", "S".equals(c.get("enableForeignCountries")) ? ("M".equals(c.get("enabledForeignCountriesType")) ? "Mondo" : "Europa") : "Disabilitata");

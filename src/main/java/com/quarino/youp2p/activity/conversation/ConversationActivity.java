@@ -627,18 +627,31 @@ public class ConversationActivity extends ConversationBaseActivity
 		} else {
 			new RefreshMessage().run();
 		}
-		new PassCodeUtils(activity, callback).showPassCode(PassCodeUtils.PassCodeType.LOGIN);
+		showPassCode(activity, callback);
+	}
+
+	/** The passcode pad, closed once the code is given. */
+	static void showPassCode(Activity activity, final PassCodeCallback callback) {
+		final PassCodeUtils[] pad = new PassCodeUtils[1];
+		pad[0] = new PassCodeUtils(activity, new PassCodeCallback() {
+			@Override
+			public void gotPassCode(String passCode) {
+				pad[0].dismissPassCode();
+				callback.gotPassCode(passCode);
+			}
+		});
+		pad[0].showPassCode(PassCodeUtils.PassCodeType.LOGIN);
 	}
 
 	/** Accepts (1), refuses (2) or postpones (3) an incoming payment request; accepting may ask the passcode. */
 	public void answerPaymentRequest(final long messageId, final int paymentRequestState) {
 		if (paymentRequestState == 1 && PreferencesManager.getInstance(this).askPassCodeOnPaymentRequestSingleChat()) {
-			new PassCodeUtils(this, new PassCodeCallback() {
+			showPassCode(this, new PassCodeCallback() {
 				@Override
 				public void gotPassCode(String passCode) {
 					sendAnswer(messageId, paymentRequestState, CommonUtils.encryptPassCode(ConversationActivity.this, passCode));
 				}
-			}).showPassCode(PassCodeUtils.PassCodeType.LOGIN);
+			});
 		} else {
 			sendAnswer(messageId, paymentRequestState, null);
 		}

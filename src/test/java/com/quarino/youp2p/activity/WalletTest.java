@@ -1,0 +1,49 @@
+package com.quarino.youp2p.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.quarino.youp2p.utils.PreferencesManager;
+import com.quarino.youp2p.utils.db.DBHelper;
+
+import backend.Backend;
+import host.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+	private Backend backend;
+	private Device device;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = Backend.start();
+		device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	/** J32: the bank client's wallet shows the card with notifications on, and its settings; positions, card and prefs are stored. */
+	@Test
+	public void viewTheWallet() throws Exception {
+		WalletSteps.openWallet(device, backend);
+		assertTrue(device.texts(), device.texts().contains("cards_name: Conto corrente 100200"));
+		assertTrue(device.texts(), device.texts().contains("Carta abilitata"));
+		Context app = RuntimeEnvironment.getApplication();
+		assertEquals(2, DBHelper.getInstance(app).getAllRapportoPlus().size());
+		assertEquals("A", DBHelper.getInstance(app).getCreditCardProfilePlusOutput("100200").getStatus());
+		assertTrue(PreferencesManager.getInstance(app).getLastUpdateCreditCard() > 0);
+	}
+}

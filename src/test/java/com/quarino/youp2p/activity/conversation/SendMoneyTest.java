@@ -1,0 +1,100 @@
+package com.quarino.youp2p.activity.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.utils.db.DBHelper;
+import com.quarino.youp2p.utils.db.DBMessageBean;
+
+import backend.Backend;
+import host.Device;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J08: a bank client with a main account sends money to a contact from the chat, with the passcode. */
+@RunWith(RobolectricTestRunner.class)
+public class SendMoneyTest {
+
+	private Backend backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = Backend.start();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	/** J03 for a bank client: home-banking login, the cards' terms and the main account, then J04 up to the chat with Bruno. */
+	static Device plusUserInChat(Backend backend) throws Exception {
+		Device device = new Device("3f1c2a9b7d4e5f61", "356938035643810");
+		device.launch();
+		device.settle(1);
+		for (String id : new String[] {"btn_enroll", "termCheckBox1", "termCheckBox2", "button1", "personal_data_credentials_button"}) {
+			device.tap(id);
+		}
+		device.type("edit_enroll_name", "Mario");
+		device.type("edit_enroll_surname", "Rossi");
+		device.type("edit_enroll_tax_code", "RSSMRA80A01H501U");
+		device.tap("btn_enroll_continue");
+		assertTrue(device.waitFor("btn_insert_code", 10));
+		device.type("edit_enroll_tel", "+393331234567");
+		device.tap("btn_insert_code");
+		assertTrue(device.waitFor("btn_resend_code", 10));
+		device.type("edit_enroll_verify_code_from_sms", backend.lastSms("+393331234567"));
+		assertTrue(device.texts(), device.waitFor("Collega le tue carte", 30));
+		device.tap("btn_continue");
+		device.type("edit_identify_code", "HB0001");
+		device.type("edit_pin", "12345");
+		device.type("edit_otp", "123456");
+		assertTrue(device.texts(), device.waitFor("Notifiche carte", 10));
+		device.tap("btn_continue");
+		device.tap("termCheckBox1");
+		device.tap("button1");
+		assertTrue(device.texts(), device.waitFor("Conto corrente 100200", 10));
+		device.tap("btn_continue");
+		device.keys("24680");
+		device.keys("24680");
+		assertTrue(device.texts(), device.waitFor("Mario!", 10));
+		backend.credit("+393331234567", new BigDecimal("100"));
+		backend.addUser("+393339999999", "Bruno", "Verdi");
+		backend.deliverMessage("+393339999999", "+393331234567", "Ciao Mario");
+		JobSteps.logIn(device, "24680");
+		assertTrue(device.texts(), device.waitFor("last_message: Ciao Mario", 10));
+		device.tap("contact_name");
+		assertTrue(device.current() instanceof ConversationActivity);
+		return device;
+	}
+
+	@Test
+	public void sendMoneyToAContact() throws Exception {
+		Device device = plusUserInChat(backend);
+		device.tap("exchange_money_icon");
+		device.type("money_amount_payment", "12,50");
+		device.type("txt_money_view", "Pizza");
+		device.tap("send_btn");
+		device.keys("24680");
+		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 87,50", 5));
+		assertFalse(device.dialogShown());
+		assertEquals(new BigDecimal("87.50"), backend.balance("+393331234567"));
+		assertEquals(new BigDecimal("12.50"), backend.balance("+393339999999"));
+		List<DBMessageBean> stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
+		DBMessageBean payment = stored.get(stored.size() - 1);
+		assertTrue(payment.isPayment());
+		assertEquals("Pizza", payment.getText());
+		assertEquals(0, new BigDecimal("12.50").compareTo(payment.getAmount()));
+		assertEquals("sent", 0, payment.getMessageState());
+	}
+}

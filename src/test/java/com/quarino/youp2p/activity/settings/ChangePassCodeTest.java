@@ -1,0 +1,42 @@
+package com.quarino.youp2p.activity.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.activity.MainActivity;
+import com.quarino.youp2p.activity.SettingsActivity;
+
+import org.junit.Test;
+
+/** J58: after a passcode change the old passcode is refused at the next login and the new one logs in. */
+public class ChangePassCodeTest extends SettingsJob {
+
+	@Test
+	public void theNewPasscodeWorksAtTheNextLogin() throws Exception {
+		openSettings(0);
+		device.tap("cambio_passcode");
+		device.keys("13579");
+		device.keys("24680");
+		device.keys("24680");
+		assertTrue(device.texts(), device.waitFor("Passcode modificato", 10));
+		// Back to the chat list (its hint closed): the device stand-in pauses a covered activity only when Back leaves it.
+		while (device.current() instanceof SettingsActivity) {
+			device.back();
+		}
+		device.tap("button1");
+		device.launch();
+		assertTrue(device.texts(), device.waitFor("btn_enroll: Accedi", 5));
+		device.tap("btn_enroll");
+		assertTrue(device.texts(), device.waitFor("title_passcode: Inserisci il passcode", 10));
+		device.keys("13579");
+		device.settle(2);
+		assertFalse("the old passcode is refused", device.current() instanceof MainActivity);
+		device.keys("24680");
+		// The device stand-in has no Play Services, which a second login reports.
+		if (device.waitFor("Notifiche push non disponibili.", 10)) {
+			device.tap("button1");
+		}
+		JobSteps.reachChatList(device);
+	}
+}
