@@ -95,7 +95,32 @@ public class Device {
 
 	/** A tap on the view lands on it or on the first clickable view around it, a list row included. */
 	public void tap(String idName) throws Exception {
-		View view = view(idName);
+		tap(view(idName));
+	}
+
+	/** A tap on the text shown, for views that have no id. */
+	public void tapText(String text) throws Exception {
+		View view = findText(screen(), text);
+		if (view == null) {
+			throw new IllegalArgumentException("No text " + text + " on " + current().getClass().getName());
+		}
+		tap(view);
+	}
+
+	private static View findText(View view, String text) {
+		if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = findText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private void tap(View view) throws Exception {
 		while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
 			view = (View) view.getParent();
 		}

@@ -13,8 +13,8 @@ public final class JobSteps {
 	private JobSteps() {
 	}
 
-	/** J03: a guest enrols with personal data, the SMS code and a new passcode, up to the welcome screen. */
-	public static void enrol(Device device, Backend backend, String name, String surname, String taxCode, String phone, String passcode) throws Exception {
+	/** J03 up to the SMS code: a guest gives personal data and a phone number, then the code the bank sent. */
+	public static void startEnrolment(Device device, Backend backend, String name, String surname, String taxCode, String phone) throws Exception {
 		device.launch();
 		device.settle(1);
 		device.tap("btn_enroll");
@@ -31,6 +31,11 @@ public final class JobSteps {
 		device.tap("btn_insert_code");
 		assertTrue(device.waitFor("btn_resend_code", 10));
 		device.type("edit_enroll_verify_code_from_sms", backend.lastSms(phone));
+	}
+
+	/** J03: a guest enrols with personal data, the SMS code and a new passcode, up to the welcome screen. */
+	public static void enrol(Device device, Backend backend, String name, String surname, String taxCode, String phone, String passcode) throws Exception {
+		startEnrolment(device, backend, name, surname, taxCode, phone);
 		assertTrue(device.waitFor("recessioneCheck", 30));
 		for (String box : new String[] {"contenutoInformativaCheck", "clausoleInformativaCheck", "documentazionePrecontrattualeCheck", "recessioneCheck"}) {
 			device.tap(box);
@@ -39,6 +44,28 @@ public final class JobSteps {
 		device.keys(passcode);
 		device.keys(passcode);
 		assertTrue(device.texts(), device.waitFor(name + "!", 10));
+	}
+
+	/**
+	 * J03 for the bank's home-banking client (Mario Rossi, HB0001): his cards are linked with notifications on and the
+	 * current account becomes the main one, up to the welcome screen.
+	 */
+	public static void enrolBankClient(Device device, Backend backend, String phone, String passcode) throws Exception {
+		startEnrolment(device, backend, "Mario", "Rossi", "RSSMRA80A01H501U", phone);
+		assertTrue(device.texts(), device.waitFor("Collega le tue carte", 30));
+		device.tap("btn_continue");
+		device.type("edit_identify_code", "HB0001");
+		device.type("edit_pin", "12345");
+		device.type("edit_otp", "123456");
+		assertTrue(device.texts(), device.waitFor("Notifiche carte", 10));
+		device.tap("btn_continue");
+		device.tap("termCheckBox1");
+		device.tap("button1");
+		assertTrue(device.texts(), device.waitFor("Conto corrente 100200", 10));
+		device.tap("btn_continue");
+		device.keys(passcode);
+		device.keys(passcode);
+		assertTrue(device.texts(), device.waitFor("Mario!", 10));
 	}
 
 	/** J04: from the welcome screen, the first login with the passcode, up to the chat list (its first-time hint closed). */

@@ -40,34 +40,7 @@ public class SendMoneyTest {
 	/** J03 for a bank client: home-banking login, the cards' terms and the main account, then J04 up to the chat with Bruno. */
 	static Device plusUserInChat(Backend backend) throws Exception {
 		Device device = new Device("3f1c2a9b7d4e5f61", "356938035643810");
-		device.launch();
-		device.settle(1);
-		for (String id : new String[] {"btn_enroll", "termCheckBox1", "termCheckBox2", "button1", "personal_data_credentials_button"}) {
-			device.tap(id);
-		}
-		device.type("edit_enroll_name", "Mario");
-		device.type("edit_enroll_surname", "Rossi");
-		device.type("edit_enroll_tax_code", "RSSMRA80A01H501U");
-		device.tap("btn_enroll_continue");
-		assertTrue(device.waitFor("btn_insert_code", 10));
-		device.type("edit_enroll_tel", "+393331234567");
-		device.tap("btn_insert_code");
-		assertTrue(device.waitFor("btn_resend_code", 10));
-		device.type("edit_enroll_verify_code_from_sms", backend.lastSms("+393331234567"));
-		assertTrue(device.texts(), device.waitFor("Collega le tue carte", 30));
-		device.tap("btn_continue");
-		device.type("edit_identify_code", "HB0001");
-		device.type("edit_pin", "12345");
-		device.type("edit_otp", "123456");
-		assertTrue(device.texts(), device.waitFor("Notifiche carte", 10));
-		device.tap("btn_continue");
-		device.tap("termCheckBox1");
-		device.tap("button1");
-		assertTrue(device.texts(), device.waitFor("Conto corrente 100200", 10));
-		device.tap("btn_continue");
-		device.keys("24680");
-		device.keys("24680");
-		assertTrue(device.texts(), device.waitFor("Mario!", 10));
+		JobSteps.enrolBankClient(device, backend, "+393331234567", "24680");
 		backend.credit("+393331234567", new BigDecimal("100"));
 		backend.addUser("+393339999999", "Bruno", "Verdi");
 		backend.deliverMessage("+393339999999", "+393331234567", "Ciao Mario");

@@ -2,10 +2,7 @@ package com.quarino.youp2p.activity.settings;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.activity.SettingsActivity;
@@ -50,22 +47,10 @@ public abstract class SettingsJob {
 
 	/** Taps "Impostazioni" in the bottom bar, then the entry of the settings list. */
 	void openSettings(int entry) throws Exception {
-		assertTrue(tapText(device.current().getWindow().getDecorView(), "Impostazioni"));
+		device.tapText("Impostazioni");
 		device.settle(1);
 		assertTrue(device.current() instanceof SettingsActivity);
 		device.view("settingsListView", ListView.class).performItemClick(null, entry, entry);
 		device.settle(2);
-	}
-
-	private static boolean tapText(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-			return view.performClick();
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			if (tapText(((ViewGroup) view).getChildAt(i), text)) {
-				return true;
-			}
-		}
-		return false;
 	}
 }
