@@ -6,30 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
 
-import backend.Backend;
+import com.quarino.youp2p.JobTest;
+
 import host.Device;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class InternetPaymentsTest {
+public class InternetPaymentsTest extends JobTest {
 
-	private Backend backend;
 	private Device device;
 
 	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
+	public void setUp() throws Exception {
 		device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
 	}
 
 	/** J39: turning internet payments off after the confirmation disables them on the server and on the switch. */

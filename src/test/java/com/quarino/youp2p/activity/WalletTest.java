@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.db.DBHelper;
 
-import backend.Backend;
 import host.Device;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,20 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
+public class WalletTest extends JobTest {
 
-	private Backend backend;
 	private Device device;
 
 	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
+	public void setUp() throws Exception {
 		device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
 	}
 
 	/** J32: the bank client's wallet shows the card with notifications on, and its settings; positions, card and prefs are stored. */

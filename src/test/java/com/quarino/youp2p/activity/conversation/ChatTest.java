@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
-import backend.Backend;
 import host.Device;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J06 and J07: a message from another user shows in the chat list, and the reply goes out encrypted for them. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-
-	private Backend backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
+public class ChatTest extends JobTest {
 
 	@Test
 	public void receiveAMessageAndReply() throws Exception {

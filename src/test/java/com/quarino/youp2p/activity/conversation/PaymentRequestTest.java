@@ -5,15 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.utils.db.DBHelper;
 
-import backend.Backend;
 import host.Device;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J09: a payment request from a contact is accepted in the chat with the passcode, and paid. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentRequestTest {
-
-	private Backend backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
+public class PaymentRequestTest extends JobTest {
 
 	@Test
 	public void acceptAPaymentRequest() throws Exception {

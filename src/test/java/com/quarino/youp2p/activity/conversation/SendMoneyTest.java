@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
@@ -14,8 +15,6 @@ import host.Device;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J08: a bank client with a main account sends money to a contact from the chat, with the passcode. */
 @RunWith(RobolectricTestRunner.class)
-public class SendMoneyTest {
-
-	private Backend backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
+public class SendMoneyTest extends JobTest {
 
 	/** J03 for a bank client: home-banking login, the cards' terms and the main account, then J04 up to the chat with Bruno. */
 	static Device plusUserInChat(Backend backend) throws Exception {

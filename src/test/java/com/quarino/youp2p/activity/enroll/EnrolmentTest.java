@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.utils.PreferencesManager;
 
-import backend.Backend;
 import host.Device;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,19 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J03 and J04: a new user enrols with the SMS code and a passcode, then logs in with it and lands on the chat list. */
 @RunWith(RobolectricTestRunner.class)
-public class EnrolmentTest {
-
-	private Backend backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
+public class EnrolmentTest extends JobTest {
 
 	@Test
 	public void enrolThenLogInWithThePasscode() throws Exception {

@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.Spinner;
 
 import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.R;
 
-import backend.Backend;
 import host.Device;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J31: a top-up of the user's own phone from the chat list's + menu, confirmed with the passcode. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargePhoneTest {
-
-	private Backend backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
+public class RechargePhoneTest extends JobTest {
 
 	@Test
 	public void topUpOwnPhone() throws Exception {

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.quarino.youp2p.JobSteps;
+import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.activity.SettingsActivity;
 import com.quarino.youp2p.utils.PreferencesManager;
 
-import backend.Backend;
 import host.Device;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The settings jobs start logged in, on the chat list. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class SettingsJob {
+public abstract class SettingsJob extends JobTest {
 
 	static final String PHONE = "+393331234567";
 
-	Backend backend;
 	Device device;
 	PreferencesManager prefs;
 
 	@Before
 	public void logIn() throws Exception {
-		backend = Backend.start();
 		device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
 		prefs = PreferencesManager.getInstance(RuntimeEnvironment.getApplication());
 		JobSteps.enrol(device, backend, "Anna", "Bianchi", "BNCNNA85M41H501N", PHONE, "13579");
@@ -38,11 +35,6 @@ public abstract class SettingsJob {
 	}
 
 	void beforeLogIn() {
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
 	}
 
 	/** Taps "Impostazioni" in the bottom bar, then the entry of the settings list. */
