@@ -10,9 +10,15 @@ import android.widget.TextView;
 
 import com.quarino.youp2p.R;
 import com.quarino.youp2p.activity.GroupChatActivity;
+import com.quarino.youp2p.activity.conversation.Conversation;
+import com.quarino.youp2p.activity.conversation.FetchConversations;
+import com.quarino.youp2p.activity.groupchat.CallbackModifyGroup;
 import com.quarino.youp2p.activity.groupchat.FetchChatGroup;
 import com.quarino.youp2p.activity.groupchat.GroupChatContact;
 import com.quarino.youp2p.application.YouP2PApplication;
+import com.quarino.youp2p.utils.db.DBHelper;
+
+import it.zalravel.mobile.chatcash.services.input.SendGroupInput;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +112,10 @@ public class PhoneContactsNewGroupMoneyExchangeFragment extends PhoneContactsCom
 			members.add(new GroupChatContact(contact.getName(contact.isMultipleChatCashNumber()), contact.getPhotoThumbnail(),
 					contact.getPhoneNumberChatCash().getPhoneNumber()));
 		}
+		if (groupId != 0) {
+			addMembers((GroupChatActivity) getActivity(), members);
+			return;
+		}
 		Intent intent = new Intent(getActivity(), GroupChatActivity.class);
 		intent.putExtra("isNewGroup", groupId == 0);
 		intent.putParcelableArrayListExtra("newGroupContacts", members);
@@ -115,5 +125,38 @@ public class PhoneContactsNewGroupMoneyExchangeFragment extends PhoneContactsCom
 		}
 		startActivity(intent);
 		getActivity().onBackPressed();
+	}
+
+	/**
+	 * New members of an existing group: the group screen sends the update with them, then they are
+	 * stored where it reads them back (as it does on removing a member) and its list is shown again.
+	 */
+	private void addMembers(final GroupChatActivity activity, final List<GroupChatContact> picked) {
+		final List<String> members = new ArrayList<String>(activity.getContactsList());
+		for (GroupChatContact contact : picked) {
+			members.add(contact.getPhoneNumber());
+		}
+		SendGroupInput input = new SendGroupInput();
+		input.setMembers(members);
+		activity.modifyGroup(activity, input, new CallbackModifyGroup() {
+			@Override
+			public void onModifyGroupCompleted(boolean result) {
+				if (!result) {
+					return;
+				}
+				Conversation conversation = FetchConversations.getInstance(activity).getConversations().get(String.valueOf(groupId));
+				if (conversation != null && conversation.getChatGroup() != null) {
+					conversation.getChatGroup().setMembers(members);
+				}
+				if (FetchChatGroup.getInstance(activity).getChatGroupMap().get(groupId) != null) {
+					FetchChatGroup.getInstance(activity).getChatGroupMap().get(groupId).setMembers(members);
+				}
+				for (GroupChatContact contact : picked) {
+					DBHelper.getInstance(activity).saveNewContactGroup(contact.getPhoneNumber(), groupId,
+							"group_chat_member_color_" + members.indexOf(contact.getPhoneNumber()) % 20);
+				}
+				activity.onBackPressed();
+			}
+		});
 	}
 }

@@ -48,9 +48,11 @@ import it.zalravel.mobile.chatcash.services.callbacks.AckCallback;
 import it.zalravel.mobile.chatcash.services.callbacks.GetMessagesWithDynamicCallback;
 import it.zalravel.mobile.chatcash.services.callbacks.GetPublicKeysCallback;
 import it.zalravel.mobile.chatcash.services.callbacks.SendMessageCallback;
+import it.zalravel.mobile.chatcash.services.callbacks.SendMoneyCallback;
 import it.zalravel.mobile.chatcash.services.input.AckInput;
 import it.zalravel.mobile.chatcash.services.input.GetPublicKeysInput;
 import it.zalravel.mobile.chatcash.services.input.SendMessageInput;
+import it.zalravel.mobile.chatcash.services.input.SendMoneyInput;
 import it.zalravel.mobile.chatcash.services.output.AckOutput;
 import it.zalravel.mobile.chatcash.services.output.GetMessagesOutput;
 import it.zalravel.mobile.chatcash.services.output.GetPublicKeysOutput;
@@ -64,6 +66,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -90,7 +93,7 @@ import unnamed.Emojicon;
  * receiver, the passcode dialogs and the read-receipt job while the screen is shown.
  */
 public class ConversationActivity extends ConversationBaseActivity
-		implements ExchangeMoneyCallback, SendMessageCallback, AckCallback, GetMessagesWithDynamicCallback {
+		implements ExchangeMoneyCallback, SendMessageCallback, SendMoneyCallback, AckCallback, GetMessagesWithDynamicCallback {
 
 	public static boolean isVisible = false;
 	public static Context context;
@@ -120,7 +123,7 @@ public class ConversationActivity extends ConversationBaseActivity
 
 		Bundle extras = getIntent().getExtras();
 		phoneNumber = extras.getString("phoneNumber");
-		iCanExchangeEuro = extras.getBoolean("abilityEuro");
+		iCanExchangeEuro = extras.getBoolean("abilityEuro", extras.getBoolean("openMoneyExchange"));
 		initStrings(this);
 		cameraUri = Uri.fromFile(new File(mediaDir(this, PHOTO_DIR), "IMG-" + new Date().getTime() + ".jpg"));
 
@@ -230,6 +233,9 @@ public class ConversationActivity extends ConversationBaseActivity
 	protected void onPause() {
 		super.onPause();
 		isVisible = false;
+		if (currentConversation != null) {
+			currentConversation.setUnreadedMessages(0);
+		}
 		if (recorder != null) {
 			stopRecording(false);
 		}
@@ -464,6 +470,14 @@ public class ConversationActivity extends ConversationBaseActivity
 		} catch (CloneNotSupportedException e) {
 			throw new RuntimeException(e);
 		}
+		if (input.isPayment() && Utils.isDynamicChatInterlocutor(phoneNumber)) {
+			// shops and charities are paid with their code, not sent a message
+			SendMoneyInput money = new SendMoneyInput();
+			money.setRecipientCode(phoneNumber);
+			money.setAmount(input.getAmount());
+			ChatCashServiceProvider.getInstance(this).getSendMoneyService().sendMoney(money, input.getMessageAppId(), passCode, this);
+			return;
+		}
 		String key = DBHelper.getInstance(this).getChatEncryptionKey(phoneNumber);
 		if (key != null || Utils.isDynamicChatInterlocutor(phoneNumber)) {
 			input.setEncryptionPublicKey(key);
@@ -527,8 +541,27 @@ public class ConversationActivity extends ConversationBaseActivity
 			DoLogin.getInstance(this).login(DoLogin.Action.SEND_MESSAGE, body);
 			return;
 		}
+		onSendMoneyError(errorBean, id);
+	}
+
+	@Override
+	public void onSendMoneySuccess(String id) {
+		onSendMessageSuccess(null, id);
+	}
+
+	/** The row is marked not sent and the server's reason shown. */
+	@Override
+	public void onSendMoneyError(ErrorBean errorBean, String id) {
 		setFailed(this, id);
 		ConversationUtils.refreshMessagesAdapter(messagesListView, this);
+		showError(this, errorBean);
+	}
+
+	/** The server's reason, a wrong passcode included (AlertUtils.showAlert leaves that to a passcode pad still open). */
+	static void showError(Activity activity, ErrorBean errorBean) {
+		if (errorBean != null) {
+			AlertUtils.show(activity, activity.getString(R.string.warning), errorBean.getWarningDescription());
+		}
 	}
 
 	static void setFailed(Context ctx, String appId) {
@@ -671,6 +704,9 @@ public class ConversationActivity extends ConversationBaseActivity
 	public void onAckSuccess(AckOutput ackOutput) {
 		if (pendingAck != null && pendingAck.getPaymentRequestState() != null) {
 			updatePaymentMessage(pendingAck.getMessageId(), pendingAck.getPaymentRequestState());
+			if (pendingAck.getPaymentRequestState() != 3 && currentConversation != null) {
+				currentConversation.removeWaitingPaymentRequests(FetchConversations.getInstance(this).getMessage(pendingAck.getMessageId()));
+			}
 			pendingAck = null;
 		}
 	}
@@ -681,6 +717,8 @@ public class ConversationActivity extends ConversationBaseActivity
 			GlobalInput<AckInput> body = new GlobalInput<AckInput>();
 			body.setData(pendingAck);
 			DoLogin.getInstance(this).login(DoLogin.Action.SEND_ACK, body);
+		} else {
+			showError(this, errorBean);
 		}
 	}
 
@@ -758,6 +796,23 @@ public class ConversationActivity extends ConversationBaseActivity
 		}).show();
 	}
 
+	/** SendVideoActivity trims and compresses VIDEO-<appId>.mp4, so the picked or recorded video is copied there first. */
+	static void openSendVideo(Activity activity, Uri video, String appId) {
+		try {
+			InputStream in = activity.getContentResolver().openInputStream(video);
+			FileOutputStream out = new FileOutputStream(new File(mediaDir(activity, VIDEO_DIR), "VIDEO-" + appId + ".mp4"));
+			out.write(Utils.inputStreamToArrayOfBytes(in));
+			out.close();
+			in.close();
+		} catch (IOException e) {
+			CommonUtils.printStackTrace(e);
+		}
+		Intent intent = new Intent(activity, SendVideoActivity.class);
+		intent.putExtra("video", video);
+		intent.putExtra("messageAppId", appId);
+		activity.startActivityForResult(intent, VIDEO_TAKEN_FROM_ACTIVITY);
+	}
+
 	static void openSendPicture(Activity activity, Uri uri, boolean gallery) {
 		Intent intent = new Intent(activity, SendPictureActivity.class);
 		intent.putExtra("picture", uri);
@@ -780,10 +835,7 @@ public class ConversationActivity extends ConversationBaseActivity
 			fromGallery = false;
 			openSendPicture(this, pictureUri, false);
 		} else if (requestCode == REQUEST_VIDEO_CAPTURE && data != null) {
-			Intent intent = new Intent(this, SendVideoActivity.class);
-			intent.putExtra("video", data.getData());
-			intent.putExtra("messageAppId", EncryptionUtils.generateMessageAppId(this, phoneNumber));
-			startActivityForResult(intent, VIDEO_TAKEN_FROM_ACTIVITY);
+			openSendVideo(this, data.getData(), EncryptionUtils.generateMessageAppId(this, phoneNumber));
 		} else {
 			for (SendMessageInput input : mediaInputs(this, requestCode, data, pictureUri, fromGallery)) {
 				input.setTo(phoneNumber);
@@ -893,21 +945,22 @@ public class ConversationActivity extends ConversationBaseActivity
 		return out.toByteArray();
 	}
 
-	/** AES/CBC/PKCS5Padding of the Base64 text of the bytes, 16-byte IV in front, as Base64: what AesHelper reads. */
+	/** Media go as the Base64 text of their bytes, which the receiver decodes after decrypting. */
 	static String encryptMedia(byte[] media, String key) throws Exception {
+		return encryptText(Base64.encodeToString(media, Base64.DEFAULT), key);
+	}
+
+	/** AES/CBC/PKCS5Padding of the text, 16-byte IV in front, as Base64: what AesHelper reads (a contact card as it is). */
+	static String encryptText(String text, String key) throws Exception {
 		byte[] iv = new byte[AesHelper.IV_LENGTH];
 		new SecureRandom().nextBytes(iv);
 		Cipher cipher = Cipher.getInstance(AesHelper.TRANSFORMATION);
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"), new IvParameterSpec(iv));
-		byte[] encrypted = cipher.doFinal(Base64.encodeToString(media, Base64.DEFAULT).getBytes("UTF-8"));
+		byte[] encrypted = cipher.doFinal(text.getBytes("UTF-8"));
 		byte[] all = new byte[iv.length + encrypted.length];
 		System.arraycopy(iv, 0, all, 0, iv.length);
 		System.arraycopy(encrypted, 0, all, iv.length, encrypted.length);
 		return Base64.encodeToString(all, Base64.DEFAULT);
-	}
-
-	static String encryptText(String text, String key) throws Exception {
-		return encryptMedia(text.getBytes("UTF-8"), key);
 	}
 
 	// ---- voice ----

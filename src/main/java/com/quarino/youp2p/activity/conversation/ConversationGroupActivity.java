@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.quarino.youp2p.R;
 import com.quarino.youp2p.activity.ConversationUtils;
 import com.quarino.youp2p.activity.GroupChatActivity;
-import com.quarino.youp2p.activity.SendVideoActivity;
 import com.quarino.youp2p.activity.callback.PassCodeCallback;
 import com.quarino.youp2p.activity.callback.UpdateConversationsCallback;
 import com.quarino.youp2p.activity.contact.Contact;
@@ -41,6 +40,7 @@ import it.zalravel.mobile.chatcash.services.output.ChatGroup;
 import it.zalravel.mobile.chatcash.services.output.GetMessagesOutput;
 import it.zalravel.mobile.chatcash.services.output.GetPublicKeysOutput;
 import it.zalravel.mobile.chatcash.services.output.SendMessageGroupOutput;
+import it.zalravel.mobile.chatcash.services.output.SendMessageOutput;
 import it.zalravel.mobile.common.services.input.GlobalInput;
 import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.utils.CommonUtils;
@@ -97,7 +97,7 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 		messagesListView = (ListView) findViewById(R.id.messages_list);
 		messageText = (EditText) findViewById(R.id.message_text);
 		micButton = (ImageView) findViewById(R.id.mic);
-		ChatGroup group = FetchChatGroup.getInstance(this).getChatGroupMap().get(groupId);
+		ChatGroup group = group();
 		if (group != null) {
 			((TextView) findViewById(R.id.group_name)).setText(group.getName());
 			((TextView) findViewById(R.id.contact_letter)).setText(Utils.getFirstLetter(group.getName()));
@@ -183,6 +183,9 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 	protected void onPause() {
 		super.onPause();
 		isVisible = false;
+		if (currentConversation != null) {
+			currentConversation.setUnreadedMessages(0);
+		}
 		if (recorder != null) {
 			stopRecording(false);
 		}
@@ -279,11 +282,17 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 		}
 	}
 
+	/** The group as its conversation holds it, where GroupChatActivity puts a group it has just created. */
+	private ChatGroup group() {
+		Conversation conversation = FetchConversations.getInstance(this).getConversations().get(String.valueOf(groupId));
+		return conversation != null ? conversation.getChatGroup() : FetchChatGroup.getInstance(this).getChatGroupMap().get(groupId);
+	}
+
 	// ---- sending ----
 
 	private List<String> otherMembers() {
 		List<String> members = new ArrayList<String>();
-		ChatGroup group = FetchChatGroup.getInstance(this).getChatGroupMap().get(groupId);
+		ChatGroup group = group();
 		String me = PreferencesManager.getInstance(this).getPhoneNumber();
 		if (group != null && group.getMembers() != null) {
 			for (String member : group.getMembers()) {
@@ -425,7 +434,22 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 	@Override
 	public void onSendMessageGroupSuccess(SendMessageGroupOutput output, String id) {
 		String appId = output != null && output.getMessageAppId() != null ? output.getMessageAppId() : id;
-		long messageId = output != null && output.getMessageId() != null ? output.getMessageId() : 0;
+		DBMessageBean bean = setSent(appId, output != null && output.getMessageId() != null ? output.getMessageId() : 0);
+		if (output != null && output.getMessages() != null) {
+			// the members' rows, each under its own app id
+			for (SendMessageOutput single : output.getMessages()) {
+				if (single.getMessageAppId() != null) {
+					setSent(single.getMessageAppId(), single.getMessageId() != null ? single.getMessageId() : 0);
+				}
+			}
+		}
+		if (bean != null && (bean.isPayment() || bean.isPaymentRequest())) {
+			PaymentLimits.getInstance(this, (RelativeLayout) findViewById(R.id.payment_limits_layout), PaymentLimits.Position.CHAT).loadPaymentLimits();
+		}
+		ConversationUtils.refreshMessagesAdapter(messagesListView, this);
+	}
+
+	private DBMessageBean setSent(String appId, long messageId) {
 		DBHelper.getInstance(this).setMessageState(appId, 0);
 		if (messageId != 0) {
 			DBHelper.getInstance(this).setMessageId(appId, messageId);
@@ -441,10 +465,7 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 				message.setMessageId(messageId);
 			}
 		}
-		if (bean != null && (bean.isPayment() || bean.isPaymentRequest())) {
-			PaymentLimits.getInstance(this, (RelativeLayout) findViewById(R.id.payment_limits_layout), PaymentLimits.Position.CHAT).loadPaymentLimits();
-		}
-		ConversationUtils.refreshMessagesAdapter(messagesListView, this);
+		return bean;
 	}
 
 	@Override
@@ -457,7 +478,11 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 			return;
 		}
 		ConversationActivity.setFailed(this, id);
+		for (DBMessageBean child : FetchConversations.getInstance(this).getMessagesListByMessageGroupAppId(id)) {
+			ConversationActivity.setFailed(this, child.getAppId());
+		}
 		ConversationUtils.refreshMessagesAdapter(messagesListView, this);
+		ConversationActivity.showError(this, errorBean);
 	}
 
 	// ---- money ----
@@ -510,12 +535,12 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 		}
 		template.setAmount(total);
 		if (PreferencesManager.getInstance(this).askPassCodeOnPaymentRequestSingleChat()) {
-			new com.quarino.youp2p.utils.PassCodeUtils(this, new PassCodeCallback() {
+			ConversationActivity.showPassCode(this, new PassCodeCallback() {
 				@Override
 				public void gotPassCode(String passCode) {
 					send(template, pendingMessages, CommonUtils.encryptPassCode(ConversationGroupActivity.this, passCode));
 				}
-			}).showPassCode(com.quarino.youp2p.utils.PassCodeUtils.PassCodeType.LOGIN);
+			});
 		} else {
 			send(template, pendingMessages, null);
 		}
@@ -562,10 +587,7 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 			fromGallery = false;
 			ConversationActivity.openSendPicture(this, pictureUri, false);
 		} else if (requestCode == REQUEST_VIDEO_CAPTURE && data != null) {
-			Intent intent = new Intent(this, SendVideoActivity.class);
-			intent.putExtra("video", data.getData());
-			intent.putExtra("messageAppId", EncryptionUtils.generateMessageAppId(this, String.valueOf(groupId)));
-			startActivityForResult(intent, VIDEO_TAKEN_FROM_ACTIVITY);
+			ConversationActivity.openSendVideo(this, data.getData(), EncryptionUtils.generateMessageAppId(this, String.valueOf(groupId)));
 		} else {
 			for (SendMessageInput template : ConversationActivity.mediaInputs(this, requestCode, data, pictureUri, fromGallery)) {
 				send(template, null, null);

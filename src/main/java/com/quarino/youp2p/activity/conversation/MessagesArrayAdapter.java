@@ -455,9 +455,8 @@ public class MessagesArrayAdapter extends ArrayAdapter<Message> {
 
 	}
 
-	private static String formatDuration(int duration) {
-		// durations are stored in milliseconds
-		int seconds = duration / 1000;
+	private static String formatDuration(int seconds) {
+		// durations are stored in seconds, as the senders give them
 		return String.format(Locale.getDefault(), "%d:%02d", seconds / 60, seconds % 60);
 	}
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J06 and J07: a message from another user shows in the chat list, and the reply goes out encrypted for them. */
+/** J06 and J07: a message from another user shows in the chat list, the reply goes out encrypted for them, and the read chat counts no more unread. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends JobTest {
 
@@ -42,5 +42,12 @@ public class ChatTest extends JobTest {
 		assertEquals("Ciao Bruno", reply.getText());
 		assertEquals("sent", 0, reply.getMessageState());
 		assertEquals("read", 2, stored.get(0).getMessageState());
+
+		// back in the list, a message that came while the chat was open is the only one unread
+		backend.deliverMessage("+393339999999", "+393331234567", "Ci sei?");
+		device.back();
+		JobSteps.reachChatList(device);
+		assertTrue(device.texts(), device.waitFor("last_message: Ci sei?", 10));
+		assertTrue(device.texts(), device.texts().contains("new_messages_count: 1"));
 	}
 }

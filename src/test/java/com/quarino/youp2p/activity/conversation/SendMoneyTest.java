@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J08: a bank client with a main account sends money to a contact from the chat, with the passcode. */
+/** J08: a bank client with a main account sends money to a contact from the chat, with the passcode; a payment over the balance is refused with the reason. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyTest extends JobTest {
 
@@ -56,5 +56,13 @@ public class SendMoneyTest extends JobTest {
 		assertEquals("Pizza", payment.getText());
 		assertEquals(0, new BigDecimal("12.50").compareTo(payment.getAmount()));
 		assertEquals("sent", 0, payment.getMessageState());
+
+		// over the balance: the server's reason is shown
+		device.tap("exchange_money_icon");
+		device.type("money_amount_payment", "200");
+		device.tap("send_btn");
+		device.keys("24680");
+		assertTrue(device.texts(), device.waitFor("Saldo insufficiente", 5));
+		assertEquals(new BigDecimal("87.50"), backend.balance("+393331234567"));
 	}
 }
