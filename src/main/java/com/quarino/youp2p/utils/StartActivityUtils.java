@@ -291,7 +291,7 @@ public class StartActivityUtils {
 
                                 });
                     }
-                }, TIMER, TimeUnit.SECONDS);
+                }, TIMER, TimeUnit.MILLISECONDS);
             }
 
             if(!updatingBlackList && preferences.getUpdatedDynamicChat()) {

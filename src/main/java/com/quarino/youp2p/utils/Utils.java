@@ -86,12 +86,13 @@ import unnamed.EncryptionException;
  */
 public class Utils {
 
-    /** Permissions every screen needs before it goes on. */
+    /**
+     * Permissions every screen needs before it goes on, asked for at the start; the location is
+     * among them, since the map treats a location permission never asked for as refused.
+     */
     private static final String[] MANDATORY_PERMISSIONS = {Manifest.permission.READ_CONTACTS,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    /** Asked for too when the caller needs the position (the map). */
-    private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION};
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /** Prefix of a card dynamic chat number: "C|" + the card's chat id. */
     private static final String CARD_PREFIX = DynamicChatOutputType.CARTA.getTipoStringa() + "|";
@@ -102,17 +103,12 @@ public class Utils {
 
     /**
      * The runtime permissions still to be granted; empty below API 23, where the manifest grants
-     * them. withLocation adds the location permissions.
+     * them. The map passes true for withLocation; the location is in every screen's list.
      */
     public static String[] getMissingPermission(Context context, int apiVersion, boolean withLocation) {
         List<String> missing = new ArrayList<>();
         if (apiVersion >= Build.VERSION_CODES.M) {
-            List<String> wanted = new ArrayList<>();
-            Collections.addAll(wanted, MANDATORY_PERMISSIONS);
-            if (withLocation) {
-                Collections.addAll(wanted, LOCATION_PERMISSIONS);
-            }
-            for (String permission : wanted) {
+            for (String permission : MANDATORY_PERMISSIONS) {
                 if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }

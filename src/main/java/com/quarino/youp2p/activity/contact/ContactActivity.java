@@ -151,10 +151,9 @@ public class ContactActivity extends Activity implements IFuelOrSettingsStep, IR
                 for (PhoneNumber phoneNumber : contact.getUnverifiedPhones()) {
                     try {
                         Phonenumber.PhoneNumber parsedPhoneNumber = phoneNumberParser.parse(phoneNumber.getPhoneNumber(), "IT");
-                        // Counts only numbers the parser reports as not valid whose national
-                        // number starts with 3, e.g. 3331234567. A valid number does not count
-                        // here, even if it starts with 3.
-                        mobilePhoneIsPresent = !phoneNumberParser.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3");
+                        // Counts only numbers the parser reports as valid whose national
+                        // number starts with 3, e.g. 3331234567.
+                        mobilePhoneIsPresent = phoneNumberParser.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3");
 
                         if (mobilePhoneIsPresent) {
                             break;
@@ -546,10 +545,10 @@ public class ContactActivity extends Activity implements IFuelOrSettingsStep, IR
             // Blocked and mute state is read only from the chat-cash number; it feeds the switches
             // of the management group.
             if (!isBlocked)
-                isBlocked = FetchContactsInfo.getInstance(context).checkIfNumberIsBlocked(formatPhoneNumber);
+                isBlocked = FetchContactsInfo.getInstance(context).checkIfNumberIsBlocked(contact.getPhoneNumberChatCash().getPhoneNumber());
 
             if (!isMute)
-                isMute = FetchContactsInfo.getInstance(context).checkIfNumberIsMuted(formatPhoneNumber);
+                isMute = FetchContactsInfo.getInstance(context).checkIfNumberIsMuted(contact.getPhoneNumberChatCash().getPhoneNumber());
 
             contactDetail.setDescription(formatPhoneNumber);
             // This is always true inside this branch; the primary chat-cash number is the only

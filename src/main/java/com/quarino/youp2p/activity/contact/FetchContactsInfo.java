@@ -120,6 +120,7 @@ public class FetchContactsInfo {
                                     dbHelper.saveNewContactEntity(number, null, null, contact.getStatus(), locked,
                                             dbHelper.getChatEncryptionKey(number), "");
                                 }
+                                dbHelper.setRelationshipStatus(number, PhoneContactsCommonFragment.CONNECTED_AND_ACTIVE);
                                 fetchProfilePhoto(contact, number);
                             }
                         }

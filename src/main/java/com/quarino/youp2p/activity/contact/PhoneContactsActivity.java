@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +22,8 @@ import com.quarino.youp2p.activity.BottomBarBaseFragmentActivity;
 import com.quarino.youp2p.activity.callback.GetProfilePlusCallback;
 import com.quarino.youp2p.activity.enroll.EnrollActivity;
 import com.quarino.youp2p.application.YouP2PApplication;
+import com.quarino.youp2p.intentservice.PullContactsReceiver;
+import com.quarino.youp2p.intentservice.PullContactsService;
 import com.quarino.youp2p.utils.PhoneContactsObserver;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.ProfileP2PPlus;
@@ -35,12 +38,17 @@ import java.util.List;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 
-public class PhoneContactsActivity extends BottomBarBaseFragmentActivity {
+import unnamed.PullContactsListener;
+
+public class PhoneContactsActivity extends BottomBarBaseFragmentActivity implements PullContactsListener {
 
     private static PhoneContactsFragment phoneContactsFragment;
 
     private PhoneContactsObserver contentObserver;
+
+    private PullContactsReceiver pullContactsReceiver;
 
     private boolean isEnrolled;
 
@@ -174,6 +182,12 @@ public class PhoneContactsActivity extends BottomBarBaseFragmentActivity {
                 contentObserver = PhoneContactsObserver.getInstance(this);
                 getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contentObserver);
             }
+            // Likewise the periodic contacts pull: its broadcast shows the checked contacts.
+            if (pullContactsReceiver == null) {
+                pullContactsReceiver = new PullContactsReceiver(this);
+                LocalBroadcastManager.getInstance(this).registerReceiver(pullContactsReceiver,
+                        new IntentFilter(PullContactsService.BROADCAST_ACTION));
+            }
 
             // The contacts fragment is created only when enrolled and only if none exists yet, so
             // the list is not rebuilt on every resume.
@@ -195,7 +209,16 @@ public class PhoneContactsActivity extends BottomBarBaseFragmentActivity {
             getContentResolver().unregisterContentObserver(contentObserver);
             contentObserver = null;
         }
+        if (pullContactsReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(pullContactsReceiver);
+            pullContactsReceiver = null;
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onReceived() {
+        PhoneContactsFragment.showContacts(this, FetchContactsInfo.getInstance(this).getContactsList());
     }
 
     @Override

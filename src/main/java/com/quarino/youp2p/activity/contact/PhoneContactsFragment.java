@@ -24,6 +24,7 @@ import com.quarino.youp2p.R;
 import com.quarino.youp2p.activity.MainActivity;
 import com.quarino.youp2p.activity.WalletActivity;
 import com.quarino.youp2p.activity.callback.CheckContactsCallback;
+import com.quarino.youp2p.activity.groupchat.FetchChatGroup;
 import com.quarino.youp2p.application.YouP2PApplication;
 import com.quarino.youp2p.utils.PaymentLimits;
 import com.quarino.youp2p.utils.Utils;
@@ -359,7 +360,8 @@ public class PhoneContactsFragment extends PhoneContactsCommonFragment implement
 			stopRefreshing();
 
 			PhoneContactsCommonFragment.contactsList = contactsList;
-			prepareContactsToShow(contactsList, null, null, YouP2PApplication.isBusy(), rootView.getContext(), false);
+			prepareContactsToShow(contactsList, FetchChatGroup.getInstance(rootView.getContext()).getChatGroupMap(), null,
+					YouP2PApplication.isBusy(), rootView.getContext(), false);
 
 			((ExpandableContactsArrayAdapter)contactsListView.getExpandableListAdapter()).notifyDataSetChanged();
 		}
