@@ -26,12 +26,17 @@ import com.quarino.youp2p.activity.settings.UsefulContactsFragment;
 import com.quarino.youp2p.adapter.TutorialAdapter;
 import com.quarino.youp2p.utils.PassCodeFragment;
 import com.quarino.youp2p.utils.PassCodeUtils;
+import com.quarino.youp2p.view.AlertUtils;
 
+import it.zalravel.mobile.common.security.services.callbacks.CheckPasscodeCallback;
+import it.zalravel.mobile.common.security.services.output.TimestampOutput;
+import it.zalravel.mobile.common.services.output.ErrorBean;
 import it.zalravel.mobile.common.userprofile.services.input.RapportoNotificationPlus;
 import it.zalravel.mobile.common.userprofile.services.output.GetPositionsPlusOutput;
-import it.zalravel.mobile.common.utils.CommonUtils;
 
 import java.util.List;
+
+import unnamed.SecurityServiceProvider;
 
 /**
  * Impostazioni: the list of the settings pages. Each page is a step fragment put over the list in
@@ -131,12 +136,32 @@ public class SettingsActivity extends BottomBarBaseFragmentActivity implements I
         passCodeUtils = new PassCodeUtils(this, new PassCodeCallback() {
             @Override
             public void gotPassCode(String passCode) {
-                passCodeUtils.dismissPassCode();
-                canChangeSetting = true;
-                PassCodeFragment changePassCodeFragment = PassCodeFragment.getInstance(false, PassCodeUtils.PassCodeType.CHANGE);
-                // Sent as the old passcode, encrypted like every passcode the app sends.
-                changePassCodeFragment.getArguments().putString(OLD_PASSCODE, CommonUtils.encryptPassCode(SettingsActivity.this, passCode));
-                showFragment(changePassCodeFragment, null, true, null, null);
+                // Checked first, as the other passcode pads do: a wrong one keeps this pad open with its alert.
+                SecurityServiceProvider.getInstance(SettingsActivity.this).getPassCodeService().checkPasscode(null, passCode,
+                        String.valueOf(System.currentTimeMillis()), new CheckPasscodeCallback() {
+                    @Override
+                    public void onCheckPasscodeSuccess(TimestampOutput timestamp, String encryptedPassCode, String plainPassCode) {
+                        passCodeUtils.dismissPassCode();
+                        canChangeSetting = true;
+                        PassCodeFragment changePassCodeFragment = PassCodeFragment.getInstance(false, PassCodeUtils.PassCodeType.CHANGE);
+                        // Sent as the old passcode, encrypted like every passcode the app sends.
+                        changePassCodeFragment.getArguments().putString(OLD_PASSCODE, encryptedPassCode);
+                        showFragment(changePassCodeFragment, null, true, null, null);
+                    }
+
+                    @Override
+                    public void onCheckPasscodeFailed(ErrorBean errorBean) {
+                        if (errorBean != null && errorBean.getErrorCodeShort().endsWith(PassCodeUtils.PASSCODE_ERRATO)) {
+                            passCodeUtils.showAlert();
+                        } else if (errorBean != null && errorBean.getErrorCodeShort().endsWith(PassCodeUtils.PASSCODE_ESAURITI)) {
+                            passCodeUtils.showAlertTentativiEsauriti(errorBean);
+                        } else {
+                            passCodeUtils.dismissPassCode();
+                            canChangeSetting = true;
+                            AlertUtils.showAlert(SettingsActivity.this, getString(R.string.servizio_error_passcode), errorBean);
+                        }
+                    }
+                });
             }
         });
         passCodeUtils.showPassCode(PassCodeUtils.PassCodeType.LOGIN);

@@ -1,5 +1,6 @@
 package com.quarino.youp2p.activity.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,14 +9,22 @@ import com.quarino.youp2p.activity.MainActivity;
 import com.quarino.youp2p.activity.SettingsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** J58: after a passcode change the old passcode is refused at the next login and the new one logs in. */
+/**
+ * J58: a wrong current passcode is told and asked again; after the change the old passcode is refused at the next login and
+ * the new one logs in.
+ */
 public class ChangePassCodeTest extends SettingsJob {
 
 	@Test
 	public void theNewPasscodeWorksAtTheNextLogin() throws Exception {
 		openSettings(0);
 		device.tap("cambio_passcode");
+		device.keys("11111");
+		device.settle(1);
+		assertEquals("a wrong current passcode is told and asked again", "Passcode errato", ShadowToast.getTextOfLatestToast());
+		assertTrue(device.texts(), device.texts().contains("title_passcode: Inserisci il passcode"));
 		device.keys("13579");
 		device.keys("24680");
 		device.keys("24680");
