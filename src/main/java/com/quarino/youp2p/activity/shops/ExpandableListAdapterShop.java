@@ -324,8 +324,8 @@ public class ExpandableListAdapterShop extends BaseExpandableListAdapter {
 			@Override
 			public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
 				if(isChecked){
-					// Unchecking here calls this listener again with isChecked false, which opens
-					// a second passcode prompt and overwrites passCodeUtils.
+					// Called from inside this listener, setChecked does not call it again (the
+					// switch skips nested broadcasts); the switch stays off until the lock succeeds.
 					buttonView.setChecked(false);
 				}
 				
