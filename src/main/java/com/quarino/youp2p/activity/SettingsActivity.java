@@ -125,7 +125,7 @@ public class SettingsActivity extends BottomBarBaseFragmentActivity implements I
     }
 
     /**
-     * Row of the account page: the current passcode is asked first, then PassCodeFragment CHANGE
+     * Row of the account page: the current passcode is asked and checked first, then PassCodeFragment CHANGE
      * asks the new one twice and sends both.
      */
     public void onChangePassCodeClick(View view) {
@@ -154,6 +154,7 @@ public class SettingsActivity extends BottomBarBaseFragmentActivity implements I
                         if (errorBean != null && errorBean.getErrorCodeShort().endsWith(PassCodeUtils.PASSCODE_ERRATO)) {
                             passCodeUtils.showAlert();
                         } else if (errorBean != null && errorBean.getErrorCodeShort().endsWith(PassCodeUtils.PASSCODE_ESAURITI)) {
+                            canChangeSetting = true;
                             passCodeUtils.showAlertTentativiEsauriti(errorBean);
                         } else {
                             passCodeUtils.dismissPassCode();
