@@ -62,8 +62,13 @@ public class AcceptTermsFragment extends StepFragment<ITermConditionsStep>  impl
 
         environment = PropertiesAppConfig.getInstance().getEnvironment();
 
-        // Any environment other than "dev" or "uat", including null, uses the production address.
-        if("dev".equals(environment)) {
+        // The configuration setting documentsHost, when set, takes the place of the host of each
+        // environment. Any environment other than "dev" or "uat", including null, uses the
+        // production address.
+        String documentsHost = PropertiesAppConfig.getInstance().getProperty2("documentsHost");
+        if (documentsHost != null) {
+            baseUrl = documentsHost + "/WEBYOUP2P/3.0/";
+        } else if("dev".equals(environment)) {
             baseUrl = "http://10.0.25.23:8081/WEBYOUP2P/3.0/";
         } else if ("uat".equals(environment)) {
             baseUrl = "https://preprod.bank.example/WEBYOUP2P/3.0/";

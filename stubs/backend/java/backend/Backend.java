@@ -84,6 +84,8 @@ public final class Backend {
     final Map<String, String> sms = new HashMap<>();
     final Map<Long, Msg> messages = new LinkedHashMap<>();
     final Map<Long, Group> groups = new LinkedHashMap<>();
+    /** Card top-ups started by vposChargeInit, by operation code: amount, fee and the user's number. */
+    final Map<String, Object[]> vpos = new HashMap<>();
     long seq = 1000;
 
     static final class User {
@@ -91,10 +93,13 @@ public final class Backend {
         String activationCode, deviceId, deviceKey, chatKey, passcode, tempPasscode, pendingPhone, pendingPhoneCode, push;
         boolean verified, enrolled, privacy;
         int attempts;
+        long enrollDate, lastAccess;
         BigDecimal balance = BigDecimal.ZERO, dailyLimit;
         JsonObject bankUser;
         String principal, positionId;
-        final Set<String> notifications = new HashSet<>(), mutedRapporti = new HashSet<>();
+        final Set<String> notifications = new HashSet<>();
+        /** The notification switch of each card (position, wallet) as the app last set it. */
+        final Map<String, Boolean> cardNotifications = new HashMap<>();
         final List<Map<String, Object>> movements = new ArrayList<>();
         final Set<String> blacklist = new LinkedHashSet<>(), muted = new HashSet<>();
         final Map<String, Boolean> security = new LinkedHashMap<>();
@@ -127,10 +132,10 @@ public final class Backend {
         BigInteger dhX;
         JsonObject youWeb;
         boolean loggedIn, fresh;
+        long lastUse;
         final Map<String, String[]> otps = new HashMap<>();
         final Set<String> otpOk = new HashSet<>();
         final Map<String, Object[]> charges = new HashMap<>();
-        final Map<String, BigDecimal[]> vpos = new HashMap<>();
     }
 
     /** A failure answered as a 4xx with an ErrorBean body. */
@@ -243,6 +248,18 @@ public final class Backend {
         return u == null ? null : u.balance;
     }
 
+    /** The balance of a bank position (its id or idRapportoPlus) of a home-banking client. */
+    public synchronized BigDecimal positionBalance(String id) {
+        for (JsonElement e : bank.getAsJsonArray("bankUsers")) {
+            for (JsonElement p : arr(e.getAsJsonObject(), "positions")) {
+                if (id.equals(str(p.getAsJsonObject(), "id")) || id.equals(str(p.getAsJsonObject(), "idRapportoPlus"))) {
+                    return num(p.getAsJsonObject(), "balance");
+                }
+            }
+        }
+        return null;
+    }
+
     /** Enrols another user of the app, as a second phone would, with the chat key its app registers. */
     public synchronized void addUser(String phone, String name, String surname) {
         User u = users.computeIfAbsent(norm(phone), k -> new User());
@@ -250,6 +267,7 @@ public final class Backend {
         u.name = name;
         u.surname = surname;
         u.verified = u.enrolled = true;
+        u.enrollDate = System.currentTimeMillis();
         if (u.dailyLimit == null) {
             setupUser(u);
         }
@@ -347,6 +365,163 @@ public final class Backend {
         return m.id;
     }
 
+    // What another user's app, or the bank for a service chat, sends: media go AES-encrypted under a fresh media
+    // key (the Base64 text of their bytes; a contact card's vCard text as it is), and the text, the media key and
+    // the position RSA-encrypted with the recipient's chat key, as ConversationActivity and MessagesServiceImpl do.
+
+    /** A picture (JPEG) with its caption: the full picture and a preview of at most 200 pixels. */
+    public synchronized long deliverPicture(String from, String to, byte[] jpeg, String caption) {
+        String key = mediaKey();
+        JsonObject in = media(caption, key);
+        in.addProperty("imageFull", encryptMedia(base64(jpeg), key));
+        in.addProperty("imagePreview", encryptMedia(base64(scaled(jpeg, 200)), key));
+        in.addProperty("fromGallery", false);
+        return deliver(from, to, in, 0, 0);
+    }
+
+    /** A voice message (MP4 audio) of the given seconds. */
+    public synchronized long deliverVoice(String from, String to, byte[] audio, int seconds) {
+        String key = mediaKey();
+        JsonObject in = media("", key);
+        in.addProperty("audioFull", encryptMedia(base64(audio), key));
+        in.addProperty("mediaDuration", seconds);
+        return deliver(from, to, in, 0, 0);
+    }
+
+    /** A video (MP4) with its thumbnail (PNG), length in seconds and caption. */
+    public synchronized long deliverVideo(String from, String to, byte[] video, byte[] thumbnail, int seconds, String caption) {
+        String key = mediaKey();
+        JsonObject in = media(caption, key);
+        in.addProperty("videoFull", encryptMedia(base64(video), key));
+        in.addProperty("imagePreview", encryptMedia(base64(thumbnail), key));
+        in.addProperty("mediaDuration", seconds);
+        return deliver(from, to, in, 0, 0);
+    }
+
+    /** A contact card (vCard 3.0 text). */
+    public synchronized long deliverContact(String from, String to, String vCard) {
+        String key = mediaKey();
+        JsonObject in = media("", key);
+        in.addProperty("contact", encryptMedia(vCard, key));
+        return deliver(from, to, in, 0, 0);
+    }
+
+    /** A position ("lat;lng;;;;;") with its text. */
+    public synchronized long deliverPosition(String from, String to, String gpsPosition, String text) {
+        JsonObject in = new JsonObject();
+        in.addProperty("text", text);
+        in.addProperty("gpsPosition", gpsPosition);
+        return deliver(from, to, in, 0, 0);
+    }
+
+    /** A group that another user creates with the given members (enrolled as other users if new); its id. */
+    public synchronized long createGroup(String owner, String name, String... members) {
+        Group g = new Group();
+        g.id = ++seq;
+        g.owner = sender(owner);
+        g.name = name;
+        g.members.add(g.owner);
+        for (String member : members) {
+            g.members.add(sender(member));
+        }
+        g.modified = System.currentTimeMillis();
+        groups.put(g.id, g);
+        groupChange(g, g.owner);
+        return g.id;
+    }
+
+    /** A text that a member sends to a group: one copy for each other member, encrypted for them. */
+    public synchronized void deliverGroupMessage(String from, long groupId, String text) {
+        Group g = groups.get(groupId);
+        String appId = hex(8);
+        for (String member : g.members) {
+            if (!member.equals(norm(from))) {
+                JsonObject in = new JsonObject();
+                in.addProperty("text", text);
+                messages.get(deliver(from, member, in, g.id, g.members.size() - 1)).groupAppId = appId;
+            }
+        }
+    }
+
+    JsonObject media(String text, String key) {
+        JsonObject in = new JsonObject();
+        in.addProperty("text", text);
+        in.addProperty("mediaKey", key);
+        return in;
+    }
+
+    long deliver(String from, String to, JsonObject in, long groupId, int groupCount) {
+        String sender = sender(from);
+        User recipient = users.get(norm(to));
+        if (recipient != null && recipient.chatKey != null) {
+            in.addProperty("encryptionPublicKey", recipient.chatKey);
+            for (String field : new String[]{"text", "mediaKey", "gpsPosition"}) {
+                if (str(in, field) != null && !str(in, field).isEmpty()) {
+                    in.addProperty(field, encryptForChat(recipient.chatKey, str(in, field)));
+                }
+            }
+        }
+        return store(sender, norm(to), in, groupId, groupCount).id;
+    }
+
+    /** A service chat sends under the number the app keeps it by (the bank's "YP" as "Chat&Cash"); another user is enrolled if new. */
+    String sender(String from) {
+        if (chat(from) != null) {
+            return "YP".equals(from) ? "Chat&Cash" : "CF".equals(from) ? "Carta Chat&Cash" : from;
+        }
+        if (!users.containsKey(norm(from))) {
+            addUser(from, "Utente", norm(from));
+        }
+        return norm(from);
+    }
+
+    /** A media key as EncryptionUtils.getRandomAESKey makes it: 32 letters and digits. */
+    String mediaKey() {
+        String letters = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 32; i++) {
+            key.append(letters.charAt(random.nextInt(letters.length())));
+        }
+        return key.toString();
+    }
+
+    /** AES/CBC/PKCS5 of the text's UTF-8 bytes under the key text's own bytes, the IV in front, as Base64 (AesHelper's form). */
+    static String encryptMedia(String text, String key) {
+        try {
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+            byte[] enc = c.doFinal(text.getBytes(StandardCharsets.UTF_8));
+            byte[] all = Arrays.copyOf(iv, 16 + enc.length);
+            System.arraycopy(enc, 0, all, 16, enc.length);
+            return Base64.getEncoder().encodeToString(all);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String base64(byte[] bytes) {
+        return Base64.getEncoder().encodeToString(bytes);
+    }
+
+    /** The picture as JPEG with its longer side at most maxSide pixels. */
+    static byte[] scaled(byte[] jpeg, int maxSide) {
+        try {
+            BufferedImage img = ImageIO.read(new java.io.ByteArrayInputStream(jpeg));
+            double f = Math.min(1.0, maxSide / (double) Math.max(img.getWidth(), img.getHeight()));
+            BufferedImage out = new BufferedImage(Math.max(1, (int) (img.getWidth() * f)), Math.max(1, (int) (img.getHeight() * f)), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = out.createGraphics();
+            g.drawImage(img, 0, 0, out.getWidth(), out.getHeight(), null);
+            g.dispose();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ImageIO.write(out, "jpg", bytes);
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** One of the user's card settings: status, enablePurchase, ... */
     public synchronized Object card(String phone, String key) {
         return users.get(norm(phone)).card.get(key);
@@ -428,7 +603,14 @@ public final class Backend {
             for (String part : cookieHeader.split(";")) {
                 String[] kv = part.trim().split("=", 2);
                 if (kv.length == 2 && kv[0].equals("SID") && sessions.containsKey(kv[1])) {
-                    return sessions.get(kv[1]);
+                    Session s = sessions.get(kv[1]);
+                    // A session idle longer than the bank's limit is over: the request goes on as a new one.
+                    if (System.currentTimeMillis() - s.lastUse > bank.get("sessionIdleSeconds").getAsLong() * 1000) {
+                        sessions.remove(kv[1]);
+                        break;
+                    }
+                    s.lastUse = System.currentTimeMillis();
+                    return s;
                 }
             }
         }
@@ -436,6 +618,7 @@ public final class Backend {
         s.id = hex(16);
         sessions.put(s.id, s);
         s.fresh = true;
+        s.lastUse = System.currentTimeMillis();
         return s;
     }
 
@@ -461,7 +644,10 @@ public final class Backend {
             return plain(venues(r.q("ll"), r.q("radius")));
         }
         if (p.startsWith(root + "/vpos/")) {
-            return vposPage(r, p.substring(root.length() + 6));
+            return vposPage(r);
+        }
+        if (p.startsWith("/WEBYOUP2P/")) {
+            return document(p.substring(11));
         }
         if (!p.startsWith(root + "/")) {
             throw new Fail(404, "404", "Percorso sconosciuto " + p);
@@ -495,7 +681,7 @@ public final class Backend {
             case "POST /public/login":
                 return data(login(r));
             case "GET /public/storeurl":
-                return data(str(bank, "storeUrl"));
+                return data(own(str(bank, "storeUrl")));
             case "POST /dh/start": {
                 s.dhX = new BigInteger(P.bitLength() - 2, random).add(BigInteger.ONE);
                 return data(m("p", P.toString(), "g", G.toString(), "pub", G.modPow(s.dhX, P).toString(), "msg", s.dhX.toString()));
@@ -658,7 +844,10 @@ public final class Backend {
                 s.phone = null;
                 return data(null);
             case "POST /user/muteUser":
-                if (bool(r.data, "muted")) {
+                if (isCard(u, r.s("phoneNumberMuted"))) {
+                    // For a card the app sends its notification switch in "muted" (WalletActivity.abilitaNotificheSonore).
+                    u.cardNotifications.put(r.s("phoneNumberMuted"), bool(r.data, "muted"));
+                } else if (bool(r.data, "muted")) {
                     u.muted.add(r.s("phoneNumberMuted"));
                 } else {
                     u.muted.remove(r.s("phoneNumberMuted"));
@@ -768,18 +957,19 @@ public final class Backend {
                 JsonObject c = bank.getAsJsonObject("cardConditions");
                 BigDecimal fee = amount.multiply(num(c, "vposPerc")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).max(num(c, "vposMin"));
                 String op = hex(8);
-                s.vpos.put(op, new BigDecimal[]{amount, fee});
-                String base = "http://127.0.0.1:" + server.getAddress().getPort() + root + "/vpos/";
-                return data(m("grossAmount", amount.add(fee), "fees", fee, "operationCode", op, "url", base + op,
+                vpos.put(op, new Object[]{amount, fee, u.phone});
+                String base = own(root + "/vpos/");
+                return data(m("grossAmount", amount.add(fee), "fees", fee, "operationCode", op, "url", base + "pagamento?operazione=" + op,
                         "successCallbackUrl", base + "ok", "failureCallbackUrl", base + "ko"));
             }
             case "POST /p2p/vposChargeFinalize": {
-                BigDecimal[] v = s.vpos.remove(r.s("codiceOperazione"));
-                if (v == null || v[0].compareTo(dec(r.data, "importo")) != 0) {
+                Object[] v = vpos.get(r.s("codiceOperazione"));
+                if (v == null || !u.phone.equals(v[2]) || ((BigDecimal) v[0]).compareTo(dec(r.data, "importo")) != 0) {
                     throw new Fail(400, "VP01", "Operazione di ricarica sconosciuta");
                 }
-                u.balance = u.balance.add(v[0]);
-                move(u, v[0], "A", "Ricarica con carta " + mask(r.s("numeroCarta")), null, "VPOS");
+                vpos.remove(r.s("codiceOperazione"));
+                u.balance = u.balance.add((BigDecimal) v[0]);
+                move(u, (BigDecimal) v[0], "A", "Ricarica con carta " + mask(r.s("numeroCarta")), null, "VPOS");
                 return data(null);
             }
             case "GET /p2p/carrierList": {
@@ -804,8 +994,11 @@ public final class Backend {
                 move(u, total, "D", "Ricarica telefonica " + c.get("carrier") + " " + c.get("phone"), null, "RICARICA_TEL");
                 return data(null);
             }
-            case "GET /p2p/transactions":
-                return data(m("transactions", movements(u, r.q("phoneNumber") == null ? null : norm(r.q("phoneNumber")), "S".equals(r.q("onlyCreditCardFlag")), null)));
+            case "GET /p2p/transactions": {
+                // A shop or charity is asked for by its code, the part of its chat number after "|".
+                String who = r.q("phoneNumber");
+                return data(m("transactions", movements(u, who == null ? null : shop(who) != null ? who : norm(who), "S".equals(r.q("onlyCreditCardFlag")), null)));
+            }
             case "POST /p2p/transactionsPlus":
                 return data(m("transactions", movements(u, null, false, r.s("idCarta"))));
             case "POST /p2p/transactionsPlusExport":
@@ -850,9 +1043,10 @@ public final class Backend {
                     throw new Fail(409, "BA02", "Nessun borsellino anonimo");
                 }
                 requireOtp(r, "RIMBORSO");
-                BigDecimal rest = (BigDecimal) u.wallet.get("balance");
+                BigDecimal rest = u.balance;
                 if (rest.signum() > 0) {
-                    move(u, rest, "D", "Estinzione borsellino anonimo", null, (String) u.wallet.get("pan"));
+                    u.balance = BigDecimal.ZERO;
+                    move(u, rest, "D", "Estinzione borsellino anonimo", null, "RIMBORSO");
                 }
                 u.wallet = null;
                 return data(null);
@@ -1036,6 +1230,7 @@ public final class Backend {
         u.passcode = decryptDevice(u, enc);
         u.attempts = 0;
         u.enrolled = true;
+        u.enrollDate = System.currentTimeMillis();
         if (r.s("rapportoPrincipaleId") != null && !r.s("rapportoPrincipaleId").isEmpty()) {
             u.principal = str(position(u, r.s("rapportoPrincipaleId")), "id");
         }
@@ -1068,7 +1263,12 @@ public final class Backend {
         }
         s.phone = u.phone;
         s.loggedIn = true;
-        return m("profile", profile(u));
+        u.lastAccess = System.currentTimeMillis();
+        Map<String, Object> out = m("profile", profile(u));
+        for (Map.Entry<String, JsonElement> e : bank.getAsJsonObject("appSettings").entrySet()) {
+            out.put(e.getKey(), e.getValue().getAsBoolean());
+        }
+        return out;
     }
 
     Map<String, Object> loginYouWeb(Req r) {
@@ -1261,14 +1461,17 @@ public final class Backend {
     Map<String, Object> profile(User u) {
         JsonObject main = u.principal == null ? null : position(u, u.principal);
         Map<String, Object> m = m("p2pID", u.phone, "iban", walletIban(u), "profileType", u.bankUser == null ? "L" : "F", "profile", u.bankUser == null ? "L" : "F",
-                "positionId", u.positionId, "isBankClient", u.bankUser != null ? "S" : "N", "haveEligiblePositions", u.bankUser != null ? "S" : "N",
+                "positionId", u.positionId, "positionDescription", u.positionId == null ? null : str(position(u, u.positionId), "descrizione"), "isBankClient", u.bankUser != null ? "S" : "N", "haveEligiblePositions", u.bankUser != null ? "S" : "N",
                 "name", u.name, "surname", u.surname, "taxCode", u.taxCode, "email", u.email, "stato", u.enrolled ? "A" : "P",
                 "abi", "05428", "filiale", "11101", "rapporto", u.phone.substring(Math.max(0, u.phone.length() - 8)), "panP2P", u.card.get("pan"),
                 "resetPassCode", u.tempPasscode != null ? "S" : "N", "flagPrivacy", u.privacy, "flagCartaFisica", u.card.get("flagCartaFisica"),
                 "eligibleForPlus", u.bankUser != null ? "1" : "0", "flagYouWeb", u.bankUser != null, "flagBorsellinoAnonimo", u.wallet != null,
-                "flagRapportoPlus", main != null, "idBorsellino", u.wallet == null ? null : u.wallet.get("pan"));
+                "flagRapportoPlus", main != null, "idBorsellino", u.wallet == null ? null : u.wallet.get("pan"),
+                "enrollDate", u.enrollDate == 0 ? null : u.enrollDate, "lastAccessDate", u.lastAccess == 0 ? null : u.lastAccess,
+                // Without a main position the Plus account is "L" (limbo), as the app's checks read it.
+                "rapportoPlusType", "L");
         if (main != null) {
-            m.put("rapportoPlus", str(main, "id"));
+            m.put("rapportoPlus", str(main, "idRapportoPlus"));
             m.put("rapportoPlusType", str(main, "tipologia"));
             m.put("rapportoPlusDescription", str(main, "descrizione"));
             m.put("rapportoPlusStatus", str(main, "codStato"));
@@ -1322,20 +1525,24 @@ public final class Backend {
         u.wallet = new LinkedHashMap<>();
         u.wallet.put("pan", "4" + digits(15));
         u.wallet.put("iban", iban("05428", "11102", digits(12)));
-        u.wallet.put("balance", BigDecimal.ZERO);
     }
 
     Map<String, Object> cardPlus(User u, String type, String number) {
         Map<String, Object> c = new LinkedHashMap<>(u.card);
         BigDecimal balance = u.balance;
         if ("B".equals(type) && u.wallet != null) {
+            // The anonymous wallet holds the P2P account's balance.
             c.put("pan", u.wallet.get("pan"));
-            balance = (BigDecimal) u.wallet.get("balance");
         } else if (number != null && u.bankUser != null && !"null".equals(number)) {
             JsonObject p = position(u, number);
             c.put("pan", str(p, "pan") != null ? str(p, "pan") : str(p, "id"));
             balance = num(p, "balance");
         }
+        if (u.cardNotifications.containsKey(number)) {
+            c.put("enableNotifications", u.cardNotifications.get(number));
+        }
+        c.remove("activationCode");
+        c.remove("activationAttempts");
         String status = (String) c.get("status");
         c.put("statusDescription", "A".equals(status) ? "Attiva" : "Bloccata");
         c.put("statusComplete", status);
@@ -1367,11 +1574,15 @@ public final class Backend {
 
     void requestCard(Req r, User u) {
         String op = r.s("operationType");
+        if ("C".equals(op)) {
+            // The app's first call, before it asks for the address: can a card be requested?
+            if (!"N".equals(u.card.get("flagCartaFisica"))) {
+                throw new Fail(409, "CC02", "Carta fisica gia' richiesta");
+            }
+            return;
+        }
         if (r.s("address") == null || r.s("zipCode") == null || !r.s("zipCode").matches("\\d{5}") || r.s("locality") == null) {
             throw new Fail(400, "CC01", "Indirizzo di spedizione incompleto");
-        }
-        if ("V".equals(op)) {
-            return;
         }
         requireOtp(r, "RICHIESTA_CARTA");
         boolean substitution = r.s("reason") != null;
@@ -1387,7 +1598,8 @@ public final class Backend {
             u.card.put("pan", "4" + digits(15));
         }
         u.card.put("flagCartaFisica", "L");
-        u.card.put("activationCode", digits(8));
+        u.card.put("activationCode", digits(4));
+        u.card.put("activationAttempts", 0);
         u.card.put("requestDate", System.currentTimeMillis());
         for (String k : new String[]{"recipient", "atDestination", "address", "zipCode", "locality", "province"}) {
             u.card.put(k, r.s(k));
@@ -1397,8 +1609,18 @@ public final class Backend {
     }
 
     void activateCard(Req r, User u) {
-        if (!"L".equals(u.card.get("flagCartaFisica")) || !r.s("activationCode").equals(u.card.get("activationCode"))) {
-            throw new Fail(400, "7001", "Codice di attivazione della carta errato");
+        if (!"L".equals(u.card.get("flagCartaFisica"))) {
+            throw new Fail(409, "7002", "Nessuna carta da attivare");
+        }
+        if (!r.s("activationCode").equals(u.card.get("activationCode"))) {
+            int attempts = (Integer) u.card.get("activationAttempts") + 1;
+            u.card.put("activationAttempts", attempts);
+            if (attempts >= MAX_ATTEMPTS) {
+                // The code is spent: a new card has to be requested.
+                u.card.put("flagCartaFisica", "N");
+                throw new Fail(400, "7001", "Tentativi esauriti: richiedi una nuova carta");
+            }
+            throw new Fail(400, "7002", "Codice di attivazione della carta errato, tentativi rimasti: " + (MAX_ATTEMPTS - attempts));
         }
         if (r.session.dhKey == null || r.s("pin") == null) {
             throw new Fail(400, "DH02", "Scambio di chiavi non completato");
@@ -1480,13 +1702,18 @@ public final class Backend {
         u.movements.add(0, mv);
     }
 
+    /**
+     * The movements of the P2P account (those with no "card"), or of one card or position; the P2P account's
+     * movements show on the main position and on the anonymous wallet too.
+     */
     List<Object> movements(User u, String counterpart, boolean cardOnly, String card) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> mv : u.movements) {
             String kind = (String) mv.get("kind");
             boolean isCard = "SHOP".equals(kind) || "CARTA".equals(kind) || "VPOS".equals(kind);
-            if (counterpart != null && !counterpart.equals(mv.get("counterpart")) || cardOnly && !isCard
-                    || card != null && !card.equals(mv.get("card")) && !(card.equals(u.card.get("pan")) && isCard)) {
+            boolean onAccount = card == null ? mv.get("card") == null
+                    : card.equals(mv.get("card")) || mv.get("card") == null && p2pAccount(u, card) || card.equals(u.card.get("pan")) && isCard;
+            if (counterpart != null && !counterpart.equals(mv.get("counterpart")) || cardOnly && !isCard || !onAccount) {
                 continue;
             }
             Map<String, Object> out = new LinkedHashMap<>(mv);
@@ -1494,6 +1721,23 @@ public final class Backend {
             list.add(out);
         }
         return list;
+    }
+
+    boolean p2pAccount(User u, String id) {
+        return u.wallet != null && id.equals(u.wallet.get("pan")) || u.principal != null && id.equals(str(position(u, u.principal), "idRapportoPlus"));
+    }
+
+    /** A card or account of the user's own: the anonymous wallet or one of the bank positions. */
+    boolean isCard(User u, String id) {
+        if (u.wallet != null && u.wallet.get("pan").equals(id)) {
+            return true;
+        }
+        for (JsonElement e : arr(u.bankUser, "positions")) {
+            if (str(e.getAsJsonObject(), "idRapportoPlus").equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     void pay(User from, User to, BigDecimal amount, String toName, String kind) {
@@ -1515,11 +1759,12 @@ public final class Backend {
         }
     }
 
+    /** A top-up of the P2P account from the default bank position that the client chose (positionId). */
     String payIn(User u, BigDecimal amount) {
-        if (u.principal == null) {
-            throw new Fail(409, "PI01", "Nessun rapporto principale collegato").with("loginYouWebRequired", u.bankUser == null);
+        if (u.positionId == null) {
+            throw new Fail(409, "PI01", "Nessun rapporto predefinito collegato").with("loginYouWebRequired", u.bankUser == null);
         }
-        JsonObject pos = position(u, u.principal);
+        JsonObject pos = position(u, u.positionId);
         if (amount == null || amount.signum() <= 0 || amount.compareTo(num(lim(), "chargeAppLimit")) > 0) {
             throw new Fail(400, "PI02", "Importo non ammesso");
         }
@@ -1529,12 +1774,14 @@ public final class Backend {
         pos.addProperty("balance", num(pos, "balance").subtract(amount));
         u.balance = u.balance.add(amount);
         move(u, amount, "A", "Ricarica da " + str(pos, "descrizione"), null, "PAYIN");
+        move(u, amount, "D", "Ricarica del borsellino", null, "PAYIN");
+        u.movements.get(0).put("card", str(pos, "idRapportoPlus"));
         return null;
     }
 
     String sendMoney(Req r, User u) {
         String code = r.s("recipientCode");
-        JsonObject shop = chat(code);
+        JsonObject shop = shop(code);
         if (shop == null || !bool(shop, "receiveMoneyEnabled")) {
             throw new Fail(404, "9005", "Esercente sconosciuto");
         }
@@ -1544,7 +1791,7 @@ public final class Backend {
         }
         guard(r, u, "/messages/send_paymentRequest");
         pay(u, null, amount, str(shop, "name"), "SHOP");
-        u.movements.get(0).put("counterpart", code);
+        u.movements.get(0).put("counterpart", str(shop, "phoneNumber").substring(2));
         return null;
     }
 
@@ -1601,8 +1848,10 @@ public final class Backend {
     }
 
     String fundTransfer(Req r, User u) {
+        // A client with a default bank position is refunded there: the app sends that position's id in place of an IBAN.
+        JsonObject pos = r.s("iban") != null && r.s("iban").equals(u.positionId) ? position(u, u.positionId) : null;
         Map<String, String> iban = u.ibans.get(r.s("iban"));
-        if (iban == null || !"1".equals(iban.get("stato"))) {
+        if (pos == null && (iban == null || !"1".equals(iban.get("stato")))) {
             throw new Fail(400, "IB03", "IBAN non certificato");
         }
         BigDecimal amount = dec(r.data, "importValue");
@@ -1612,13 +1861,18 @@ public final class Backend {
         if (amount.compareTo(sub(num(lim(), "annualRefundLimit"), spent(u, "RIMBORSO", Calendar.YEAR))) > 0) {
             throw new Fail(409, "IB04", "Limite annuo di rimborso superato");
         }
-        BigDecimal fee = num(bank.getAsJsonObject("conditions"), "bonificoInUscita");
+        BigDecimal fee = num(bank.getAsJsonObject("conditions"), pos != null ? "caricoScaricoDaRapportoBP" : "bonificoInUscita");
         if (u.balance.compareTo(amount.add(fee)) < 0) {
             throw new Fail(409, "P2P01", "Saldo insufficiente");
         }
         requireOtp(r, "RIMBORSO");
         u.balance = u.balance.subtract(amount.add(fee));
-        move(u, amount, "D", "Bonifico a " + r.s("iban") + (r.s("reason") == null ? "" : " - " + r.s("reason")), null, "RIMBORSO");
+        move(u, amount, "D", (pos != null ? "Rimborso su " + str(pos, "descrizione") : "Bonifico a " + r.s("iban")) + (r.s("reason") == null ? "" : " - " + r.s("reason")), null, "RIMBORSO");
+        if (pos != null) {
+            pos.addProperty("balance", num(pos, "balance").add(amount));
+            move(u, amount, "A", "Rimborso dal borsellino", null, "RIMBORSO_BP");
+            u.movements.get(0).put("card", str(pos, "idRapportoPlus"));
+        }
         if (fee.signum() > 0) {
             move(u, fee, "D", "Commissione bonifico", null, "COMMISSIONE");
         }
@@ -1688,6 +1942,17 @@ public final class Backend {
         return null;
     }
 
+    /** The shop or charity with this code: its chat number ("N|0001") or the part after the "|" ("0001"). */
+    JsonObject shop(String code) {
+        for (JsonElement e : bank.getAsJsonArray("chats")) {
+            String number = str(e.getAsJsonObject(), "phoneNumber");
+            if (number.matches("[NE][|].+") && (number.equals(code) || number.substring(2).equals(code))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     Map<String, Object> dynamicChats(Req r) {
         Map<String, Long> since = new HashMap<>();
         for (JsonElement e : arr(r.data, "retrieveDynamicChatInputObjectList")) {
@@ -1702,6 +1967,9 @@ public final class Backend {
                 c.addProperty("locked", r.user != null && r.user.blacklist.contains(str(c, "phoneNumber")));
                 c.addProperty("startDate", c.get("updated").getAsLong());
                 c.remove("updated");
+                if (c.has("androidStoreUrl")) {
+                    c.addProperty("androidStoreUrl", own(str(c, "androidStoreUrl")));
+                }
                 list.add(c);
             }
         }
@@ -2036,14 +2304,45 @@ public final class Backend {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** The card-payment page that the VPOS top-up opens; paying leads to the success callback. */
-    Out vposPage(Req r, String op) {
-        BigDecimal[] v = r.session.vpos.get(op);
-        String base = root + "/vpos/";
-        String html = v == null ? "<html><body>Operazione sconosciuta</body></html>"
-                : "<html><body><h3>Pagamento " + v[0].add(v[1]) + " EUR</h3><a id=\"pay\" href=\"" + base + "ok?codiceOperazione=" + op
-                + "&amp;rrn=" + digits(12) + "&amp;codiceAutorizzazione=" + digits(6) + "\">Paga</a> <a id=\"cancel\" href=\"" + base + "ko\">Annulla</a></body></html>";
+    /**
+     * The card-payment page that the VPOS top-up opens, with the app's return addresses in "url" and "url_back":
+     * paying returns to the first with esito=OK, the card's number and the authorisation code; cancelling to the second.
+     */
+    Out vposPage(Req r) {
+        Object[] v = r.q("operazione") == null ? null : vpos.get(r.q("operazione"));
+        String ok = r.q("url"), back = r.q("url_back");
+        String html = v == null || ok == null || back == null ? "<html><body>Operazione sconosciuta</body></html>"
+                : "<html><body><h3>Pagamento " + ((BigDecimal) v[0]).add((BigDecimal) v[1]) + " EUR</h3><a id=\"pay\" href=\"" + ok + (ok.contains("?") ? "&amp;" : "?")
+                + "esito=OK&amp;codiceOperazione=" + r.q("operazione") + "&amp;pan=4" + digits(15) + "&amp;codAut=" + digits(6) + "\">Paga</a> <a id=\"cancel\" href=\""
+                + back + (back.contains("?") ? "&amp;" : "?") + "codiceEsito=ANN&amp;messsage=Operazione+annullata\">Annulla</a></body></html>";
         return new Out(html.getBytes(StandardCharsets.UTF_8), "text/html");
+    }
+
+    /** The bank's documents where documentsHost points: the contracts as small PDFs, the terms and the useful contacts as short pages. */
+    Out document(String name) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        if (name.equals("usefulcontactsplus.html")) {
+            html.append("<h1>Contatti utili</h1>");
+            for (JsonElement e : bank.getAsJsonArray("usefulContacts")) {
+                JsonObject c = e.getAsJsonObject();
+                html.append("<p>").append(str(c, "label")).append(": <a href=\"tel:").append(str(c, "phone")).append("\">").append(str(c, "phone")).append("</a>");
+                if (str(c, "email") != null) {
+                    html.append(" <a href=\"mailto:").append(str(c, "email")).append("\">").append(str(c, "email")).append("</a>");
+                }
+                html.append("</p>");
+            }
+            return new Out(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html");
+        }
+        java.util.regex.Matcher doc = java.util.regex.Pattern.compile("3\\.0/(\\w+)\\.(html|pdf)").matcher(name);
+        String title = doc.matches() ? str(bank.getAsJsonObject("documents"), doc.group(1)) : null;
+        if (title == null) {
+            throw new Fail(404, "404", "Documento sconosciuto " + name);
+        }
+        if (doc.group(2).equals("pdf")) {
+            return new Out(pdf(Arrays.asList(title, "Documento " + doc.group(1) + " della banca")), "application/pdf");
+        }
+        html.append("<h1>").append(title).append("</h1><p>Testo del documento: ").append(title.toLowerCase()).append(".</p></body></html>");
+        return new Out(html.toString().getBytes(StandardCharsets.UTF_8), "text/html");
     }
 
     // ------------------------------------------------------------------ crypto: the app's own formats
@@ -2101,6 +2400,11 @@ public final class Backend {
     }
 
     // ------------------------------------------------------------------ small helpers
+
+    /** An address on this server, as the app reaches it. */
+    String own(String path) {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + path;
+    }
 
     void sendSms(String phone, String code) {
         sms.put(norm(phone), code);

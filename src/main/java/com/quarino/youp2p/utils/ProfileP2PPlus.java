@@ -107,8 +107,10 @@ public class ProfileP2PPlus implements ProfileP2PPlusCallback {
 		DialogUtils.hide();
 		this.profile = profile;
 		if (callback != null) {
-			callback.getProfilePlus(this.profile);
+			// Cleared before the call, so a fetch that the callback starts keeps its own callback.
+			GetProfilePlusCallback done = callback;
 			callback = null;
+			done.getProfilePlus(this.profile);
 		}
 	}
 	
@@ -117,8 +119,9 @@ public class ProfileP2PPlus implements ProfileP2PPlusCallback {
 		DialogUtils.hide();
 		if (callback != null) {
 			// Callers get null on failure and also see an error alert on the stored Context.
-			callback.getProfilePlus(null);
+			GetProfilePlusCallback done = callback;
 			callback = null;
+			done.getProfilePlus(null);
 		}
 		
 		String title = context.getResources().getString(R.string.dialog_error_title);

@@ -180,7 +180,10 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 			});
 			
 			final String environment = PropertiesAppConfig.getInstance().getEnvironment();
-            final String baseUrl = "dev".equals(environment) ? "http://10.0.25.23:8081/WEBYOUP2P/3.0/" :
+			// The configuration setting documentsHost, when set, takes the place of each environment's host.
+			final String documentsHost = PropertiesAppConfig.getInstance().getProperty2("documentsHost");
+            final String baseUrl = documentsHost != null ? documentsHost + "/WEBYOUP2P/3.0/" :
+                    "dev".equals(environment) ? "http://10.0.25.23:8081/WEBYOUP2P/3.0/" :
                     "uat".equals(environment) ? "https://pprodp2p.example/WEBYOUP2P/3.0/" :
                             "https://p2p.example/WEBYOUP2P/3.0/";
             RelativeLayout termini_privacy_layout= (RelativeLayout) returnView.findViewById(R.id.termini_privacy_layout);

@@ -49,6 +49,11 @@ public class UsefulContactsFragment extends StepFragment<IFuelOrSettingsStep> {
 		} else if("prd".equals(environment)){
 			site = "https://p2p.bank.example/WEBYOUP2P/usefulcontactsplus.html";
 		}
+		// The configuration setting documentsHost, when set, takes the place of each environment's host.
+		String documentsHost = PropertiesAppConfig.getInstance().getProperty2("documentsHost");
+		if (documentsHost != null) {
+			site = documentsHost + "/WEBYOUP2P/usefulcontactsplus.html";
+		}
 
         WebView artWebView = (WebView) rootview.findViewById(R.id.usefulContactsWebView);
         WebSettings settings = artWebView.getSettings();

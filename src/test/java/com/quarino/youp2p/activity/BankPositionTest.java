@@ -1,0 +1,92 @@
+package com.quarino.youp2p.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.quarino.youp2p.R;
+import com.quarino.youp2p.JobTest;
+import com.quarino.youp2p.view.DialogUtils;
+
+import host.Device;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BankPositionTest extends JobTest {
+
+	private static final String PHONE = "+393331234567";
+
+	/**
+	 * J54, J52, J53: the bank client opens the anonymous wallet and chooses his current account as its bank
+	 * position, tops up 30,00 from it and gets 20,00 refunded there with no fee; both balances move by that.
+	 */
+	@Test
+	public void topUpFromAndRefundToTheBankPosition() throws Exception {
+		Device device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
+		WalletSteps.openWallet(device, backend);
+		device.tap("portafoglio_plus_button");
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wallet).performClick();
+		device.settle(1);
+		device.keys("13579");
+		device.settle(2);
+		for (String box : new String[] {"contenutoInformativaCheck", "clausoleInformativaCheck", "documentazionePrecontrattualeCheck", "recessioneCheck"}) {
+			device.tap(box);
+		}
+		device.tap("btn_enroll_continue");
+		assertTrue(device.texts(), device.waitFor("Premi + per aggiungere una carta.", 10));
+		device.tap("button2");
+		assertTrue(device.texts(), device.texts().contains("cards_name: Borsellino"));
+
+		device.tap("layout_ricarica");
+		device.tap("layout_rimborso_disp");
+		device.keys("13579");
+		assertTrue(device.texts(), device.waitFor("btn_bp_position", 10) || device.texts().contains("Un conto della banca"));
+		device.tap("btn_bp_position");
+		device.type("edit_identify_code", "HB0001");
+		device.type("edit_pin", "12345");
+		device.type("edit_otp", "123456");
+		assertTrue(device.texts(), device.waitFor("Conto corrente 100200", 10));
+		device.tapText("Conto corrente 100200");
+		device.tap("btn_continue");
+		device.settle(3);
+		assertFalse("the wallet's loader closes once the position is registered", DialogUtils.isShown());
+
+		if (!device.texts().contains("Dal conto predefinito")) {
+			device.tap("layout_ricarica");
+		}
+		device.tap("layout_ricarica_rapp_pred");
+		device.keys("13579");
+		assertTrue(device.texts(), device.waitFor("recharge_account: Ricarica dal conto Conto corrente 100200", 10));
+		device.type("recharge_amount", "30");
+		device.tap("btn_send");
+		assertTrue(device.texts(), device.waitFor("Ricarica di 30,00 euro eseguita.", 10));
+		assertEquals(new BigDecimal("30.00"), backend.balance(PHONE).setScale(2));
+		assertEquals(new BigDecimal("2470.00"), backend.positionBalance("100200").setScale(2));
+		device.tap("ok_button");
+		device.settle(2);
+
+		if (!device.texts().contains("Rimborso disponibilit")) {
+			device.tap("layout_ricarica");
+		}
+		device.tap("layout_rimborso_disp");
+		device.keys("13579");
+		assertTrue(device.texts(), device.waitFor("ibanTextView: Rimborso sul conto Conto corrente 100200", 10));
+		assertTrue(device.texts(), device.texts().contains("payment_limits_amount: € 30,00"));
+		device.type("importoEditText", "20");
+		assertTrue(device.texts(), device.waitFor("Commissione: € 0,00", 5));
+		device.tap("confirmButton");
+		device.settle(2);
+		device.keys(backend.lastSms(PHONE));
+		device.settle(3);
+		assertEquals(new BigDecimal("10.00"), backend.balance(PHONE).setScale(2));
+		assertEquals(new BigDecimal("2490.00"), backend.positionBalance("100200").setScale(2));
+	}
+}
