@@ -1466,7 +1466,7 @@ public final class Backend {
                 "abi", "05428", "filiale", "11101", "rapporto", u.phone.substring(Math.max(0, u.phone.length() - 8)), "panP2P", u.card.get("pan"),
                 "resetPassCode", u.tempPasscode != null ? "S" : "N", "flagPrivacy", u.privacy, "flagCartaFisica", u.card.get("flagCartaFisica"),
                 "eligibleForPlus", u.bankUser != null ? "1" : "0", "flagYouWeb", u.bankUser != null, "flagBorsellinoAnonimo", u.wallet != null,
-                "flagRapportoPlus", main != null, "idBorsellino", u.wallet == null ? null : u.wallet.get("pan"),
+                "flagRapportoPlus", main != null, "idBorsellino", idBorsellino(u),
                 "enrollDate", u.enrollDate == 0 ? null : u.enrollDate, "lastAccessDate", u.lastAccess == 0 ? null : u.lastAccess,
                 // Without a main position the Plus account is "L" (limbo), as the app's checks read it.
                 "rapportoPlusType", "L");
@@ -1530,9 +1530,11 @@ public final class Backend {
     Map<String, Object> cardPlus(User u, String type, String number) {
         Map<String, Object> c = new LinkedHashMap<>(u.card);
         BigDecimal balance = u.balance;
-        if ("B".equals(type) && u.wallet != null) {
-            // The anonymous wallet holds the P2P account's balance.
-            c.put("pan", u.wallet.get("pan"));
+        if ("B".equals(type)) {
+            // The anonymous wallet, or else the physical card, holds the P2P account's balance.
+            if (u.wallet != null) {
+                c.put("pan", u.wallet.get("pan"));
+            }
         } else if (number != null && u.bankUser != null && !"null".equals(number)) {
             JsonObject p = position(u, number);
             c.put("pan", str(p, "pan") != null ? str(p, "pan") : str(p, "id"));
@@ -1724,12 +1726,17 @@ public final class Backend {
     }
 
     boolean p2pAccount(User u, String id) {
-        return u.wallet != null && id.equals(u.wallet.get("pan")) || u.principal != null && id.equals(str(position(u, u.principal), "idRapportoPlus"));
+        return id.equals(idBorsellino(u)) || u.principal != null && id.equals(str(position(u, u.principal), "idRapportoPlus"));
     }
 
-    /** A card or account of the user's own: the anonymous wallet or one of the bank positions. */
+    /** The card over the P2P account: the anonymous wallet's, else the physical card once active. */
+    Object idBorsellino(User u) {
+        return u.wallet != null ? u.wallet.get("pan") : "P".equals(u.card.get("flagCartaFisica")) ? u.card.get("pan") : null;
+    }
+
+    /** A card or account of the user's own: the card over the P2P account or one of the bank positions. */
     boolean isCard(User u, String id) {
-        if (u.wallet != null && u.wallet.get("pan").equals(id)) {
+        if (id != null && id.equals(idBorsellino(u))) {
             return true;
         }
         for (JsonElement e : arr(u.bankUser, "positions")) {

@@ -48,7 +48,7 @@ public class BankPositionTest extends JobTest {
 		device.tap("layout_ricarica");
 		device.tap("layout_rimborso_disp");
 		device.keys("13579");
-		assertTrue(device.texts(), device.waitFor("btn_bp_position", 10) || device.texts().contains("Un conto della banca"));
+		assertTrue(device.texts(), device.waitFor("Un conto della banca", 10));
 		device.tap("btn_bp_position");
 		device.type("edit_identify_code", "HB0001");
 		device.type("edit_pin", "12345");

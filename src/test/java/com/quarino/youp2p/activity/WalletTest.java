@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.Switch;
 
 import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.utils.PreferencesManager;
@@ -27,12 +28,17 @@ public class WalletTest extends JobTest {
 		device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
 	}
 
-	/** J32: the bank client's wallet shows the card with notifications on, and its settings; positions, card and prefs are stored. */
+	/**
+	 * J32: the bank client's wallet shows his main account with notifications on, switched on for the app's payments
+	 * with its daily limit (J35, J36), and its settings; positions, card and prefs are stored.
+	 */
 	@Test
 	public void viewTheWallet() throws Exception {
 		WalletSteps.openWallet(device, backend);
 		assertTrue(device.texts(), device.texts().contains("cards_name: Conto corrente 100200"));
 		assertTrue(device.texts(), device.texts().contains("Carta abilitata"));
+		assertTrue(device.view("payment_chatandcash_switch", Switch.class).isChecked());
+		assertTrue(device.texts(), device.texts().contains("amount_text: € 500,00"));
 		Context app = RuntimeEnvironment.getApplication();
 		assertEquals(2, DBHelper.getInstance(app).getAllRapportoPlus().size());
 		assertEquals("A", DBHelper.getInstance(app).getCreditCardProfilePlusOutput("100200").getStatus());
