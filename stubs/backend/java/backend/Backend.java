@@ -414,6 +414,13 @@ public final class Backend {
         return deliver(from, to, in, 0, 0);
     }
 
+    /** A text from a service chat ("YP", "CF", a card's "C|..." or a shop's "N|...") to a user. */
+    public synchronized long deliverServiceMessage(String chat, String to, String text) {
+        JsonObject in = new JsonObject();
+        in.addProperty("text", text);
+        return deliver(chat, to, in, 0, 0);
+    }
+
     /** A group that another user creates with the given members (enrolled as other users if new); its id. */
     public synchronized long createGroup(String owner, String name, String... members) {
         Group g = new Group();
@@ -997,7 +1004,8 @@ public final class Backend {
             case "GET /p2p/transactions": {
                 // A shop or charity is asked for by its code, the part of its chat number after "|".
                 String who = r.q("phoneNumber");
-                return data(m("transactions", movements(u, who == null ? null : shop(who) != null ? who : norm(who), "S".equals(r.q("onlyCreditCardFlag")), null)));
+                who = who == null ? null : shop(who) != null ? str(shop(who), "phoneNumber").substring(2) : norm(who);
+                return data(m("transactions", movements(u, who, "S".equals(r.q("onlyCreditCardFlag")), null)));
             }
             case "POST /p2p/transactionsPlus":
                 return data(m("transactions", movements(u, null, false, r.s("idCarta"))));
