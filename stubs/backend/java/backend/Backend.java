@@ -1,8 +1,8 @@
 /*
  * Stand-in for the bank's backend, which can't be had here: a small HTTP server on this machine
  * that answers every path the app's service clients call under rootPath, plus the geocoding,
- * static-map and venue-search APIs, holding its state in memory. The bank's own data comes from
- * stubs/backend/data.json.
+ * static-map and venue-search APIs, the bank's documents and its card-payment page, holding its
+ * state in memory. The bank's own data comes from stubs/backend/data.json.
  */
 package backend;
 
