@@ -1725,7 +1725,33 @@ public final class Backend {
             m.pendingFor.add(to);
         }
         messages.put(m.id, m);
+        if (pushService != null && r != null && r.push != null && m.pendingFor.contains(to) && !to.equals(from)) {
+            pushService.accept(r.push, pushData(m, r));
+        }
         return m;
+    }
+
+    /** The push service of the phones: handed each message stored for a user who registered for pushes (the registration, the push). */
+    public static volatile java.util.function.BiConsumer<String, Map<String, String>> pushService;
+
+    /** A push as the app's GcmBroadcastReceiver reads it: the chat (sender, group), its line and text, a sound unless muted. */
+    Map<String, String> pushData(Msg m, User r) {
+        User from = users.get(m.from);
+        Group g = groups.get(m.groupId);
+        String amount = dec(m.in, "amount") != null ? " " + dec(m.in, "amount").setScale(2, RoundingMode.HALF_UP).toPlainString().replace('.', ',') + " €" : "";
+        String title = bool(m.in, "payment") ? "Pagamento ricevuto" + amount : bool(m.in, "paymentRequest") ? "Richiesta di denaro" + amount
+                : m.in.size() == 0 ? "Gruppo aggiornato" : "Nuovo messaggio";
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("CHAT_PHONE", m.from);
+        if (g != null) {
+            data.put("CHAT_GROUP", String.valueOf(g.id));
+        }
+        data.put("title", title);
+        data.put("text", (from != null && from.name != null ? from.name : m.from) + ": " + title);
+        if (!r.muted.contains(m.from) && (g == null || !g.mutedBy.contains(r.phone))) {
+            data.put("sound", "default");
+        }
+        return data;
     }
 
     Map<String, Object> send(Req r, User u, JsonObject in, long groupId, String groupAppId, int groupCount) {

@@ -1,8 +1,15 @@
 /*
- * The Android device under the start and the job tests: Robolectric stands in for it, since no device can be had
- * here. It launches the app as Android would (the manifest's Application class, then its launcher activity),
- * follows the activities the app starts and finishes, reports them as the app's task, answers runtime-permission
- * prompts as a user who allows them, and lets a user tap, type, press keypad keys and go back.
+ * The Android phone under the start and the job tests: Robolectric stands in for it, since no device can be had
+ * here. It launches the app as Android would (the manifest's Application class, then its launcher activity) and keeps
+ * its task: an activity covered by a new one is paused and stopped, resumed when it is on top again, and what an
+ * activity started for a result sets reaches its caller's onActivityResult. It answers runtime-permission prompts as
+ * a user who allows them, and lets a user tap, long-press, type, press keypad keys, pick from the options menu and go
+ * back, on the top window showing (a dialog or popup of the current activity, else the activity's).
+ * As any phone it has Google Play services and the Play Store (signed with the Google certificate that the Play
+ * services client library checks), takes the pushes that the backend stand-in sends to this app's registration and
+ * hands them to the app as the push service does (a broadcast to GcmBroadcastReceiver), and has an address book
+ * (Contacts), a media store (Media) and a location. It plays the part of the other apps the app asks for a picture
+ * or a video (gallery, camera): the user answers with a file (pick). Video views play what they are given.
  */
 package host;
 
@@ -11,29 +18,64 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.KeyboardView;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import backend.Backend;
+
+import com.android.internal.view.menu.MenuBuilder;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -41,37 +83,98 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowVideoView;
 
 public class Device {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+	private final Deque<Task> stack = new ArrayDeque<>();
+	private final Queue<Map<String, String>> pushes = new ConcurrentLinkedQueue<>();
+	private final Map<VideoView, String> playing = new WeakHashMap<>();
+	private final Contacts contacts;
+	private final Media media;
 	private ShadowActivity.PermissionsRequest answered;
+	/** The app's request to another app (gallery, camera, ...) that waits for the user's answer. */
+	private Task asked;
+
+	/** An activity of the task, or a request to another app, with the activity that asked for its result. */
+	private static final class Task {
+		Intent intent;
+		Activity caller;
+		int requestCode;
+		ActivityController<? extends Activity> controller;
+		boolean stopped;
+	}
 
 	public Device(String androidId, String imei) {
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
+		installPlayServices();
+		contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+		Backend.pushService = (registration, push) -> {
+			if (registration.contains(app.getPackageName())) {
+				pushes.add(push);
+			}
+		};
+	}
+
+	/**
+	 * Google Play services and the Play Store, enabled, at the version the client library asks for and signed with the
+	 * first Google certificate the library holds (its GoogleSignatureVerifier compares the packages' signatures with it).
+	 */
+	private void installPlayServices() {
+		try {
+			Field certificates = Class.forName("com.google.android.gms.common.zzd$zzd").getDeclaredField("zzafK");
+			certificates.setAccessible(true);
+			Method bytes = Class.forName("com.google.android.gms.common.zzd$zza").getDeclaredMethod("getBytes");
+			bytes.setAccessible(true);
+			Signature google = new Signature((byte[]) bytes.invoke(Array.get(certificates.get(null), 0)));
+			for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+				PackageInfo info = new PackageInfo();
+				info.packageName = name;
+				info.versionCode = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+				info.signatures = new Signature[] {google};
+				info.applicationInfo = new ApplicationInfo();
+				info.applicationInfo.packageName = name;
+				info.applicationInfo.enabled = true;
+				shadowOf(app.getPackageManager()).installPackage(info);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("Play services client library not as expected", e);
+		}
 	}
 
 	/** Starts the manifest's launcher activity, as a tap on the app's icon does. */
 	public Activity launch() throws Exception {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-		launch(main.setClassName(app, app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name));
+		start(main.setClassName(app, app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name), -1);
 		return current();
 	}
 
 	public Activity current() {
-		return stack.peek().get();
+		return stack.peek().controller.get();
 	}
 
-	/** The window on top: a dialog the app shows, else the current activity's. */
+	/** The top window showing: the latest dialog or popup of the current activity (they sit over it), else its own. */
 	public View screen() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			return dialog.getWindow().getDecorView();
+		View decor = current().getWindow().getDecorView();
+		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			View window = windows.get(i);
+			if (window != decor && window.getVisibility() == View.VISIBLE && activityOf(window.getContext()) == current()) {
+				return window;
+			}
 		}
-		return current().getWindow().getDecorView();
+		return decor;
+	}
+
+	private static Context activityOf(Context context) {
+		while (!(context instanceof Activity) && context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() != null) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return context;
 	}
 
 	public boolean dialogShown() {
@@ -100,11 +203,61 @@ public class Device {
 
 	/** A tap on the text shown, for views that have no id. */
 	public void tapText(String text) throws Exception {
+		tap(text(text));
+	}
+
+	/** A tap on the k-th row (from 1) of the first list shown, or of the list with the id name. */
+	public void tapRow(String listIdName, int k) throws Exception {
+		AdapterView<?> list = listIdName == null ? find(screen(), AdapterView.class, View.NO_ID) : view(listIdName, AdapterView.class);
+		if (list == null || k < 1 || k > list.getCount()) {
+			throw new IllegalArgumentException("No row " + k + " in a list on " + current().getClass().getName());
+		}
+		list.setSelection(k - 1);
+		settle(0.2);
+		list.performItemClick(list.getChildAt(k - 1 - list.getFirstVisiblePosition()), k - 1, list.getItemIdAtPosition(k - 1));
+		settle(0.5);
+	}
+
+	/** A long press on the view with the id name, or on the text shown. */
+	public void longPress(String idNameOrText) throws Exception {
+		int id = app.getResources().getIdentifier(idNameOrText, "id", app.getPackageName());
+		View view = id != 0 && find(screen(), View.class, id) != null ? view(idNameOrText) : text(idNameOrText);
+		while (!view.isLongClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+			view = (View) view.getParent();
+		}
+		if (!view.isLongClickable() && view.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view.getParent();
+			int position = list.getPositionForView(view);
+			if (list.getOnItemLongClickListener() != null) {
+				list.getOnItemLongClickListener().onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+			}
+		} else if (view.isEnabled()) {
+			view.performLongClick();
+		}
+		settle(0.5);
+	}
+
+	/** Chooses the item with the title in the current activity's options menu, as the menu key and a tap do. */
+	public void menu(String title) throws Exception {
+		MenuBuilder menu = new MenuBuilder(current());
+		if (current().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) && current().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+			for (MenuItem item : menu.getVisibleItems()) {
+				if (title.contentEquals(item.getTitle()) && item.isEnabled()) {
+					current().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+					settle(0.5);
+					return;
+				}
+			}
+		}
+		throw new IllegalArgumentException("No menu item " + title + " on " + current().getClass().getName());
+	}
+
+	private View text(String text) {
 		View view = findText(screen(), text);
 		if (view == null) {
 			throw new IllegalArgumentException("No text " + text + " on " + current().getClass().getName());
 		}
-		tap(view);
+		return view;
 	}
 
 	private static View findText(View view, String text) {
@@ -120,6 +273,7 @@ public class Device {
 		return null;
 	}
 
+	/** A tap on a disabled view does nothing. */
 	private void tap(View view) throws Exception {
 		while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
 			view = (View) view.getParent();
@@ -128,7 +282,7 @@ public class Device {
 			AdapterView<?> list = (AdapterView<?>) view.getParent();
 			int position = list.getPositionForView(view);
 			list.performItemClick(view, position, list.getItemIdAtPosition(position));
-		} else {
+		} else if (view.isEnabled()) {
 			view.performClick();
 		}
 		settle(0.5);
@@ -150,9 +304,80 @@ public class Device {
 		}
 	}
 
+	/** Back: leaves another app the app asked for something without an answer, else goes back in the app. */
 	public void back() throws Exception {
-		current().onBackPressed();
+		if (asked != null) {
+			Task ask = asked;
+			asked = null;
+			shadowOf(ask.caller).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+		} else {
+			current().onBackPressed();
+		}
 		settle(0.5);
+	}
+
+	/** What the app asked another app for and still waits on (e.g. an ACTION_PICK Intent), or null. */
+	public Intent asked() {
+		return asked == null ? null : asked.intent;
+	}
+
+	/**
+	 * The user answers the app's request to another app with a file: the gallery or a file picker gives the file as
+	 * an item of the media store; the camera writes it where the app asked (EXTRA_OUTPUT), else into the store.
+	 */
+	public void pick(File file) throws Exception {
+		if (asked == null || !file.isFile()) {
+			throw new IllegalStateException(asked == null ? "The app waits for no pick" : "No file " + file);
+		}
+		Task ask = asked;
+		asked = null;
+		Uri output = ask.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Intent result = new Intent();
+		if (output != null) {
+			try (InputStream in = Files.newInputStream(file.toPath()); OutputStream out = app.getContentResolver().openOutputStream(output)) {
+				in.transferTo(out);
+			}
+			result.setData(output);
+		} else {
+			result.setData(media.add(file));
+		}
+		result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		shadowOf(ask.caller).receiveResult(ask.intent, Activity.RESULT_OK, result);
+		settle(0.5);
+	}
+
+	/** A contact saved in the phone's address book. */
+	public void addContact(String name, String number) throws Exception {
+		contacts.add(name, number);
+		if (!stack.isEmpty()) {
+			settle(0.5);
+		}
+	}
+
+	/** The phone's position, from GPS and the network alike. */
+	public void location(double latitude, double longitude) throws Exception {
+		ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+		locations.setLocationEnabled(true);
+		for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+			locations.setProviderEnabled(provider, true);
+			Location location = new Location(provider);
+			location.setLatitude(latitude);
+			location.setLongitude(longitude);
+			location.setAccuracy(10);
+			location.setTime(System.currentTimeMillis());
+			location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+			locations.simulateLocation(location);
+		}
+		settle(0.5);
+	}
+
+	/** The notifications the app shows: title, then its text, a line each. */
+	public List<String> notifications() {
+		List<String> shown = new ArrayList<>();
+		for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			shown.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+		}
+		return shown;
 	}
 
 	/** Lets the main looper, the clock and the app's worker threads run for the given seconds. */
@@ -160,26 +385,31 @@ public class Device {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-			Intent next = shadowOf(app).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
-				launch(next);
+			ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+			if (next != null) {
+				shadowOf(app).getNextStartedActivity();
+				start(next.intent, next.requestCode);
 				continue;
 			}
-			ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
-			if (asked != null && asked != answered) {
-				answered = asked;
-				System.out.println("  [permissions allowed: " + String.join(", ", asked.requestedPermissions) + "]");
-				shadowOf(app).grantPermissions(asked.requestedPermissions);
-				int[] results = new int[asked.requestedPermissions.length];
+			ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+			if (request != null && request != answered) {
+				answered = request;
+				System.out.println("  [permissions allowed: " + String.join(", ", request.requestedPermissions) + "]");
+				shadowOf(app).grantPermissions(request.requestedPermissions);
+				int[] results = new int[request.requestedPermissions.length];
 				Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-				current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+				current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
 				continue;
 			}
-			while (stack.size() > 1 && current().isFinishing()) {
-				stack.pop().pause().stop().destroy();
-				stack.peek().resume();
-				task();
+			Map<String, String> push = pushes.poll();
+			if (push != null) {
+				deliver(push);
+				continue;
 			}
+			if (finishTop()) {
+				continue;
+			}
+			playVideos(screen());
 			Thread.sleep(50);
 		} while (System.currentTimeMillis() < end);
 	}
@@ -242,10 +472,124 @@ public class Device {
 		return null;
 	}
 
-	private void launch(Intent intent) throws Exception {
-		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		stack.push(Robolectric.buildActivity(type, intent).setup());
+	/**
+	 * An activity the app started: an activity of the app goes on top of the task (the one below paused, and stopped
+	 * unless the new one floats over it); an Intent for another app waits for the user's answer (pick, back).
+	 */
+	private void start(Intent intent, int requestCode) throws Exception {
+		Task task = new Task();
+		task.intent = intent;
+		task.requestCode = requestCode;
+		task.caller = stack.isEmpty() ? null : current();
+		Class<? extends Activity> type = intent.getComponent() == null ? null : activityClass(intent.getComponent().getClassName());
+		if (type == null) {
+			if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+				System.out.println("  [the app asks another app: " + intent + "]");
+				asked = requestCode >= 0 ? task : null;
+			}
+			return;
+		}
+		Task below = stack.peek();
+		if (below != null) {
+			below.controller.pause();
+		}
+		task.controller = Robolectric.buildActivity(type, intent).setup();
+		stack.push(task);
+		if (below != null && !floats(current())) {
+			below.controller.stop();
+			below.stopped = true;
+		}
 		task();
+	}
+
+	private static Class<? extends Activity> activityClass(String name) {
+		try {
+			return Class.forName(name).asSubclass(Activity.class);
+		} catch (ClassNotFoundException | ClassCastException e) {
+			return null;
+		}
+	}
+
+	/** A dialog-like or translucent activity leaves the one below it visible. */
+	private static boolean floats(Activity activity) {
+		TypedArray style = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+		try {
+			return style.getBoolean(0, false) || style.getBoolean(1, false);
+		} finally {
+			style.recycle();
+		}
+	}
+
+	/**
+	 * Activities that finished leave the task; when the top one goes, its result reaches the activity that started it
+	 * for one, and the activity below comes back on top (restarted if it was stopped).
+	 */
+	private boolean finishTop() throws Exception {
+		boolean changed = false;
+		for (Iterator<Task> below = stack.iterator(); stack.size() > 1 && below.hasNext();) {
+			Task task = below.next();
+			if (task != stack.peek() && task.controller.get().isFinishing()) {
+				below.remove();
+				task.controller.destroy();
+				changed = true;
+			}
+		}
+		if (stack.size() > 1 && current().isFinishing()) {
+			Task top = stack.pop();
+			top.controller.pause();
+			if (top.requestCode >= 0 && top.caller != null && !top.caller.isFinishing()) {
+				ShadowActivity finished = shadowOf(top.controller.get());
+				shadowOf(top.caller).receiveResult(top.intent, finished.getResultCode(), finished.getResultIntent());
+			}
+			Task back = stack.peek();
+			if (back.stopped) {
+				back.controller.restart();
+				back.stopped = false;
+			}
+			back.controller.resume();
+			top.controller.stop().destroy();
+			changed = true;
+		}
+		if (changed) {
+			task();
+		}
+		return changed;
+	}
+
+	/**
+	 * A push as the push service hands it to the app: a RECEIVE broadcast to the app's package, on the main thread
+	 * (without the package's category, since Robolectric registers the manifest's receivers with their actions only).
+	 */
+	private void deliver(Map<String, String> push) {
+		System.out.println("  [push: " + push + "]");
+		Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+		push.forEach(intent::putExtra);
+		app.sendBroadcast(intent);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A video view plays what it is given: its player is prepared from the media and the app's listener told. */
+	private void playVideos(View view) throws Exception {
+		if (view instanceof VideoView) {
+			ShadowVideoView video = shadowOf((VideoView) view);
+			String uri = video.getVideoURIString() != null ? video.getVideoURIString() : video.getVideoPath();
+			if (uri != null && video.getOnPreparedListener() != null && !uri.equals(playing.get(view))) {
+				playing.put((VideoView) view, uri);
+				MediaPlayer player = new MediaPlayer();
+				try {
+					player.setDataSource(app, Uri.parse(uri));
+					player.prepare();
+				} catch (RuntimeException | IOException e) {
+					System.out.println("  [the video view cannot play " + uri + ": " + e.getMessage() + "]");
+					return;
+				}
+				video.setDuration(player.getDuration());
+				video.getOnPreparedListener().onPrepared(player);
+			}
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			playVideos(((ViewGroup) view).getChildAt(i));
+		}
 	}
 
 	/** The app's task, as the system reports it to ActivityManager.getAppTasks(). */
