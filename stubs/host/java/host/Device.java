@@ -337,6 +337,7 @@ public class Device {
 			try (InputStream in = Files.newInputStream(file.toPath()); OutputStream out = app.getContentResolver().openOutputStream(output)) {
 				in.transferTo(out);
 			}
+			media.written(output);
 			result.setData(output);
 		} else {
 			result.setData(media.add(file));
@@ -530,7 +531,7 @@ public class Device {
 			Task task = below.next();
 			if (task != stack.peek() && task.controller.get().isFinishing()) {
 				below.remove();
-				task.controller.destroy();
+				(task.stopped ? task.controller : task.controller.stop()).destroy();
 				changed = true;
 			}
 		}

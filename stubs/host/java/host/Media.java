@@ -12,12 +12,14 @@ package host;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
@@ -56,18 +58,54 @@ public class Media extends ContentProvider {
 		return true;
 	}
 
-	/** A file of the user's put in the gallery (a picture or video) or among the sounds: its content Uri. */
+	/**
+	 * A file scanned into the store, as the phone's media scanner does (a picture or video goes to the gallery, a
+	 * sound in a Notifications folder is a notification sound): its content Uri, the same for a file scanned before.
+	 */
 	public Uri add(File file) {
 		String mime = mimeType(file.getName());
 		Uri table = mime.startsWith("image/") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 				: mime.startsWith("video/") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+		try (Cursor known = query(table, new String[] {"_id"}, MediaStore.MediaColumns.DATA + " = ?", new String[] {file.getAbsolutePath()}, null)) {
+			if (known.moveToFirst()) {
+				return ContentUris.withAppendedId(table, known.getLong(0));
+			}
+		}
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
 		if (mime.startsWith("audio/")) {
-			values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, 1);
+			values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, "Notifications".equalsIgnoreCase(file.getParentFile().getName()) ? 1 : 0);
 		}
 		return insert(table, values);
+	}
+
+	/** A file a camera wrote where the app asked (a file or an item of the store): in the store, as the camera leaves it. */
+	public void written(Uri uri) {
+		if ("file".equals(uri.getScheme())) {
+			add(new File(uri.getPath()));
+			return;
+		}
+		try (Cursor row = query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+			if (row.moveToFirst()) {
+				File file = new File(row.getString(0));
+				ContentValues size = new ContentValues();
+				size.put(MediaStore.MediaColumns.SIZE, file.length());
+				update(uri, size, null, null);
+				feed(file, uri);
+			}
+		}
+	}
+
+	/** MediaStore.scanFile(resolver, file) calls "scan_file" with the file's path and reads the Uri in EXTRA_STREAM. */
+	@Override
+	public Bundle call(String method, String arg, Bundle extras) {
+		if (!MediaStore.SCAN_FILE_CALL.equals(method)) {
+			return super.call(method, arg, extras);
+		}
+		Bundle out = new Bundle();
+		out.putParcelable(Intent.EXTRA_STREAM, add(new File(arg)));
+		return out;
 	}
 
 	@Override
