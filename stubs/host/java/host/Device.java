@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -81,8 +82,10 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -153,12 +156,20 @@ public class Device {
 		return current();
 	}
 
+	/** The activity on top of the app's task; null once the last one finished (the app closed, the home screen shows). */
 	public Activity current() {
-		return stack.peek().controller.get();
+		return stack.isEmpty() ? null : stack.peek().controller.get();
+	}
+
+	private String where() {
+		return current() == null ? "the home screen" : current().getClass().getName();
 	}
 
 	/** The top window showing: the latest dialog or popup of the current activity (they sit over it), else its own. */
 	public View screen() {
+		if (current() == null) {
+			return null;
+		}
 		View decor = current().getWindow().getDecorView();
 		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
 		for (int i = windows.size() - 1; i >= 0; i--) {
@@ -178,7 +189,7 @@ public class Device {
 	}
 
 	public boolean dialogShown() {
-		return screen() != current().getWindow().getDecorView();
+		return current() != null && screen() != current().getWindow().getDecorView();
 	}
 
 	/** A view on the screen by its id name, the app's or Android's. */
@@ -191,7 +202,7 @@ public class Device {
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
 		T view = find(screen(), type, id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android"));
 		if (view == null) {
-			throw new IllegalArgumentException("No view " + idName + " on " + current().getClass().getName());
+			throw new IllegalArgumentException("No view " + idName + " on " + where());
 		}
 		return view;
 	}
@@ -210,7 +221,7 @@ public class Device {
 	public void tapRow(String listIdName, int k) throws Exception {
 		AdapterView<?> list = listIdName == null ? find(screen(), AdapterView.class, View.NO_ID) : view(listIdName, AdapterView.class);
 		if (list == null || k < 1 || k > list.getCount()) {
-			throw new IllegalArgumentException("No row " + k + " in a list on " + current().getClass().getName());
+			throw new IllegalArgumentException("No row " + k + " in a list on " + where());
 		}
 		list.setSelection(k - 1);
 		settle(0.2);
@@ -249,13 +260,13 @@ public class Device {
 				}
 			}
 		}
-		throw new IllegalArgumentException("No menu item " + title + " on " + current().getClass().getName());
+		throw new IllegalArgumentException("No menu item " + title + " on " + where());
 	}
 
 	private View text(String text) {
 		View view = findText(screen(), text);
 		if (view == null) {
-			throw new IllegalArgumentException("No text " + text + " on " + current().getClass().getName());
+			throw new IllegalArgumentException("No text " + text + " on " + where());
 		}
 		return view;
 	}
@@ -310,7 +321,7 @@ public class Device {
 			Task ask = asked;
 			asked = null;
 			shadowOf(ask.caller).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
-		} else {
+		} else if (current() != null) {
 			current().onBackPressed();
 		}
 		settle(0.5);
@@ -386,13 +397,13 @@ public class Device {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-			ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+			ShadowActivity.IntentForResult next = nextStarted();
 			if (next != null) {
 				shadowOf(app).getNextStartedActivity();
 				start(next.intent, next.requestCode);
 				continue;
 			}
-			ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+			ShadowActivity.PermissionsRequest request = current() == null ? null : shadowOf(current()).getLastRequestedPermission();
 			if (request != null && request != answered) {
 				answered = request;
 				System.out.println("  [permissions allowed: " + String.join(", ", request.requestedPermissions) + "]");
@@ -410,7 +421,9 @@ public class Device {
 			if (finishTop()) {
 				continue;
 			}
-			playVideos(screen());
+			if (screen() != null) {
+				playVideos(screen());
+			}
 			Thread.sleep(50);
 		} while (System.currentTimeMillis() < end);
 	}
@@ -427,7 +440,9 @@ public class Device {
 	/** The texts shown on the screen, a line each, with the id name of the view where it has one. */
 	public String texts() {
 		StringBuilder out = new StringBuilder();
-		texts(screen(), out);
+		if (screen() != null) {
+			texts(screen(), out);
+		}
 		return out.toString();
 	}
 
@@ -446,8 +461,8 @@ public class Device {
 
 	/** Saves a PNG of the screen; false where Robolectric renders none. */
 	public boolean screenshot(File file) throws Exception {
-		View root = screen().getRootView();
-		if (root.getWidth() == 0 || root.getHeight() == 0) {
+		View root = screen() == null ? null : screen().getRootView();
+		if (root == null || root.getWidth() == 0 || root.getHeight() == 0) {
 			return false;
 		}
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -461,6 +476,9 @@ public class Device {
 
 	/** The first shown view of the type, with the id unless the id is NO_ID. */
 	private static <T extends View> T find(View view, Class<T> type, int id) {
+		if (view == null) {
+			return null;
+		}
 		if (type.isInstance(view) && view.isShown() && (id == View.NO_ID || view.getId() == id)) {
 			return type.cast(view);
 		}
@@ -523,11 +541,12 @@ public class Device {
 
 	/**
 	 * Activities that finished leave the task; when the top one goes, its result reaches the activity that started it
-	 * for one, and the activity below comes back on top (restarted if it was stopped).
+	 * for one, and the activity below comes back on top (restarted if it was stopped). When the last one goes the app
+	 * is closed: the home screen shows.
 	 */
 	private boolean finishTop() throws Exception {
 		boolean changed = false;
-		for (Iterator<Task> below = stack.iterator(); stack.size() > 1 && below.hasNext();) {
+		for (Iterator<Task> below = stack.iterator(); below.hasNext();) {
 			Task task = below.next();
 			if (task != stack.peek() && task.controller.get().isFinishing()) {
 				below.remove();
@@ -535,7 +554,7 @@ public class Device {
 				changed = true;
 			}
 		}
-		if (stack.size() > 1 && current().isFinishing()) {
+		if (!stack.isEmpty() && current().isFinishing()) {
 			Task top = stack.pop();
 			top.controller.pause();
 			if (top.requestCode >= 0 && top.caller != null && !top.caller.isFinishing()) {
@@ -543,11 +562,13 @@ public class Device {
 				shadowOf(top.caller).receiveResult(top.intent, finished.getResultCode(), finished.getResultIntent());
 			}
 			Task back = stack.peek();
-			if (back.stopped) {
+			if (back != null && back.stopped) {
 				back.controller.restart();
 				back.stopped = false;
 			}
-			back.controller.resume();
+			if (back != null) {
+				back.controller.resume();
+			}
 			top.controller.stop().destroy();
 			changed = true;
 		}
@@ -567,6 +588,14 @@ public class Device {
 		push.forEach(intent::putExtra);
 		app.sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The next activity the app started (Robolectric's log of them), with its request code, -1 when it wants no result. */
+	private static ShadowActivity.IntentForResult nextStarted() throws ReflectiveOperationException {
+		Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+		Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
+		next.setAccessible(true);
+		return (ShadowActivity.IntentForResult) next.invoke(instrumentation);
 	}
 
 	/** A video view plays what it is given: its player is prepared from the media and the app's listener told. */

@@ -100,7 +100,8 @@ public class StartApp {
 	}
 
 	private void show(Device device, String step) throws Exception {
-		System.out.println("== after " + step + ": " + device.current().getClass().getName() + (device.dialogShown() ? " (dialog)" : ""));
+		System.out.println("== after " + step + ": " + (device.current() == null ? "the home screen (the app closed)"
+				: device.current().getClass().getName() + (device.dialogShown() ? " (dialog)" : "")));
 		System.out.print(device.texts().replaceAll("(?m)^", "  "));
 		for (String notification : device.notifications()) {
 			if (notified.add(notification)) {

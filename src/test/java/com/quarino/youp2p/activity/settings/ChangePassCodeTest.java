@@ -20,11 +20,10 @@ public class ChangePassCodeTest extends SettingsJob {
 		device.keys("24680");
 		device.keys("24680");
 		assertTrue(device.texts(), device.waitFor("Passcode modificato", 10));
-		// Back to the chat list (its hint closed): the device stand-in pauses a covered activity only when Back leaves it.
+		// Back until the app closes (the bottom bar left Settings the task's only activity), then open it again.
 		while (device.current() instanceof SettingsActivity) {
 			device.back();
 		}
-		device.tap("button1");
 		device.launch();
 		assertTrue(device.texts(), device.waitFor("btn_enroll: Accedi", 5));
 		device.tap("btn_enroll");
@@ -33,10 +32,6 @@ public class ChangePassCodeTest extends SettingsJob {
 		device.settle(2);
 		assertFalse("the old passcode is refused", device.current() instanceof MainActivity);
 		device.keys("24680");
-		// The device stand-in has no Play Services, which a second login reports.
-		if (device.waitFor("Notifiche push non disponibili.", 10)) {
-			device.tap("button1");
-		}
 		JobSteps.reachChatList(device);
 	}
 }
