@@ -358,6 +358,12 @@ public final class Backend {
         return new HashSet<>(users.get(norm(phone)).blacklist);
     }
 
+    /** A message as its recipient's app gets it in its pull (sender, text, media type...); null if none. */
+    public synchronized Map<String, Object> message(long id) {
+        Msg m = messages.get(id);
+        return m == null ? null : json(m);
+    }
+
     /** A payment request from another user, its note delivered as deliverMessage does. */
     public synchronized long requestPayment(String from, String to, BigDecimal amount, String note) {
         Msg m = messages.get(deliverMessage(from, to, note));
@@ -2150,7 +2156,8 @@ public final class Backend {
     Map<String, Object> json(Msg m) {
         JsonObject in = m.in;
         boolean image = in.has("imageFull") || in.has("imagePreview"), video = in.has("videoFull"), audio = in.has("audioFull"), contact = in.has("contact");
-        Map<String, Object> o = m("id", m.id, "text", str(in, "text"), "from", m.from, "to", m.to, "contact", str(in, "contact"),
+        // a contact card, as the other media, is fetched through /messages/media, where the app decrypts it
+        Map<String, Object> o = m("id", m.id, "text", str(in, "text"), "from", m.from, "to", m.to,
                 "paymentRequest", m.requested != null, "paymentRequestAmount", m.requested, "paymentRequestState", m.paymentRequestState, "state", m.state,
                 "payment", m.paid == null ? null : m("amount", m.paid), "timestamp", m.timestamp, "paymentTimestamp", m.paymentTimestamp,
                 "messageAppId", m.appId, "messageGroupAppId", m.groupAppId, "userUpToDate", true, "media", image || video || audio || contact,

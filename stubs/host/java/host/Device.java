@@ -3,8 +3,9 @@
  * here. It launches the app as Android would (the manifest's Application class, then its launcher activity) and keeps
  * its task: an activity covered by a new one is paused and stopped, resumed when it is on top again, and what an
  * activity started for a result sets reaches its caller's onActivityResult. It answers runtime-permission prompts as
- * a user who allows them, and lets a user tap, long-press, type, press keypad keys, pick from the options menu and go
- * back, on the top window showing (a dialog or popup of the current activity, else the activity's).
+ * a user who allows them, and lets a user tap (a view by id, text, content description or kind), long-press, type,
+ * press keypad keys, pick from the options menu and go back, on the top window showing (a dialog or popup of the
+ * current activity, else the activity's).
  * As any phone it has Google Play services and the Play Store (signed with the Google certificate that the Play
  * services client library checks), takes the pushes that the backend stand-in sends to this app's registration and
  * hands them to the app as the push service does (a broadcast to GcmBroadcastReceiver), and has an address book
@@ -215,6 +216,29 @@ public class Device {
 	/** A tap on the text shown, for views that have no id. */
 	public void tapText(String text) throws Exception {
 		tap(text(text));
+	}
+
+	/** A tap on a view that shows neither id nor text: by its content description, else by its class's simple name (a round button). */
+	public void tapView(String descriptionOrClass) throws Exception {
+		View view = findView(screen(), descriptionOrClass);
+		if (view == null) {
+			throw new IllegalArgumentException("No view " + descriptionOrClass + " on " + where());
+		}
+		tap(view);
+	}
+
+	private static View findView(View view, String descriptionOrClass) {
+		if (view.isShown() && (descriptionOrClass.contentEquals(String.valueOf(view.getContentDescription()))
+				|| descriptionOrClass.equals(view.getClass().getSimpleName()))) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = findView(((ViewGroup) view).getChildAt(i), descriptionOrClass);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** A tap on the k-th row (from 1) of the first list shown, or of the list with the id name. */

@@ -4,64 +4,130 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
-import com.quarino.youp2p.activity.GroupChatActivity;
-import com.quarino.youp2p.activity.groupchat.GroupChatContact;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
 import host.Device;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17 and J19: a bank client creates a group with two members and pays in it, with the passcode. */
+/**
+ * One walk of a bank client, since the app keeps its state in static singletons: J28 pays a shop from its page and
+ * another by its code; J17, J18 and J19 create a group from the address book, add a third member and pay in it;
+ * J14 shares a contact card and receives one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends JobTest {
 
 	@Test
-	public void payInAGroup() throws Exception {
+	public void payShopsAGroupAndShareContacts() throws Exception {
 		Device device = new Device("3f1c2a9b7d4e5f63", "356938035643812");
+		device.addContact("Bruno Verdi", "+393339999999");
+		device.addContact("Carla Neri", "+393338888888");
+		device.addContact("Dario Blu", "+393337777777");
 		JobSteps.enrolBankClient(device, backend, "+393331234567", "24680");
 		backend.credit("+393331234567", new BigDecimal("100"));
 		backend.addUser("+393339999999", "Bruno", "Verdi");
 		backend.addUser("+393338888888", "Carla", "Neri");
+		backend.addUser("+393337777777", "Dario", "Blu");
 		JobSteps.logIn(device, "24680");
 
-		// the new-group screen as the contact picker opens it with the members ticked
-		ArrayList<GroupChatContact> members = new ArrayList<>();
-		members.add(new GroupChatContact("Bruno Verdi", null, "+393339999999"));
-		members.add(new GroupChatContact("Carla Neri", null, "+393338888888"));
-		device.current().startActivity(new Intent(device.current(), GroupChatActivity.class).putExtra("isNewGroup", true)
-				.putParcelableArrayListExtra("newGroupContacts", members));
-		device.settle(1);
+		// J28: the shop's page has a round pay button
+		device.tapText("Esercenti");
+		device.tap("search_button");
+		device.type("search_text", "Caffe");
+		device.tapText("Caffe Centrale");
+		device.tapView("FloatingActionButton");
+		device.type("money_amount_payment", "4,50");
+		device.tap("send_money_shop_button");
+		device.keys("24680");
+		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 95,50", 5));
+		assertTrue(device.texts(), device.texts().contains("message_money: € 4,50"));
+		assertEquals(new BigDecimal("95.50"), backend.balance("+393331234567"));
+		// "Paga esercente" with the code on the shop's sticker, typed where the camera can't read it
+		for (int i = 0; i < 3 && !device.texts().contains("Paga esercente"); i++) {
+			device.back();
+		}
+		device.tapText("Paga esercente");
+		device.tap("btn_insert_code");
+		device.type("Identificativo_Text", "0002");
+		device.tap("share_position_button");
+		assertTrue(device.texts(), device.waitFor("contact_name: Libreria Sole", 5));
+		device.type("money_amount_payment", "10");
+		device.tap("send_money_shop_button");
+		device.keys("24680");
+		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 85,50", 5));
+		assertFalse(device.dialogShown());
+		assertEquals(new BigDecimal("85.50"), backend.balance("+393331234567"));
+
+		// J17: a new group with two members picked from the address book
+		device.back();
+		device.tapText("Chat");
+		JobSteps.reachChatList(device);
+		device.tap("chat_add_button");
+		device.tap("new_group");
+		device.tapText("Bruno Verdi");
+		device.tapText("Carla Neri");
+		device.tap("conferma_button");
 		device.type("groupName_textView", "Cena");
 		device.tap("new_button");
 		assertTrue(device.texts(), device.waitFor("group_name: Cena", 10));
-
+		// J18: a third member
+		device.tap("group_name");
+		device.tapText("Aggiungi partecipanti");
+		device.tapText("Dario Blu");
+		device.tap("conferma_button");
+		device.settle(1);
+		device.back();
+		assertTrue(device.texts(), device.waitFor("group_name: Cena", 5));
+		// J19: a group payment is split among the three
 		device.tap("exchange_money_icon");
-		device.type("money_amount_payment", "20");
+		device.type("money_amount_payment", "30");
 		device.tap("send_btn");
 		device.keys("24680");
-		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 80,00", 5));
+		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 55,50", 5));
 		assertFalse(device.dialogShown());
-		assertEquals(new BigDecimal("10.00"), backend.balance("+393339999999"));
-		assertEquals(new BigDecimal("10.00"), backend.balance("+393338888888"));
+		for (String member : new String[] {"+393339999999", "+393338888888", "+393337777777"}) {
+			assertEquals(member, new BigDecimal("10.00"), backend.balance(member));
+		}
 		int shares = 0;
 		for (DBMessageBean row : DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages()) {
-			if (row.isPayment()) {
+			if (row.isPayment() && row.getToNumber() != null) {
 				assertEquals("sent", 0, row.getMessageState());
-				shares += row.getToNumber() != null ? 1 : 0;
+				shares++;
 			}
 		}
-		assertEquals(2, shares);
+		assertEquals(3, shares);
+
+		// J14: a contact card from the address book goes to Bruno, and his comes back
+		device.back();
+		JobSteps.reachChatList(device);
+		backend.deliverMessage("+393339999999", "+393331234567", "Ciao Mario");
+		assertTrue(device.texts(), device.waitFor("last_message: Ciao Mario", 10));
+		device.tapText("Bruno Verdi");
+		device.tap("chat_add_button");
+		device.tapText("Condividi contatto");
+		device.tapText("Carla Neri");
+		device.tap("share");
+		assertTrue(device.texts(), device.waitFor("message_text: Carla Neri", 5));
+		List<DBMessageBean> stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
+		DBMessageBean card = stored.get(stored.size() - 1);
+		assertEquals("sent", 0, card.getMessageState());
+		assertEquals("a contact card", 6, backend.message(card.getId()).get("mediaType"));
+		backend.deliverContact("+393339999999", "+393331234567", "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Elena Gialli\r\nTEL;TYPE=CELL:+393336666666\r\nEND:VCARD\r\n");
+		device.settle(2);
+		// the card comes apart from the message: it shows once the chat is opened again
+		device.back();
+		JobSteps.reachChatList(device);
+		device.tapText("Bruno Verdi");
+		assertTrue(device.texts(), device.waitFor("message_text: Elena Gialli", 5));
 	}
 }
