@@ -10,6 +10,10 @@ import com.quarino.youp2p.utils.db.DBMessageBean;
 
 import host.Device;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -17,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J06 and J07: a message from another user shows in the chat list, the reply goes out encrypted for them, and the read chat counts no more unread. */
+/**
+ * J06 and J07: a message from another user shows in the chat list, the reply goes out encrypted for them, and the read
+ * chat counts no more unread; J12 and J11: a voice message received and a video sent show their lengths.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends JobTest {
 
@@ -49,5 +56,30 @@ public class ChatTest extends JobTest {
 		JobSteps.reachChatList(device);
 		assertTrue(device.texts(), device.waitFor("last_message: Ci sei?", 10));
 		assertTrue(device.texts(), device.texts().contains("new_messages_count: 1"));
+
+		// J12 and J11: a voice message from Bruno shows its length, a video from the gallery goes out with its own
+		backend.deliverVoice("+393339999999", "+393331234567", Files.readAllBytes(ffmpeg("voice.mp4", "-f", "lavfi", "-i", "sine=duration=3").toPath()), 3);
+		device.settle(1);
+		device.tap("contact_name");
+		assertTrue(device.texts(), device.waitFor("audio_time: 0:03", 5));
+		device.tap("chat_add_button");
+		device.tapText("Video dalla galleria");
+		device.pick(ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p"));
+		device.tap("send_button");
+		assertTrue(device.texts(), device.waitFor("message_status_text: 0:02", 15));
+		stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
+		DBMessageBean video = stored.get(stored.size() - 1);
+		assertEquals("sent", 0, video.getMessageState());
+		assertEquals("a video", 3, backend.message(video.getId()).get("mediaType"));
+	}
+
+	/** A media file that Debian's ffmpeg makes, as a phone's recorder or camera would. */
+	private static File ffmpeg(String name, String... input) throws Exception {
+		File file = new File(Files.createTempDirectory("media").toFile(), name);
+		List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-loglevel", "error", "-y"));
+		command.addAll(Arrays.asList(input));
+		command.add(file.getPath());
+		assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+		return file;
 	}
 }
