@@ -124,9 +124,9 @@ public class QrCodeFragment extends Fragment {
                         shopsList.addAll(Utils.loadShops(act, false, true, false));
                         String text = editText.getText().toString();
                         String aux = text;
-                        // Typed codes are compared with the shops' "N|" prefix added, so typing 123
-                        // matches the shop whose phone number is "N|123".
-                        text = RetrieveDynamicChatOutputObject.DynamicChatOutputType.NEGOZIO.getTipoStringa() + "|" + aux;
+                        // Typed codes are compared with the "E|" prefix added, so typing 123
+                        // matches a shop whose phone number is "E|123".
+                        text = "E" + "|" + aux;
                         for(ShopItem shopItem : shopsList){
                             RetrieveDynamicChatOutputObject outputObject = shopItem.getRetrieveDynamicChatOutputObject();
                             // On a match the loop breaks with notPresent false; otherwise the flag
