@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * One walk of a bank client, since the app keeps its state in static singletons: J28 pays a shop from its page and
- * another by its code; J17, J18 and J19 create a group from the address book, add a third member and pay in it;
+ * a charity by its code; J17, J18 and J19 create a group from the address book, add a third member and pay in it;
  * J14 shares a contact card and receives one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +52,15 @@ public class ChatJobsTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 95,50", 5));
 		assertTrue(device.texts(), device.texts().contains("message_money: € 4,50"));
 		assertEquals(new BigDecimal("95.50"), backend.balance("+393331234567"));
-		// "Paga esercente" with the code on the shop's sticker, typed where the camera can't read it
+		// "Paga esercente" with the code on the charity's sticker (typed codes match the E| chats), where the camera can't read it
 		for (int i = 0; i < 3 && !device.texts().contains("Paga esercente"); i++) {
 			device.back();
 		}
 		device.tapText("Paga esercente");
 		device.tap("btn_insert_code");
-		device.type("Identificativo_Text", "0002");
+		device.type("Identificativo_Text", "0003");
 		device.tap("share_position_button");
-		assertTrue(device.texts(), device.waitFor("contact_name: Libreria Sole", 5));
+		assertTrue(device.texts(), device.waitFor("contact_name: Amici del Parco", 5));
 		device.type("money_amount_payment", "10");
 		device.tap("send_money_shop_button");
 		device.keys("24680");
