@@ -2,78 +2,74 @@ package com.quarino.youp2p.activity.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.Switch;
 
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
+import com.quarino.youp2p.activity.ConversationUtils;
+import com.quarino.youp2p.activity.MapShowActivity;
 import com.quarino.youp2p.utils.db.DBHelper;
+import com.quarino.youp2p.utils.db.DBMessageBean;
+
+import backend.Backend;
 
 import host.Device;
 
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23 and J24: a contact who uses the app is viewed, blocked and shows blocked when reopened; a friend who does not is offered an invite. */
+/**
+ * J13, J23 and J24: a position is shared in a chat with a contact who uses the app; the contact is viewed, blocked and
+ * shows blocked when reopened; a friend who does not use the app is offered an invite.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest extends JobTest {
 
-	/** The phone's address book: Bruno uses the app, Carla does not. */
-	public static class AddressBook extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] {1L, "Bruno Verdi", null, 2, null, "+39 333 9999999"});
-			cursor.addRow(new Object[] {2L, "Carla Neri", null, 2, null, "+39 347 1234567"});
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@Test
-	public void blockAContactAndInviteAFriend() throws Exception {
-		Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
+	public void shareAPositionBlockAContactAndInviteAFriend() throws Exception {
 		backend.addUser("+393339999999", "Bruno", "Verdi");
 		Device device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
+		// The phone's address book: Bruno uses the app, Carla does not.
+		device.addContact("Bruno Verdi", "+39 333 9999999");
+		device.addContact("Carla Neri", "+39 347 1234567");
 		JobSteps.enrol(device, backend, "Anna", "Bianchi", "BNCNNA85M41H501N", "+393331234567", "13579");
+		backend.deliverMessage("+393339999999", "+393331234567", "Dove sei?");
 		JobSteps.logIn(device, "13579");
-		assertEquals("connected and active", "1", DBHelper.getInstance(RuntimeEnvironment.getApplication()).getRelationshipStatus("00393339999999"));
+		DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+		assertEquals("connected and active", "1", db.getRelationshipStatus("00393339999999"));
+
+		// J13: Bruno wrote, Anna answers with her position from the map.
+		assertTrue(device.texts(), device.waitFor("last_message: Dove sei?", 10));
+		device.tap("contact_name");
+		device.location(45.4642, 9.19);
+		device.tap("chat_add_button");
+		device.tapText("Condividi posizione");
+		assertTrue(device.current() instanceof MapShowActivity);
+		assertFalse(device.texts(), device.dialogShown());
+		device.tap("my_position");
+		device.settle(2);
+		DBMessageBean position = db.getAllMessages().get(1);
+		assertEquals("45.4642;9.19;;;;;", position.getGpsPosition());
+		assertEquals("sent", 0, position.getMessageState());
+		assertNotEquals("the static map, not the no-maps image", ConversationUtils.onStaticMapFailed(null, null, device.current()), position.getImagePreview());
+		assertTrue(device.view("image_preview", ImageView.class).getDrawable() instanceof BitmapDrawable);
+		assertTrue("sent with its position", lastSent().has("gpsPosition"));
+		device.back();
+		JobSteps.reachChatList(device);
 
 		device.tapText("Contatti");
 		device.tapText("Bruno Verdi");
@@ -96,5 +92,18 @@ public class ContactTest extends JobTest {
 		device.settle(0.5);
 		device.tapText("Carla Neri");
 		assertTrue(device.texts(), device.texts().contains("Invita"));
+	}
+
+	/** What the last /messages/send gave the backend stand-in. */
+	private JsonObject lastSent() throws ReflectiveOperationException {
+		Field messages = Backend.class.getDeclaredField("messages");
+		Field in = Class.forName("backend.Backend$Msg").getDeclaredField("in");
+		messages.setAccessible(true);
+		in.setAccessible(true);
+		Object last = null;
+		for (Object message : ((Map<?, ?>) messages.get(backend)).values()) {
+			last = message;
+		}
+		return (JsonObject) in.get(last);
 	}
 }
