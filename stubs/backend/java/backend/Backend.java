@@ -908,14 +908,14 @@ public final class Backend {
             case "POST /p2p/blacklist":
                 u.blacklist.clear();
                 for (JsonElement e : arr(r.data, "blacklistedPhoneNumbers")) {
-                    u.blacklist.add(norm(e.getAsString()));
+                    u.blacklist.add(listed(e.getAsString()));
                 }
                 return data(null);
             case "POST /p2p/blacklistUser":
                 if (bool(r.data, "blacklist")) {
-                    u.blacklist.add(norm(r.s("userPhoneNumber")));
+                    u.blacklist.add(listed(r.s("userPhoneNumber")));
                 } else {
-                    u.blacklist.remove(norm(r.s("userPhoneNumber")));
+                    u.blacklist.remove(listed(r.s("userPhoneNumber")));
                 }
                 return data(m("blacklist", new ArrayList<>(u.blacklist)));
             case "GET /p2p/security":
@@ -2458,6 +2458,11 @@ public final class Backend {
             throw new Fail(404, "9001", "Utente sconosciuto");
         }
         return u;
+    }
+
+    /** A blocked number in the app's own form; a shop's or charity's code ("N|0001") stays as the chat is named. */
+    static String listed(String number) {
+        return number != null && number.contains("|") ? number : norm(number);
     }
 
     /** The app's own number form: no spaces or dashes, "+" as "00", "0039" when no prefix is given. */

@@ -3,74 +3,58 @@ package com.quarino.youp2p.activity.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Switch;
 
 import com.quarino.youp2p.utils.db.DBHelper;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J62: a contact that uses the app is blocked from Settings, Chat, manage contacts. */
+/**
+ * J29: a shop is blocked from its page with the passcode and shows blocked when reopened; J62: then a contact that uses
+ * the app is blocked from Settings, Chat, manage contacts, and the shop stays blocked.
+ */
 public class BlockedContactsTest extends SettingsJob {
 
-	/** The phone's address book, with one contact. */
-	public static class AddressBook extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] {1L, "Bruno Verdi", null, 2, null, "+39 333 9999999"});
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@Override
-	void beforeLogIn() {
-		Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
+	void beforeLogIn() throws Exception {
+		device.addContact("Bruno Verdi", "+39 333 9999999");
 		backend.addUser("+393339999999", "Bruno", "Verdi");
 	}
 
 	@Test
-	public void blockAContact() throws Exception {
+	public void blockAShopAndAContact() throws Exception {
+		device.tapText("Esercenti");
+		assertTrue(device.texts(), device.waitFor("contact_name: Amici del Parco", 5));
+		// The shop is below the list's first screen.
+		ListView shops = device.view("shops_list_fragment", ListView.class);
+		shops.setSelection(shops.getCount() - 1);
+		device.settle(0.5);
+		device.tapText("Caffe Centrale");
+		device.tapText("Gestione esercente");
+		device.tap("switch_button");
+		device.keys("13579");
+		device.settle(1);
+		assertTrue("shows blocked", device.view("switch_button", Switch.class).isChecked());
+		assertEquals(Collections.singleton("N|0001"), backend.blacklist(PHONE));
+		device.back();
+		device.tapText("Caffe Centrale");
+		device.tapText("Gestione esercente");
+		assertTrue("still shows blocked", device.view("switch_button", Switch.class).isChecked());
+
 		openSettings(3);
 		device.tap("gestisciContatti");
 		assertTrue(device.texts(), device.waitFor("contact_name: Bruno Verdi", 5));
 		device.tap("contact_name");
 		device.settle(2);
 		assertTrue(device.view("contact_confirm", CheckBox.class).isChecked());
-		assertEquals(Collections.singleton("00393339999999"), backend.blacklist(PHONE));
-		assertEquals(Collections.singletonList("00393339999999"), DBHelper.getInstance(RuntimeEnvironment.getApplication()).getContactsLocked());
+		assertEquals(new HashSet<>(Arrays.asList("N|0001", "00393339999999")), backend.blacklist(PHONE));
+		assertTrue(DBHelper.getInstance(RuntimeEnvironment.getApplication()).getContactsLocked().contains("00393339999999"));
 	}
 }

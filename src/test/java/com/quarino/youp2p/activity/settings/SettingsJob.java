@@ -34,7 +34,7 @@ public abstract class SettingsJob extends JobTest {
 		JobSteps.logIn(device, "13579");
 	}
 
-	void beforeLogIn() {
+	void beforeLogIn() throws Exception {
 	}
 
 	/** Taps "Impostazioni" in the bottom bar, then the entry of the settings list. */
