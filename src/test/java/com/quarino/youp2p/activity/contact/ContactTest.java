@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -14,6 +18,7 @@ import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.activity.ConversationUtils;
 import com.quarino.youp2p.activity.MapShowActivity;
+import com.quarino.youp2p.intentservice.PullContactsService;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
@@ -29,18 +34,20 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13, J23 and J24: a position is shared in a chat with a contact who uses the app; the contact is viewed, blocked and
- * shows blocked when reopened; a friend who does not use the app is offered an invite.
+ * J13, J73, J23, J24 and J21: a position is shared in a chat with a contact who uses the app; a contact saved while the
+ * contacts list is open shows there as an app user after the periodic pull; the contact is viewed, blocked and shows
+ * blocked when reopened; the list shows the groups, and a friend who does not use the app is offered an invite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest extends JobTest {
 
 	@Test
-	public void shareAPositionBlockAContactAndInviteAFriend() throws Exception {
+	public void shareAPositionPullContactsBlockAContactAndInviteAFriend() throws Exception {
 		backend.addUser("+393339999999", "Bruno", "Verdi");
 		Device device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
 		// The phone's address book: Bruno uses the app, Carla does not.
@@ -48,13 +55,14 @@ public class ContactTest extends JobTest {
 		device.addContact("Carla Neri", "+39 347 1234567");
 		JobSteps.enrol(device, backend, "Anna", "Bianchi", "BNCNNA85M41H501N", "+393331234567", "13579");
 		backend.deliverMessage("+393339999999", "+393331234567", "Dove sei?");
+		backend.createGroup("+393339999999", "Cena", "+393331234567");
 		JobSteps.logIn(device, "13579");
 		DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
 		assertEquals("connected and active", "1", db.getRelationshipStatus("00393339999999"));
 
 		// J13: Bruno wrote, Anna answers with her position from the map.
 		assertTrue(device.texts(), device.waitFor("last_message: Dove sei?", 10));
-		device.tap("contact_name");
+		device.tapText("Bruno Verdi");
 		device.location(45.4642, 9.19);
 		device.tap("chat_add_button");
 		device.tapText("Condividi posizione");
@@ -62,8 +70,7 @@ public class ContactTest extends JobTest {
 		assertFalse(device.texts(), device.dialogShown());
 		device.tap("my_position");
 		device.settle(2);
-		DBMessageBean position = db.getAllMessages().get(1);
-		assertEquals("45.4642;9.19;;;;;", position.getGpsPosition());
+		DBMessageBean position = db.getAllMessages().stream().filter(m -> "45.4642;9.19;;;;;".equals(m.getGpsPosition())).findFirst().get();
 		assertEquals("sent", 0, position.getMessageState());
 		assertNotEquals("the static map, not the no-maps image", ConversationUtils.onStaticMapFailed(null, null, device.current()), position.getImagePreview());
 		assertTrue(device.view("image_preview", ImageView.class).getDrawable() instanceof BitmapDrawable);
@@ -71,7 +78,16 @@ public class ContactTest extends JobTest {
 		device.back();
 		JobSteps.reachChatList(device);
 
+		// J73: Dario, who uses the app, is saved while the contacts list is open; the periodic pull lists him with Bruno.
 		device.tapText("Contatti");
+		backend.addUser("+393337777777", "Dario", "Rossi");
+		device.addContact("Dario Rossi", "+39 333 7777777");
+		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+		Intent pull = shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent();
+		Robolectric.buildService(PullContactsService.class, pull).create().startCommand(0, 1);
+		assertTrue(device.texts(), device.waitFor("contact_name: Dario Rossi", 5));
+		assertTrue(device.texts(), device.texts().contains("contact_separator: Contatti iscritti\ncontact_letter: B\ncontact_name: Bruno Verdi\ncontact_letter: D\ncontact_name: Dario Rossi\n"));
+
 		device.tapText("Bruno Verdi");
 		assertTrue(device.current() instanceof ContactActivity);
 		device.tapText("Gestione partecipanti");
@@ -86,10 +102,11 @@ public class ContactTest extends JobTest {
 		assertTrue("shows blocked", device.view("switch_button", Switch.class).isChecked());
 		device.back();
 
-		// Carla is below the list's first screen.
+		// J21: Carla and Bruno's group are below the list's first screen.
 		ExpandableListView list = device.view("contacts_list_fragment", ExpandableListView.class);
 		list.setSelection(list.getCount() - 1);
 		device.settle(0.5);
+		assertTrue(device.texts(), device.texts().contains("contact_separator: Gruppi\ncontact_letter: C\ncontact_name: Cena\n"));
 		device.tapText("Carla Neri");
 		assertTrue(device.texts(), device.texts().contains("Invita"));
 	}
