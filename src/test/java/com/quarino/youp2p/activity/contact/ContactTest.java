@@ -22,15 +22,9 @@ import com.quarino.youp2p.intentservice.PullContactsService;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
-import backend.Backend;
-
 import host.Device;
 
-import com.google.gson.JsonObject;
-
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +68,7 @@ public class ContactTest extends JobTest {
 		assertEquals("sent", 0, position.getMessageState());
 		assertNotEquals("the static map, not the no-maps image", ConversationUtils.onStaticMapFailed(null, null, device.current()), position.getImagePreview());
 		assertTrue(device.view("image_preview", ImageView.class).getDrawable() instanceof BitmapDrawable);
-		assertTrue("sent with its position", lastSent().has("gpsPosition"));
+		assertTrue("sent with its position", backend.message(position.getId()).get("gpsPosition") != null);
 		device.back();
 		JobSteps.reachChatList(device);
 
@@ -109,18 +103,5 @@ public class ContactTest extends JobTest {
 		assertTrue(device.texts(), device.texts().contains("contact_separator: Gruppi\ncontact_letter: C\ncontact_name: Cena\n"));
 		device.tapText("Carla Neri");
 		assertTrue(device.texts(), device.texts().contains("Invita"));
-	}
-
-	/** What the last /messages/send gave the backend stand-in. */
-	private JsonObject lastSent() throws ReflectiveOperationException {
-		Field messages = Backend.class.getDeclaredField("messages");
-		Field in = Class.forName("backend.Backend$Msg").getDeclaredField("in");
-		messages.setAccessible(true);
-		in.setAccessible(true);
-		Object last = null;
-		for (Object message : ((Map<?, ?>) messages.get(backend)).values()) {
-			last = message;
-		}
-		return (JsonObject) in.get(last);
 	}
 }
