@@ -59,7 +59,7 @@ public class ChatTest extends JobTest {
 
 		// J12 and J11: a voice message from Bruno shows its length, a video from the gallery goes out with its own
 		backend.deliverVoice("+393339999999", "+393331234567", Files.readAllBytes(ffmpeg("voice.mp4", "-f", "lavfi", "-i", "sine=duration=3").toPath()), 3);
-		device.settle(1);
+		assertTrue(device.texts(), device.waitFor("new_messages_count: 2", 10));
 		device.tap("contact_name");
 		assertTrue(device.texts(), device.waitFor("audio_time: 0:03", 5));
 		device.tap("chat_add_button");
