@@ -500,18 +500,7 @@ public final class Backend {
 
     /** AES/CBC/PKCS5 of the text's UTF-8 bytes under the key text's own bytes, the IV in front, as Base64 (AesHelper's form). */
     static String encryptMedia(String text, String key) {
-        try {
-            byte[] iv = new byte[16];
-            new SecureRandom().nextBytes(iv);
-            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
-            byte[] enc = c.doFinal(text.getBytes(StandardCharsets.UTF_8));
-            byte[] all = Arrays.copyOf(iv, 16 + enc.length);
-            System.arraycopy(enc, 0, all, 16, enc.length);
-            return Base64.getEncoder().encodeToString(all);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return encrypt(text, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
     }
 
     static String base64(byte[] bytes) {
@@ -2398,10 +2387,18 @@ public final class Backend {
     /** AES/CBC/PKCS5 with a random 16-byte IV in front; the key is the first 16 bytes of SHA-256 of the key text. */
     static String encrypt(String text, String keyText) {
         try {
+            return encrypt(text, aesKey(keyText));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String encrypt(String text, SecretKeySpec key) {
+        try {
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
             Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            c.init(Cipher.ENCRYPT_MODE, aesKey(keyText), new IvParameterSpec(iv));
+            c.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
             byte[] enc = c.doFinal(text.getBytes(StandardCharsets.UTF_8));
             byte[] all = Arrays.copyOf(iv, 16 + enc.length);
             System.arraycopy(enc, 0, all, 16, enc.length);
