@@ -79,6 +79,7 @@ import java.util.Queue;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -227,18 +228,9 @@ public class Device {
 		tap(view);
 	}
 
-	private static View findView(View view, String descriptionOrClass) {
-		if (view.isShown() && (descriptionOrClass.contentEquals(String.valueOf(view.getContentDescription()))
-				|| descriptionOrClass.equals(view.getClass().getSimpleName()))) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = findView(((ViewGroup) view).getChildAt(i), descriptionOrClass);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+	private static View findView(View root, String descriptionOrClass) {
+		return find(root, View.class, view -> descriptionOrClass.contentEquals(String.valueOf(view.getContentDescription()))
+				|| descriptionOrClass.equals(view.getClass().getSimpleName()));
 	}
 
 	/** A tap on the k-th row (from 1) of the first list shown, or of the list with the id name. */
@@ -295,17 +287,8 @@ public class Device {
 		return view;
 	}
 
-	private static View findText(View view, String text) {
-		if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = findText(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+	private static View findText(View root, String text) {
+		return find(root, TextView.class, view -> text.contentEquals(view.getText()));
 	}
 
 	/** A tap on a disabled view does nothing. */
@@ -499,15 +482,20 @@ public class Device {
 	}
 
 	/** The first shown view of the type, with the id unless the id is NO_ID. */
-	private static <T extends View> T find(View view, Class<T> type, int id) {
+	private static <T extends View> T find(View root, Class<T> type, int id) {
+		return find(root, type, view -> id == View.NO_ID || view.getId() == id);
+	}
+
+	/** The first shown view of the type that matches, in the order the tree is drawn. */
+	private static <T extends View> T find(View view, Class<T> type, Predicate<T> matches) {
 		if (view == null) {
 			return null;
 		}
-		if (type.isInstance(view) && view.isShown() && (id == View.NO_ID || view.getId() == id)) {
+		if (type.isInstance(view) && view.isShown() && matches.test(type.cast(view))) {
 			return type.cast(view);
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type, id);
+			T found = find(((ViewGroup) view).getChildAt(i), type, matches);
 			if (found != null) {
 				return found;
 			}
