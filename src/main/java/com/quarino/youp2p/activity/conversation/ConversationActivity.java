@@ -336,10 +336,27 @@ public class ConversationActivity extends ConversationBaseActivity
 			currentConversation = FetchConversations.getInstance(context).getConversations().get(phoneNumber);
 			List<Message> messages = buildMessages(context, currentConversation, false);
 			messageListForAdapter = messages;
-			ConversationUtils.scrollChatToEnd(context, false, messages, messagesListView, null, null,
+			ConversationUtils.scrollChatToEnd(context, notLaidOut(messagesListView), messages, messagesListView, null, null,
 					FetchDynamicChat.getInstance(context).getDynamicChatMap().get(phoneNumber), 0);
 			new Thread(new ConversationActivity$RefreshMessage$1(this)).start();
 		}
+	}
+
+	/**
+	 * A list not laid out since it was last filled has no position to keep: it shows its last message, selected again
+	 * once the list is attached, as a selection made before that is lost.
+	 */
+	static boolean notLaidOut(final ListView list) {
+		if (list.getChildCount() > 0) {
+			return false;
+		}
+		list.post(new Runnable() {
+			@Override
+			public void run() {
+				list.setSelection(list.getCount() - 1);
+			}
+		});
+		return true;
 	}
 
 	/**

@@ -205,7 +205,7 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 	void refresh() {
 		currentConversation = FetchConversations.getInstance(this).getConversations().get(String.valueOf(groupId));
 		messageListForAdapter = ConversationActivity.buildMessages(this, currentConversation, true);
-		ConversationUtils.scrollChatToEnd(this, false, messageListForAdapter, messagesListView, null, null, null, 0);
+		ConversationUtils.scrollChatToEnd(this, ConversationActivity.notLaidOut(messagesListView), messageListForAdapter, messagesListView, null, null, null, 0);
 	}
 
 	/** Refreshes the open group on the UI thread, then marks its messages read (GroupMessageReadTask). */

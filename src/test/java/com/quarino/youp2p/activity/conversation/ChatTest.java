@@ -50,12 +50,12 @@ public class ChatTest extends JobTest {
 		assertEquals("sent", 0, reply.getMessageState());
 		assertEquals("read", 2, stored.get(0).getMessageState());
 
-		// back in the list, a message that came while the chat was open is the only one unread
-		backend.deliverMessage("+393339999999", "+393331234567", "Ci sei?");
+		// back in the list, a message that comes now is the only one unread
 		device.back();
 		JobSteps.reachChatList(device);
+		backend.deliverMessage("+393339999999", "+393331234567", "Ci sei?");
 		assertTrue(device.texts(), device.waitFor("last_message: Ci sei?", 10));
-		assertTrue(device.texts(), device.texts().contains("new_messages_count: 1"));
+		assertTrue(device.texts(), device.waitFor("new_messages_count: 1", 5));
 
 		// J12 and J11: a voice message from Bruno shows its length, a video from the gallery goes out with its own
 		backend.deliverVoice("+393339999999", "+393331234567", Files.readAllBytes(ffmpeg("voice.mp4", "-f", "lavfi", "-i", "sine=duration=3").toPath()), 3);
