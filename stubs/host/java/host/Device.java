@@ -10,7 +10,8 @@
  * services client library checks), takes the pushes that the backend stand-in sends to this app's registration and
  * hands them to the app as the push service does (a broadcast to GcmBroadcastReceiver), and has an address book
  * (Contacts), a media store (Media) and a location. It plays the part of the other apps the app asks for a picture
- * or a video (gallery, camera): the user answers with a file (pick). Video views play what they are given.
+ * or a video (gallery, camera): the user answers with a file (pick); its crop app crops a picture the app hands it.
+ * Video views play what they are given; web views load their pages (WebPage), whose links a user taps by their text.
  */
 package host;
 
@@ -31,7 +32,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.inputmethodservice.KeyboardView;
 import android.location.Location;
 import android.location.LocationManager;
@@ -48,6 +51,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -365,6 +369,38 @@ public class Device {
 		settle(0.5);
 	}
 
+	/**
+	 * The phone's crop app, as the user accepts the frame it proposes: the middle of the picture at the asked aspect,
+	 * scaled to outputX by outputY, is written as a JPEG at EXTRA_OUTPUT, and the result carries the frame ("rect").
+	 */
+	private void crop(Task ask) throws Exception {
+		Bitmap picture;
+		try (InputStream in = app.getContentResolver().openInputStream(ask.intent.getData())) {
+			picture = BitmapFactory.decodeStream(in);
+		}
+		int width = ask.intent.getIntExtra("outputX", 0), height = ask.intent.getIntExtra("outputY", 0);
+		float scale = Math.min(picture.getWidth() / (float) width, picture.getHeight() / (float) height);
+		Rect frame = new Rect(0, 0, (int) (width * scale), (int) (height * scale));
+		frame.offset((picture.getWidth() - frame.width()) / 2, (picture.getHeight() - frame.height()) / 2);
+		Bitmap cropped = Bitmap.createScaledBitmap(Bitmap.createBitmap(picture, frame.left, frame.top, frame.width(), frame.height()), width, height, true);
+		Uri output = ask.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+			cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		System.out.println("  [the crop app saved " + frame.toShortString() + " of " + ask.intent.getData() + " to " + output + "]");
+		shadowOf(ask.caller).receiveResult(ask.intent, Activity.RESULT_OK, new Intent().setData(output).putExtra("rect", frame.toShortString()));
+	}
+
+	/** A tap on the link that shows the text on the web page shown. */
+	public void tapLink(String text) throws Exception {
+		WebView page = find(screen(), WebView.class, View.NO_ID);
+		if (page == null) {
+			throw new IllegalArgumentException("No web page on " + where());
+		}
+		((WebPage) Shadow.extract(page)).tapLink(text);
+		settle(0.5);
+	}
+
 	/** A contact saved in the phone's address book. */
 	public void addContact(String name, String number) throws Exception {
 		contacts.add(name, number);
@@ -514,7 +550,9 @@ public class Device {
 		task.caller = stack.isEmpty() ? null : current();
 		Class<? extends Activity> type = intent.getComponent() == null ? null : activityClass(intent.getComponent().getClassName());
 		if (type == null) {
-			if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+			if ("com.android.camera.action.CROP".equals(intent.getAction())) {
+				crop(task);
+			} else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
 				System.out.println("  [the app asks another app: " + intent + "]");
 				asked = requestCode >= 0 ? task : null;
 			}

@@ -5,7 +5,9 @@
  * RingtoneManager are answered by SQL, and a row's file opens through openFile. For every video or sound that enters
  * the store, the length, size and frames that MediaMetadataRetriever and MediaPlayer report come from Debian's
  * ffprobe and ffmpeg run on the file, handed to Robolectric's shadows of both under each name the app may give the
- * file (its path, its file Uri, its content Uri).
+ * file (its path, its file Uri, its content Uri); they read any other existing file the app hands them in the same way.
+ * The phone's microphone records: when the app stops a MediaRecorder, its output file holds a sound of the recorded
+ * length, made by ffmpeg.
  */
 package host;
 
@@ -18,6 +20,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
@@ -34,14 +37,17 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 public class Media extends ContentProvider {
 
 	private static final String COLUMNS = "_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, title_key TEXT,"
-			+ " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, date_taken INTEGER, duration INTEGER,"
+			+ " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, datetaken INTEGER, duration INTEGER,"
 			+ " width INTEGER, height INTEGER, orientation INTEGER DEFAULT 0, description TEXT, bucket_display_name TEXT,"
 			+ " is_notification INTEGER DEFAULT 0, is_ringtone INTEGER DEFAULT 0, is_alarm INTEGER DEFAULT 0, is_music INTEGER DEFAULT 0";
 
@@ -50,6 +56,7 @@ public class Media extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		db = SQLiteDatabase.create(null);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> read(source) ? ShadowMediaPlayer.getMediaInfo(source) : null);
 		for (String volume : new String[] {"internal", "external"}) {
 			for (String kind : new String[] {"images", "video", "audio"}) {
 				db.execSQL("CREATE TABLE " + volume + "_" + kind + " (" + COLUMNS + ")");
@@ -219,16 +226,29 @@ public class Media extends ContentProvider {
 		}
 	}
 
-	/** What the media framework reads from a video or sound, given to the shadows under the file's names. */
-	private void feed(File file, Uri item) {
+	/** A file the app hands the media framework by its path or file Uri, read as a store's item is; false if none. */
+	private static boolean read(DataSource source) {
+		try {
+			Field name = DataSource.class.getDeclaredField("dataSource");
+			name.setAccessible(true);
+			String path = (String) name.get(source);
+			File file = new File(path.startsWith("file:") ? Uri.parse(path).getPath() : path);
+			return file.isFile() && feed(file, Uri.fromFile(file));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** What the media framework reads from a video or sound, given to the shadows under the file's names; false if not one. */
+	private static boolean feed(File file, Uri item) {
 		Map<String, String> probe = probe(file);
 		if (!probe.containsKey("duration")) {
-			return;
+			return false;
 		}
 		int duration = (int) Math.round(Double.parseDouble(probe.get("duration")) * 1000);
 		boolean video = probe.containsKey("width");
 		for (DataSource source : new DataSource[] {DataSource.toDataSource(file.getAbsolutePath()),
-				DataSource.toDataSource(getContext(), Uri.fromFile(file)), DataSource.toDataSource(getContext(), item)}) {
+				DataSource.toDataSource(Uri.fromFile(file).toString()), DataSource.toDataSource(item.toString())}) {
 			ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(duration, 0));
 			ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
 			ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, mimeType(file.getName()));
@@ -242,6 +262,7 @@ public class Media extends ContentProvider {
 				frames().put(source, new Frames(file));
 			}
 		}
+		return true;
 	}
 
 	/** ffprobe's duration (seconds), the video's width and height and "audio" when the file has a sound track. */
@@ -303,6 +324,39 @@ public class Media extends ContentProvider {
 						"-frames:v", "1", "-f", "image2pipe", "-vcodec", "png", "-");
 				return png.length == 0 ? null : BitmapFactory.decodeByteArray(png, 0, png.length);
 			});
+		}
+	}
+
+	/** The media framework's MediaMetadataRetriever: it reads any existing file it is given (see read). */
+	@Implements(MediaMetadataRetriever.class)
+	public static class Retriever extends ShadowMediaMetadataRetriever {
+
+		@Override
+		public void setDataSource(DataSource source) {
+			read(source);
+			super.setDataSource(source);
+		}
+	}
+
+	/** The microphone: a recording, once stopped, leaves a sound of the time it took in the output file (AAC in MPEG-4). */
+	@Implements(MediaRecorder.class)
+	public static class Microphone extends ShadowMediaRecorder {
+
+		private long started;
+
+		@Override
+		@Implementation
+		protected void start() {
+			super.start();
+			started = System.currentTimeMillis();
+		}
+
+		@Override
+		@Implementation
+		protected void stop() {
+			super.stop();
+			run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine", "-t", String.format(Locale.ROOT, "%.3f", (System.currentTimeMillis() - started) / 1000.0),
+					"-c:a", "aac", "-f", "mp4", getOutputPath());
 		}
 	}
 }

@@ -5,7 +5,8 @@
  * folder the property "screens" names). Properties: "androidId" and "imei" of the device; "contacts", the address
  * book as Name=number pairs separated by ';'; "steps", separated by ';':
  * tap:<id name>, text:<text shown> (a tap on it), view:<content description or class name> (a tap on a view
- * with neither id nor text), row:<k> or row:<list id name>=<k> (a tap on the k-th row of a list),
+ * with neither id nor text), link:<text> (a tap on the link with the text on the web page shown),
+ * row:<k> or row:<list id name>=<k> (a tap on the k-th row of a list),
  * long:<id name or text> (a long press), menu:<title> (an options-menu item), type:<id name>=<text>,
  * keys:<digits> (on the keypad shown, '<' deletes), back, wait:<seconds>, shot:<file.png>,
  * pick:<file> (answers the app's request to the gallery or camera with the file), location:<lat>,<lon>,
@@ -62,6 +63,8 @@ public class StartApp {
 					device.tapText(arg);
 				} else if (step.startsWith("view:")) {
 					device.tapView(arg);
+				} else if (step.startsWith("link:")) {
+					device.tapLink(arg);
 				} else if (step.startsWith("row:")) {
 					device.tapRow(key.isEmpty() ? null : key, Integer.parseInt(value));
 				} else if (step.startsWith("long:")) {

@@ -2,7 +2,10 @@ package com.quarino.youp2p.activity.conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
 
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
@@ -11,6 +14,8 @@ import com.quarino.youp2p.utils.db.DBMessageBean;
 
 import host.Device;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -21,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * One walk of a bank client, since the app keeps its state in static singletons: J28 pays a shop from its page and
- * a charity by its code; J17, J18 and J19 create a group from the address book, add a third member and pay in it;
- * J14 shares a contact card and receives one.
+ * a charity by its code; J17, J18 and J19 create a group from the address book with a photo from the gallery, add a
+ * third member and pay in it; J14 shares a contact card and receives one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends JobTest {
@@ -78,8 +83,17 @@ public class ChatJobsTest extends JobTest {
 		device.tapText("Carla Neri");
 		device.tap("conferma_button");
 		device.type("groupName_textView", "Cena");
+		// its photo from the gallery, cropped by the phone's crop app
+		File photo = File.createTempFile("photo", ".jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		device.tap("groupPhoto_textView");
+		device.tapText("Scegli dalla galleria");
+		device.pick(photo);
 		device.tap("new_button");
 		assertTrue(device.texts(), device.waitFor("group_name: Cena", 10));
+		assertNotNull(DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllGroupChat().get(0).getImage());
 		// J18: a third member
 		device.tap("group_name");
 		device.tapText("Aggiungi partecipanti");

@@ -2,6 +2,9 @@ package com.quarino.youp2p.activity.conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
 
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
@@ -57,11 +60,32 @@ public class ChatTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("last_message: Ci sei?", 10));
 		assertTrue(device.texts(), device.waitFor("new_messages_count: 1", 5));
 
-		// J12 and J11: a voice message from Bruno shows its length, a video from the gallery goes out with its own
+		// J12 and J11: a voice message from Bruno shows its length and plays, one recorded goes out with its own, and so
+		// does a video from the gallery; J15: a picture from Bruno opens with its menu
 		backend.deliverVoice("+393339999999", "+393331234567", Files.readAllBytes(ffmpeg("voice.mp4", "-f", "lavfi", "-i", "sine=duration=3").toPath()), 3);
 		assertTrue(device.texts(), device.waitFor("new_messages_count: 2", 10));
 		device.tap("contact_name");
 		assertTrue(device.texts(), device.waitFor("audio_time: 0:03", 5));
+		device.tap("play_audio");
+		assertEquals("playing", android.R.drawable.ic_media_pause, shadowOf(device.view("play_audio", ImageView.class).getDrawable()).getCreatedFromResId());
+		device.tap("mic");
+		device.settle(1);
+		device.tap("mic");
+		device.settle(3);
+		stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
+		DBMessageBean voice = stored.get(stored.size() - 1);
+		assertEquals("sent", 0, voice.getMessageState());
+		assertEquals("a voice message", 4, backend.message(voice.getId()).get("mediaType"));
+		assertTrue("its length", (Integer) backend.message(voice.getId()).get("mediaDuration") >= 1);
+		backend.deliverPicture("+393339999999", "+393331234567", Files.readAllBytes(ffmpeg("photo.jpg", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1").toPath()), "Foto");
+		assertTrue(device.texts(), device.waitFor("message_text: Foto", 10));
+		device.tap("image_preview");
+		device.settle(2);
+		device.tap("shareButton");
+		assertTrue(device.texts(), device.texts().contains("Inoltra via Chat&Cash"));
+		for (int i = 0; i < 2 && !(device.current() instanceof ConversationActivity); i++) {
+			device.back();
+		}
 		device.tap("chat_add_button");
 		device.tapText("Video dalla galleria");
 		device.pick(ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p"));
