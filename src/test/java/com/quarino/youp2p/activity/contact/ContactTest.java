@@ -33,9 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13, J73, J23, J24 and J21: a position is shared in a chat with a contact who uses the app; a contact saved while the
+ * J13, J73, J23, J24, J21 and J22: a position is shared in a chat with a contact who uses the app; a contact saved while the
  * contacts list is open shows there as an app user after the periodic pull; the contact is viewed, blocked and shows
- * blocked when reopened; the list shows the groups, and a friend who does not use the app is offered an invite.
+ * blocked when reopened; the list shows the groups, and a friend who does not use the app is offered an invite, sent by
+ * SMS with the app's store link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest extends JobTest {
@@ -103,5 +104,18 @@ public class ContactTest extends JobTest {
 		assertTrue(device.texts(), device.texts().contains("contact_separator: Gruppi\ncontact_letter: C\ncontact_name: Cena\n"));
 		device.tapText("Carla Neri");
 		assertTrue(device.texts(), device.texts().contains("Invita"));
+		device.back();
+		list.setSelection(0);
+		device.settle(0.5);
+		// J22: the invite tile lists Carla; a name typed without picking her offers no invite
+		device.tap("invite_friend_function");
+		device.type("search_editText", "Carla");
+		assertFalse(device.texts(), device.texts().contains("contacts_function_action: Invita"));
+		device.tapText("Carla Neri");
+		Intent sms = JobSteps.tapToAnotherApp(device, "Invita");
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("smsto:00393471234567", sms.getDataString());
+		String body = sms.getStringExtra("sms_body");
+		assertTrue(body, body.matches("Scarica l'app: http://.*/store/app"));
 	}
 }

@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.Switch;
+
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
+import com.quarino.youp2p.R;
+import com.quarino.youp2p.activity.contact.ContactActivity;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
 import host.Device;
 
+import it.zalravel.mobile.chatcash.services.output.RetrieveDynamicChatOutputObject;
+
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * One walk of a bank client, since the app keeps its state in static singletons: J28 pays a shop from its page and
  * a charity by its code; J17, J18 and J19 create a group from the address book, add a third member and pay in it;
- * J14 shares a contact card and receives one.
+ * J14 shares a contact card and receives one; J25 mutes Bruno and J20 lists his share from his page; J26 renames the
+ * card's service chat; J27 lists shops and charities, J20 a shop's purchases from its page and J30 opens another shop's
+ * store page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends JobTest {
@@ -129,5 +140,75 @@ public class ChatJobsTest extends JobTest {
 		JobSteps.reachChatList(device);
 		device.tapText("Bruno Verdi");
 		assertTrue(device.texts(), device.waitFor("message_text: Elena Gialli", 5));
+
+		// J25 and J20: Bruno's page, from the chat's header, mutes him and lists his share of the dinner
+		device.tap("header");
+		device.tapText("Gestione partecipanti");
+		Switch mute = rowSwitch(device, "Silenzia");
+		assertFalse(mute.isChecked());
+		mute.performClick();
+		// the switch turns on once the bank confirms
+		for (int i = 0; i < 50 && !mute.isChecked(); i++) {
+			device.settle(0.2);
+		}
+		assertTrue("shows muted", mute.isChecked());
+		assertTrue(DBHelper.getInstance(RuntimeEnvironment.getApplication()).getContactsMuted().contains("00393339999999"));
+		device.tapText("Gestione partecipanti");
+		device.tapText("Movimenti");
+		assertTrue(device.texts(), device.waitFor("importo: -€ 10,00", 10));
+		assertTrue(device.texts(), device.texts().contains("descrizione: Pagamento a Bruno"));
+		// back to the chat (a phone's back closes the movements first)
+		while (device.current() instanceof ContactActivity) {
+			device.back();
+		}
+		device.back();
+		JobSteps.reachChatList(device);
+
+		// J26: the card's service chat is renamed from its header; a blank name can't be saved
+		backend.deliverServiceMessage("CF", "+393331234567", "Carta attivata");
+		assertTrue(device.texts(), device.waitFor("last_message: Carta attivata", 10));
+		device.tapText("Carta");
+		device.tap("header");
+		device.type("editDynamicChatName", "");
+		assertFalse(device.view("endButton").isEnabled());
+		device.type("editDynamicChatName", "Carta Oro");
+		device.tap("endButton");
+		device.back();
+		JobSteps.reachChatList(device);
+		assertTrue(device.texts(), device.texts().contains("contact_name: Carta Oro\nlast_message: Carta attivata"));
+		assertEquals("Carta Oro", DBHelper.getInstance(RuntimeEnvironment.getApplication()).getDynamicChat(RetrieveDynamicChatOutputObject.CARTA_CHAT_AND_CASH).getCustomName());
+
+		// J27 and J20: shops and charities are listed; a shop's page shows its details and the purchases made there
+		device.tapText("Esercenti");
+		assertTrue(device.texts(), device.texts().contains("contact_separator: Convenzionati\ncontact_letter: A\ncontact_name: Amici del Parco\n"));
+		device.tap("search_button");
+		device.type("search_text", "Caffe");
+		device.tapText("Caffe Centrale");
+		device.tapText("Informazioni esercente");
+		assertTrue(device.texts(), device.texts().contains("operator_detail: Via del Corso 12, Roma"));
+		device.tapText("Informazioni esercente");
+		device.tapText("Acquista");
+		assertTrue(device.texts(), device.waitFor("importo: -€ 4,50", 10));
+		// J30: another shop's page opens its app's page in the Play Store
+		for (int i = 0; i < 4 && !device.texts().contains("Paga esercente"); i++) {
+			device.back();
+		}
+		device.tap("search_button");
+		device.type("search_text", "Libreria");
+		device.tapText("Libreria Sole");
+		Intent store = JobSteps.tapToAnotherApp(device, "Apri nello store");
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertTrue(store.getDataString(), store.getDataString().endsWith("/store/libreria"));
+	}
+
+	/** The switch in the row of a page's list that shows the title. */
+	private static Switch rowSwitch(Device device, String title) {
+		ArrayList<View> found = new ArrayList<>();
+		device.screen().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+		View row = found.get(0);
+		while (row.findViewById(R.id.switch_button) == null) {
+			row = (View) row.getParent();
+		}
+		return (Switch) row.findViewById(R.id.switch_button);
 	}
 }
