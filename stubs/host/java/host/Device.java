@@ -45,6 +45,7 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.MenuItem;
 import android.view.View;
@@ -433,6 +434,35 @@ public class Device {
 			shown.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
 		}
 		return shown;
+	}
+
+	/** A tap on the notification with the title: its content intent is sent, and one that cancels itself is removed. */
+	public void tapNotification(String title) throws Exception {
+		StatusBarNotification shown = notification(title);
+		shown.getNotification().contentIntent.send();
+		if ((shown.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+			((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(shown.getTag(), shown.getId());
+		}
+		settle(0.5);
+	}
+
+	/** The notification with the title swiped away: it is removed and its delete intent sent. */
+	public void dismissNotification(String title) throws Exception {
+		StatusBarNotification shown = notification(title);
+		((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(shown.getTag(), shown.getId());
+		if (shown.getNotification().deleteIntent != null) {
+			shown.getNotification().deleteIntent.send();
+		}
+		settle(0.5);
+	}
+
+	private StatusBarNotification notification(String title) {
+		for (StatusBarNotification shown : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+			if (title.contentEquals(String.valueOf(shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+				return shown;
+			}
+		}
+		throw new IllegalArgumentException("No notification " + title);
 	}
 
 	/** Lets the main looper, the clock and the app's worker threads run for the given seconds. */

@@ -3,12 +3,16 @@ package com.quarino.youp2p;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.quarino.youp2p.activity.conversation.ConversationActivity;
+import com.quarino.youp2p.utils.db.DBHelper;
 
 import backend.Backend;
 import host.Device;
@@ -29,9 +33,10 @@ import unnamed.PreferencesManager2;
 import unnamed.RegistrationStore;
 
 /**
- * J05, J69 and J70: a user who forgot the passcode gets a temporary one by SMS, chooses a new one and is logged in
+ * J05, J69 to J72: a user who forgot the passcode gets a temporary one by SMS, chooses a new one and is logged in
  * with it; that login registers the phone for pushes, and a message from another user then arrives as a push and
- * shows as a notification.
+ * shows as a notification (J70), which tapped opens the chat (J71); the next one swiped away leaves the notifications
+ * map (J72).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeRecoveryAndPushTest extends JobTest {
@@ -77,6 +82,24 @@ public class PasscodeRecoveryAndPushTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("last_message: Ciao Anna", 10));
 		assertTrue(registrations.get(0), registrations.get(0).contains(registrationId));
 		assertEquals(Collections.singletonList("Bruno Verdi: Nuovo messaggio"), device.notifications());
+
+		// J71: the notification tapped opens Bruno's chat
+		device.tapNotification("Bruno Verdi");
+		assertTrue(device.current() instanceof ConversationActivity);
+		assertTrue(device.texts(), device.waitFor("message_text: Ciao Anna", 10));
+		assertTrue(device.texts(), device.texts().contains("contact_name: Bruno Verdi"));
+
+		// J72: back in the list, the next one swiped away leaves the notifications map
+		device.back();
+		JobSteps.reachChatList(device);
+		backend.deliverMessage("+393339999999", "+393331234567", "Ci sei?");
+		assertTrue(device.texts(), device.waitFor("last_message: Ci sei?", 10));
+		assertEquals(1, device.notifications().size());
+		DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+		assertNotNull(db.getNotificationSpecification("00393339999999"));
+		device.dismissNotification("Bruno Verdi");
+		assertNull(db.getNotificationSpecification("00393339999999"));
+		assertEquals(Collections.emptyList(), device.notifications());
 	}
 
 	private static boolean dialogShowed(String text) {
