@@ -197,14 +197,17 @@ public class Utils {
         return withEuro ? "€ " + text : text;
     }
 
-    /** Lets through digits with at most one comma or point and two decimals. */
+    /**
+     * Lets through digits with at most one comma or point and two decimals; an amount set as
+     * formatTwoDecimal(…, true) shows it ("€ 19,50" keeps "19,50").
+     */
     public static InputFilter getAmountFilterForSingleEditText() {
         return new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
-                        + dest.subSequence(dend, dest.length());
-                return AMOUNT_PATTERN.matcher(result).matches() ? null : "";
+                String typed = source.subSequence(start, end).toString().replaceAll("[^0-9.,]", "");
+                String result = dest.subSequence(0, dstart).toString() + typed + dest.subSequence(dend, dest.length());
+                return !AMOUNT_PATTERN.matcher(result).matches() ? "" : typed.length() == end - start ? null : typed;
             }
         };
     }
