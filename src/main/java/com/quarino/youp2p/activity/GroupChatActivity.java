@@ -627,8 +627,9 @@ public class GroupChatActivity extends BottomBarBaseFragmentActivity implements
     }
 
     /**
-     * Save handler for the inline name editor. On success it updates the header title; on failure
-     * it restores the old name. Either way it swaps the pencil back to edit mode.
+     * Save handler for the inline name editor. On success it updates the header title and the
+     * stored group, as the photo, mute and member paths do; on failure it restores the old name.
+     * Either way it swaps the pencil back to edit mode.
      */
     private OnClickListener afterClickListener(final View viewGroup){
         OnClickListener onClickListener = new OnClickListener() {
@@ -666,6 +667,14 @@ public class GroupChatActivity extends BottomBarBaseFragmentActivity implements
                                 GroupChatActivity.this.groupName = groupName.getText().toString();
                                 GroupDetail elem = childListDetail.get(nameGroupListDetail.get(0)).get(0);
                                 elem.setTitle(GroupChatActivity.this.groupName);
+
+                                if (FetchConversations.getInstance(GroupChatActivity.this).getConversations().get(String.valueOf(groupId)) != null && FetchConversations.getInstance(GroupChatActivity.this).getConversations().get(String.valueOf(groupId)).getChatGroup() != null)
+                                    FetchConversations.getInstance(GroupChatActivity.this).getConversations().get(String.valueOf(groupId)).getChatGroup().setName(GroupChatActivity.this.groupName);
+
+                                if (FetchChatGroup.getInstance(GroupChatActivity.this).getChatGroupMap() != null && FetchChatGroup.getInstance(GroupChatActivity.this).getChatGroupMap().get(groupId) != null)
+                                    FetchChatGroup.getInstance(GroupChatActivity.this).getChatGroupMap().get(groupId).setName(GroupChatActivity.this.groupName);
+
+                                DBHelper.getInstance(GroupChatActivity.this).setGroupName(groupId, GroupChatActivity.this.groupName);
                                 handleGroupModify();
                             } else {
                                 groupName.setText(GroupChatActivity.this.groupName);

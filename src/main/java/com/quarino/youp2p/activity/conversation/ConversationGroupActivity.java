@@ -98,12 +98,8 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 		messageText = (EditText) findViewById(R.id.message_text);
 		micButton = (ImageView) findViewById(R.id.mic);
 		ChatGroup group = group();
-		if (group != null) {
-			((TextView) findViewById(R.id.group_name)).setText(group.getName());
-			((TextView) findViewById(R.id.contact_letter)).setText(Utils.getFirstLetter(group.getName()));
-			if (group.isReadOnly()) {
-				findViewById(R.id.lower_bar).setVisibility(View.GONE);
-			}
+		if (group != null && group.isReadOnly()) {
+			findViewById(R.id.lower_bar).setVisibility(View.GONE);
 		}
 
 		findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
@@ -175,6 +171,12 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 		super.onResume();
 		context = this;
 		isVisible = true;
+		// the name as the group screen may have changed it
+		ChatGroup group = group();
+		if (group != null) {
+			((TextView) findViewById(R.id.group_name)).setText(group.getName());
+			((TextView) findViewById(R.id.contact_letter)).setText(Utils.getFirstLetter(group.getName()));
+		}
 		new ConversationUpdateCallback().updateConversations(false, false, false);
 		fetchMessages(false, false);
 	}
