@@ -140,8 +140,9 @@ public class ExtinctionUserFragment extends StepFragment<IFuelOrSettingsStep> im
 
                                                     @Override
                                                     public void onCheckPasscodeFailed(ErrorBean error) {
-                                                        // A wrong passcode only shows an alert; the passcode
-                                                        // screen stays open for another try.
+                                                        // A wrong passcode closes the loader and shows an alert;
+                                                        // the passcode screen stays open for another try.
+                                                        DialogUtils.hide();
                                                         passCodeUtils.showAlert();
                                                     }
                                                 });
