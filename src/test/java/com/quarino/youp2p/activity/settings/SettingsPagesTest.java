@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -23,17 +25,21 @@ import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
+import host.WebPage;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * From the settings list: J67 the tutorial's four pages; J63 a notification sound of the phone chosen as the ringtone;
- * J64 the profile summary and the cards' contract PDF; J59 the phone number changed with the code sent to it, after a
- * confirmation that differs is refused.
+ * J64 the profile summary and the cards' contract PDF; J65 the useful contacts page's call and mail links; J66 the account
+ * kept while it has the anonymous wallet opened at enrolment; J59 the phone number changed with the code sent to it, after
+ * a confirmation that differs is refused.
  */
 public class SettingsPagesTest extends SettingsJob {
 
@@ -94,6 +100,26 @@ public class SettingsPagesTest extends SettingsJob {
 		assertTrue(new String(Files.readAllBytes(contract.toPath()), "ISO-8859-1").startsWith("%PDF"));
 		device.back();
 
+		// J65: the bank's page; its links hand the number to the dialer and the address to a mail app
+		device.tapRow("settingsListView", 6);
+		Intent dial = linkToAnotherApp("800123456");
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:800123456", dial.getDataString());
+		Intent mail = linkToAnotherApp("assistenza@bank.example");
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:assistenza@bank.example", mail.getDataString());
+		device.back();
+
+		// J66: refused while the wallet is open; OK goes back to the account page and the account stays
+		device.tapRow("settingsListView", 1);
+		device.tapText("Elimina account");
+		device.tap("btnElimina");
+		assertTrue(device.texts(), device.waitFor("Non puoi eliminare l'account finché hai un borsellino o un conto collegato.", 10));
+		device.tap("button1");
+		assertTrue(device.texts(), device.texts().contains("Cambia passcode"));
+		assertNotNull(backend.balance(PHONE));
+		device.back();
+
 		// J59: a confirmation that differs is refused; then the code sent to the new number confirms it
 		device.tapRow("settingsListView", 1);
 		device.tap("cambio_numero_telefono");
@@ -114,5 +140,13 @@ public class SettingsPagesTest extends SettingsJob {
 		List<DBMessageBean> messages = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
 		assertEquals(1, messages.size());
 		assertEquals("Numero cambiato. Bentornato!", messages.get(0).getText());
+	}
+
+	/** A tap on the link of the page shown that hands the user over to another app: the Intent it gets, as JobSteps.tapToAnotherApp. */
+	private Intent linkToAnotherApp(String text) throws Exception {
+		((WebPage) Shadow.extract(device.view("usefulContactsWebView", WebView.class))).tapLink(text);
+		Intent handed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		device.settle(0.5);
+		return handed;
 	}
 }
