@@ -3,7 +3,7 @@
  * here. It launches the app as Android would (the manifest's Application class, then its launcher activity) and keeps
  * its task: an activity covered by a new one is paused and stopped, resumed when it is on top again, and what an
  * activity started for a result sets reaches its caller's onActivityResult. It answers runtime-permission prompts as
- * a user who allows them, and lets a user tap (a view by id, text, content description or kind), long-press, type,
+ * the system does, for a user who allows them unless told to refuse one, and lets a user tap (a view by id, text, content description or kind), long-press, type,
  * press keypad keys, pick from the options menu and go back, on the top window showing (a dialog or popup of the
  * current activity, else the activity's).
  * As any phone it has Google Play services and the Play Store (signed with the Google certificate that the Play
@@ -99,7 +99,8 @@ public class Device {
 	private final Map<VideoView, String> playing = new WeakHashMap<>();
 	private final Contacts contacts;
 	private final Media media;
-	private ShadowActivity.PermissionsRequest answered;
+	/** The user's answer to the next permission prompt: a refusal, once. */
+	private boolean refuse;
 	/** The app's request to another app (gallery, camera, ...) that waits for the user's answer. */
 	private Task asked;
 
@@ -410,16 +411,6 @@ public class Device {
 				start(next.intent, next.requestCode);
 				continue;
 			}
-			ShadowActivity.PermissionsRequest request = current() == null ? null : shadowOf(current()).getLastRequestedPermission();
-			if (request != null && request != answered) {
-				answered = request;
-				System.out.println("  [permissions allowed: " + String.join(", ", request.requestedPermissions) + "]");
-				shadowOf(app).grantPermissions(request.requestedPermissions);
-				int[] results = new int[request.requestedPermissions.length];
-				Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-				current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-				continue;
-			}
 			Map<String, String> push = pushes.poll();
 			if (push != null) {
 				deliver(push);
@@ -514,7 +505,9 @@ public class Device {
 		task.caller = stack.isEmpty() ? null : current();
 		Class<? extends Activity> type = intent.getComponent() == null ? null : activityClass(intent.getComponent().getClassName());
 		if (type == null) {
-			if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+			if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+				answer(task);
+			} else {
 				System.out.println("  [the app asks another app: " + intent + "]");
 				asked = requestCode >= 0 ? task : null;
 			}
@@ -531,6 +524,25 @@ public class Device {
 			below.stopped = true;
 		}
 		task();
+	}
+
+	/** The system's permission prompt: the user allows, or refuses once after refuse(); the answer reaches the activity as the system sends it. */
+	private void answer(Task prompt) {
+		String[] names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+		int[] results = new int[names.length];
+		Arrays.fill(results, refuse ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+		System.out.println("  [permissions " + (refuse ? "refused" : "allowed") + ": " + String.join(", ", names) + "]");
+		if (!refuse) {
+			shadowOf(app).grantPermissions(names);
+		}
+		refuse = false;
+		Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+		shadowOf(prompt.caller).receiveResult(prompt.intent, Activity.RESULT_OK, answer);
+	}
+
+	/** The user refuses the next permission prompt (the ones after it are allowed). */
+	public void refuse() {
+		refuse = true;
 	}
 
 	private static Class<? extends Activity> activityClass(String name) {

@@ -9,7 +9,8 @@
  * long:<id name or text> (a long press), menu:<title> (an options-menu item), type:<id name>=<text>,
  * keys:<digits> (on the keypad shown, '<' deletes), back, wait:<seconds>, shot:<file.png>,
  * pick:<file> (answers the app's request to the gallery or camera with the file), location:<lat>,<lon>,
- * contact:<Name>=<number> (saved in the address book), message:<number>=<text> (another user writes to this one).
+ * contact:<Name>=<number> (saved in the address book), message:<number>=<text> (another user writes to this one),
+ * refuse (the user refuses the next permission prompt; as the first step, the launch's).
  * In type and keys, {sms:<number>} stands for the last code that the backend stand-in sent to that number.
  */
 package host;
@@ -45,11 +46,16 @@ public class StartApp {
 					device.addContact(contact.substring(0, contact.indexOf('=')).trim(), contact.substring(contact.indexOf('=') + 1).trim());
 				}
 			}
+			String[] steps = System.getProperty("steps", "").split(";");
+			if (steps[0].trim().equals("refuse")) {
+				device.refuse();
+				steps[0] = "";
+			}
 			device.launch();
 			show(device, "launch");
 			device.settle(1);
 			show(device, "start");
-			for (String step : System.getProperty("steps", "").split(";")) {
+			for (String step : steps) {
 				step = step.trim();
 				String arg = step.substring(step.indexOf(':') + 1);
 				String key = arg.substring(0, Math.max(0, arg.indexOf('='))), value = arg.substring(arg.indexOf('=') + 1);
@@ -72,6 +78,9 @@ public class StartApp {
 					device.type(key, sms(backend, value));
 				} else if (step.startsWith("keys:")) {
 					device.keys(sms(backend, arg));
+				} else if (step.equals("refuse")) {
+					device.refuse();
+					continue;
 				} else if (step.equals("back")) {
 					device.back();
 				} else if (step.startsWith("wait:")) {
