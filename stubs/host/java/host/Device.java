@@ -32,6 +32,7 @@ import android.content.pm.Signature;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.inputmethodservice.KeyboardView;
 import android.location.Location;
 import android.location.LocationManager;
@@ -43,11 +44,15 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.Display;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,6 +92,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowVideoView;
@@ -103,6 +109,8 @@ public class Device {
 	private boolean refuse;
 	/** The app's request to another app (gallery, camera, ...) that waits for the user's answer. */
 	private Task asked;
+	/** The window that the soft keyboard shows over, null while it is hidden. */
+	private View keyboard;
 
 	/** An activity of the task, or a request to another app, with the activity that asked for its result. */
 	private static final class Task {
@@ -119,6 +127,7 @@ public class Device {
 		installPlayServices();
 		contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+		shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setSoftInputVisibilityHandler(this::keyboard);
 		Backend.pushService = (registration, push) -> {
 			if (registration.contains(app.getPackageName())) {
 				pushes.add(push);
@@ -203,7 +212,8 @@ public class Device {
 	/** The first shown view of the type with the id name (list rows may reuse an id). */
 	public <T extends View> T view(String idName, Class<T> type) {
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-		T view = find(screen(), type, id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android"));
+		int anyId = id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android");
+		T view = onScreen(type, shown -> shown.getId() == anyId);
 		if (view == null) {
 			throw new IllegalArgumentException("No view " + idName + " on " + where());
 		}
@@ -281,15 +291,25 @@ public class Device {
 	}
 
 	private View text(String text) {
-		View view = findText(screen(), text);
+		View view = onScreen(TextView.class, shown -> text.contentEquals(shown.getText()));
 		if (view == null) {
 			throw new IllegalArgumentException("No text " + text + " on " + where());
 		}
 		return view;
 	}
 
-	private static View findText(View root, String text) {
-		return find(root, TextView.class, view -> text.contentEquals(view.getText()));
+	/**
+	 * The first shown view that matches on the top window, or on the activity's below a popup that takes no keys (a
+	 * touch outside such a popup, as beside the emoji panel, reaches the window below).
+	 */
+	private <T extends View> T onScreen(Class<T> type, Predicate<T> matches) {
+		T view = find(screen(), type, matches);
+		return view != null || !dialogShown() || takesKeys(screen()) ? view : find(current().getWindow().getDecorView(), type, matches);
+	}
+
+	/** A window that takes keys: a dialog, or a popup made focusable (the others leave keys to the window below). */
+	private static boolean takesKeys(View window) {
+		return (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
 	}
 
 	/** A tap on a disabled view does nothing. */
@@ -307,8 +327,11 @@ public class Device {
 		settle(0.5);
 	}
 
+	/** The field holds the text, with the cursor after it, as typing leaves it. */
 	public void type(String idName, String text) throws Exception {
-		view(idName, EditText.class).setText(text);
+		EditText field = view(idName, EditText.class);
+		field.setText(text);
+		field.setSelection(field.length());
 		settle(0.5);
 	}
 
@@ -323,16 +346,39 @@ public class Device {
 		}
 	}
 
-	/** Back: leaves another app the app asked for something without an answer, else goes back in the app. */
+	/**
+	 * Back: leaves another app the app asked for something without an answer, else hides the soft keyboard, else goes
+	 * to the dialog or popup on top that takes keys (it closes unless the app says otherwise), else back in the app.
+	 */
 	public void back() throws Exception {
 		if (asked != null) {
 			Task ask = asked;
 			asked = null;
 			shadowOf(ask.caller).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+		} else if (keyboard != null) {
+			((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
+		} else if (dialogShown() && takesKeys(screen())) {
+			screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		} else if (current() != null) {
 			current().onBackPressed();
 		}
 		settle(0.5);
+	}
+
+	/**
+	 * The soft keyboard, shown when the app asks for it over the window on top that takes keys, until it is hidden,
+	 * Back is pressed or another such window comes on top. It takes the bottom two fifths of the window: the display's
+	 * app area, which Robolectric reports as a window's visible frame, ends above it.
+	 */
+	private void keyboard(boolean shown) {
+		View window = !shown ? keyboard : takesKeys(screen()) ? screen() : current().getWindow().getDecorView();
+		keyboard = shown ? window : null;
+		Display display = ShadowDisplay.getDefaultDisplay();
+		Point size = new Point();
+		display.getSize(size);
+		shadowOf(display).setHeight(size.y + (shown ? -1 : 1) * window.getHeight() * 2 / 5);
+		window.requestLayout();
 	}
 
 	/** What the app asked another app for and still waits on (e.g. an ACTION_PICK Intent), or null. */
@@ -417,6 +463,10 @@ public class Device {
 				continue;
 			}
 			if (finishTop()) {
+				continue;
+			}
+			if (keyboard != null && (screen() == null || !keyboard.isAttachedToWindow() || screen() != keyboard && takesKeys(screen()))) {
+				((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
 				continue;
 			}
 			if (screen() != null) {

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -1099,6 +1100,7 @@ public class ConversationActivity extends ConversationBaseActivity
 				} else {
 					messageText.requestFocus();
 					emojiPopup.showOrDefer();
+					((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(messageText, InputMethodManager.SHOW_IMPLICIT);
 				}
 			}
 		});

@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J06 and J07: a message from another user shows in the chat list, the reply goes out encrypted for them, and the read
- * chat counts no more unread; J12 and J11: a voice message received and a video sent show their lengths.
+ * J06 and J07: a message from another user shows in the chat list, the reply (with an emoji from the emoji panel) goes
+ * out encrypted for them, and the read chat counts no more unread; J12 and J11: a voice message received and a video
+ * sent show their lengths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends JobTest {
@@ -41,16 +42,19 @@ public class ChatTest extends JobTest {
 		device.tap("contact_name");
 		assertTrue(device.current() instanceof ConversationActivity);
 		device.type("message_text", "Ciao Bruno");
+		device.tap("emoji_button");
+		device.tapText("😁");
 		device.tap("send_button");
 		device.settle(3);
 		List<DBMessageBean> stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
 		assertEquals(2, stored.size());
 		DBMessageBean reply = stored.get(1);
-		assertEquals("Ciao Bruno", reply.getText());
+		assertEquals("Ciao Bruno😁", reply.getText());
 		assertEquals("sent", 0, reply.getMessageState());
 		assertEquals("read", 2, stored.get(0).getMessageState());
 
-		// back in the list, a message that comes now is the only one unread
+		// back in the list (the first Back takes the keyboard down), a message that comes now is the only one unread
+		device.back();
 		device.back();
 		JobSteps.reachChatList(device);
 		backend.deliverMessage("+393339999999", "+393331234567", "Ci sei?");
