@@ -3,13 +3,14 @@
  * here. It launches the app as Android would (the manifest's Application class, then its launcher activity) and keeps
  * its task: an activity covered by a new one is paused and stopped, resumed when it is on top again, and what an
  * activity started for a result sets reaches its caller's onActivityResult. It answers runtime-permission prompts as
- * the system does, for a user who allows them unless told to refuse one, and lets a user tap (a view by id, text, content description or kind), long-press, type,
- * press keypad keys, pick from the options menu and go back, on the top window showing (a dialog or popup of the
- * current activity, else the activity's).
+ * the system does, for a user who allows them unless told to refuse one, and lets a user tap (a view by id, text,
+ * content description or kind), long-press, type, press keypad keys, pick from the options menu and go back, on the
+ * top window showing (a dialog or popup of the current activity, else the activity's).
  * As any phone it has Google Play services and the Play Store (signed with the Google certificate that the Play
  * services client library checks), takes the pushes that the backend stand-in sends to this app's registration and
- * hands them to the app as the push service does (a broadcast to GcmBroadcastReceiver), and has an address book
- * (Contacts), a media store (Media) and a location. It plays the part of the other apps the app asks for a picture
+ * hands them to the app as the push service does (a broadcast to GcmBroadcastReceiver), runs the services the app
+ * starts and fires the alarms it sets as its clock reaches them, shows a soft keyboard when asked, and has an address
+ * book (Contacts), a media store (Media) and a location. It plays the part of the other apps the app asks for a picture
  * or a video (gallery, camera): the user answers with a file (pick). Video views play what they are given.
  */
 package host;
@@ -22,6 +23,7 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -91,6 +93,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -128,6 +131,7 @@ public class Device {
 		contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 		shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setSoftInputVisibilityHandler(this::keyboard);
+		ShadowAlarmManager.setAutoSchedule(true);
 		Backend.pushService = (registration, push) -> {
 			if (registration.contains(app.getPackageName())) {
 				pushes.add(push);
@@ -446,11 +450,26 @@ public class Device {
 		return shown;
 	}
 
-	/** Lets the main looper, the clock and the app's worker threads run for the given seconds. */
+	/**
+	 * Lets the main looper, the clock and the app's worker threads run for the given seconds; the alarms the app set
+	 * fire as the clock reaches them, and the services it starts run. In a wait beyond ten seconds, after the first
+	 * second the phone's clock moves on at once by all but ten of them, and the last nine pass as in any wait.
+	 */
 	public void settle(double seconds) throws Exception {
+		if (seconds > 10) {
+			settle(1);
+			shadowOf(Looper.getMainLooper()).idleFor((long) ((seconds - 10) * 1000), TimeUnit.MILLISECONDS);
+			seconds = 9;
+		}
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+			Intent service = shadowOf(app).getNextStartedService();
+			if (service != null) {
+				System.out.println("  [service started: " + service.getComponent().getClassName() + "]");
+				Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+				continue;
+			}
 			ShadowActivity.IntentForResult next = nextStarted();
 			if (next != null) {
 				shadowOf(app).getNextStartedActivity();

@@ -7,7 +7,8 @@
  * tap:<id name>, text:<text shown> (a tap on it), view:<content description or class name> (a tap on a view
  * with neither id nor text), row:<k> or row:<list id name>=<k> (a tap on the k-th row of a list),
  * long:<id name or text> (a long press), menu:<title> (an options-menu item), type:<id name>=<text>,
- * keys:<digits> (on the keypad shown, '<' deletes), back, wait:<seconds>, shot:<file.png>,
+ * keys:<digits> (on the keypad shown, '<' deletes), back, wait:<seconds> (beyond 10 s the phone's clock moves on at
+ * once by all but ten of them, firing the alarms that fall due), shot:<file.png>,
  * pick:<file> (answers the app's request to the gallery or camera with the file), location:<lat>,<lon>,
  * contact:<Name>=<number> (saved in the address book), message:<number>=<text> (another user writes to this one),
  * refuse (the user refuses the next permission prompt; as the first step, the launch's).

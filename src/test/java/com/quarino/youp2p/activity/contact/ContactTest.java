@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -18,7 +14,6 @@ import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.activity.ConversationUtils;
 import com.quarino.youp2p.activity.MapShowActivity;
-import com.quarino.youp2p.intentservice.PullContactsService;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
@@ -28,14 +23,14 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * J13, J73, J23, J24 and J21: a position is shared in a chat with a contact who uses the app; a contact saved while the
- * contacts list is open shows there as an app user after the periodic pull; the contact is viewed, blocked and shows
- * blocked when reopened; the list shows the groups, and a friend who does not use the app is offered an invite.
+ * contacts list is open shows there as an app user after the hourly pull, an hour later; the contact is viewed, blocked
+ * and shows blocked when reopened; the list shows the groups, and a friend who does not use the app is offered an
+ * invite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest extends JobTest {
@@ -72,13 +67,11 @@ public class ContactTest extends JobTest {
 		device.back();
 		JobSteps.reachChatList(device);
 
-		// J73: Dario, who uses the app, is saved while the contacts list is open; the periodic pull lists him with Bruno.
+		// J73: Dario, who uses the app, is saved while the contacts list is open; the hourly pull lists him with Bruno.
 		device.tapText("Contatti");
 		backend.addUser("+393337777777", "Dario", "Rossi");
 		device.addContact("Dario Rossi", "+39 333 7777777");
-		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-		Intent pull = shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent();
-		Robolectric.buildService(PullContactsService.class, pull).create().startCommand(0, 1);
+		device.settle(3600);
 		assertTrue(device.texts(), device.waitFor("contact_name: Dario Rossi", 5));
 		assertTrue(device.texts(), device.texts().contains("contact_separator: Contatti iscritti\ncontact_letter: B\ncontact_name: Bruno Verdi\ncontact_letter: D\ncontact_name: Dario Rossi\n"));
 
