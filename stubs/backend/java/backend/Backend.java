@@ -243,6 +243,8 @@ public final class Backend {
         return sms.get(norm(phone));
     }
 
+    public synchronized void sessionIdleSeconds(long seconds) { bank.addProperty("sessionIdleSeconds", seconds); }
+
     public synchronized BigDecimal balance(String phone) {
         User u = users.get(norm(phone));
         return u == null ? null : u.balance;

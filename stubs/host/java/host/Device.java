@@ -73,6 +73,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -132,6 +135,7 @@ public class Device {
 		media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 		shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setSoftInputVisibilityHandler(this::keyboard);
 		ShadowAlarmManager.setAutoSchedule(true);
+		phoneHttp();
 		Backend.pushService = (registration, push) -> {
 			if (registration.contains(app.getPackageName())) {
 				pushes.add(push);
@@ -162,6 +166,27 @@ public class Device {
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Play services client library not as expected", e);
+		}
+	}
+
+	/**
+	 * The phone's HttpURLConnection hands the app a 401 to a request with a body as its response; the JDK's throws
+	 * HttpRetryException instead when the body is streamed (a fixed length set), so here the body goes whole.
+	 */
+	private static void phoneHttp() {
+		try {
+			URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new sun.net.www.protocol.http.Handler() {
+				@Override
+				protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
+					return new sun.net.www.protocol.http.HttpURLConnection(url, proxy, this) {
+						@Override
+						public void setFixedLengthStreamingMode(int length) {
+						}
+					};
+				}
+			});
+		} catch (Error alreadySet) {
+			// by a Device made earlier in this JVM
 		}
 	}
 
