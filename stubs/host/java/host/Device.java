@@ -106,6 +106,7 @@ import org.robolectric.shadows.ShadowVideoView;
 public class Device {
 
 	private final Application app = RuntimeEnvironment.getApplication();
+	private final InputMethodManager input = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
 	private final Deque<Task> stack = new ArrayDeque<>();
 	private final Queue<Map<String, String>> pushes = new ConcurrentLinkedQueue<>();
 	private final Map<VideoView, String> playing = new WeakHashMap<>();
@@ -133,7 +134,7 @@ public class Device {
 		installPlayServices();
 		contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-		shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setSoftInputVisibilityHandler(this::keyboard);
+		shadowOf(input).setSoftInputVisibilityHandler(this::keyboard);
 		ShadowAlarmManager.setAutoSchedule(true);
 		phoneHttp();
 		Backend.pushService = (registration, push) -> {
@@ -385,7 +386,7 @@ public class Device {
 			asked = null;
 			shadowOf(ask.caller).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
 		} else if (keyboard != null) {
-			((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
+			input.hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
 		} else if (dialogShown() && takesKeys(screen())) {
 			screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -491,8 +492,9 @@ public class Device {
 			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
 			Intent service = shadowOf(app).getNextStartedService();
 			if (service != null) {
-				System.out.println("  [service started: " + service.getComponent().getClassName() + "]");
-				Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+				String name = service.getComponent().getClassName();
+				System.out.println("  [service started: " + name + "]");
+				Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create().startCommand(0, 1);
 				continue;
 			}
 			ShadowActivity.IntentForResult next = nextStarted();
@@ -510,7 +512,7 @@ public class Device {
 				continue;
 			}
 			if (keyboard != null && (screen() == null || !keyboard.isAttachedToWindow() || screen() != keyboard && takesKeys(screen()))) {
-				((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
+				input.hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
 				continue;
 			}
 			if (screen() != null) {
@@ -620,7 +622,10 @@ public class Device {
 		task();
 	}
 
-	/** The system's permission prompt: the user allows, or refuses once after refuse(); the answer reaches the activity as the system sends it. */
+	/**
+	 * The system's permission prompt: the user allows, or refuses once after refuse(); the answer reaches the activity
+	 * as the system sends it.
+	 */
 	private void answer(Task prompt) {
 		String[] names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
 		int[] results = new int[names.length];
@@ -630,8 +635,8 @@ public class Device {
 			shadowOf(app).grantPermissions(names);
 		}
 		refuse = false;
-		Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
-		shadowOf(prompt.caller).receiveResult(prompt.intent, Activity.RESULT_OK, answer);
+		Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names);
+		shadowOf(prompt.caller).receiveResult(prompt.intent, Activity.RESULT_OK, answer.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
 	}
 
 	/** The user refuses the next permission prompt (the ones after it are allowed). */

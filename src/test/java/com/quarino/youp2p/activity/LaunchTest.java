@@ -38,7 +38,8 @@ public class LaunchTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("message: " + app.getString(R.string.richiesta_permessi), 5));
 		device.tap("button1");
 
-		assertTrue(device.texts(), device.waitFor("guest_title: " + app.getResources().getStringArray(R.array.carousel_content_title_array)[0], 5));
+		String firstTitle = app.getResources().getStringArray(R.array.carousel_content_title_array)[0];
+		assertTrue(device.texts(), device.waitFor("guest_title: " + firstTitle, 5));
 		assertEquals(4, device.view("pager_carousel", ViewPager.class).getAdapter().getCount());
 		assertEquals("3f1c2a9b7d4e5f60", PreferencesManager.getInstance(app).getDeviceID());
 		device.tap("btn_enroll");
