@@ -3,13 +3,14 @@
  * here. It launches the app as Android would (the manifest's Application class, then its launcher activity) and keeps
  * its task: an activity covered by a new one is paused and stopped, resumed when it is on top again, and what an
  * activity started for a result sets reaches its caller's onActivityResult. It answers runtime-permission prompts as
- * a user who allows them, and lets a user tap (a view by id, text, content description or kind), long-press, type,
- * press keypad keys, pick from the options menu and go back, on the top window showing (a dialog or popup of the
- * current activity, else the activity's).
+ * the system does, for a user who allows them unless told to refuse one, and lets a user tap (a view by id, text,
+ * content description or kind), long-press, type, press keypad keys, pick from the options menu and go back, on the
+ * top window showing (a dialog or popup of the current activity, else the activity's).
  * As any phone it has Google Play services and the Play Store (signed with the Google certificate that the Play
  * services client library checks), takes the pushes that the backend stand-in sends to this app's registration and
- * hands them to the app as the push service does (a broadcast to GcmBroadcastReceiver), and has an address book
- * (Contacts), a media store (Media) and a location. It plays the part of the other apps the app asks for a picture
+ * hands them to the app as the push service does (a broadcast to GcmBroadcastReceiver), runs the services the app
+ * starts and fires the alarms it sets as its clock reaches them, shows a soft keyboard when asked, and has an address
+ * book (Contacts), a media store (Media) and a location. It plays the part of the other apps the app asks for a picture
  * or a video (gallery, camera): the user answers with a file (pick); its crop app crops a picture the app hands it.
  * Video views play what they are given; web views load their pages (WebPage), whose links a user taps by their text.
  */
@@ -23,6 +24,7 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -34,6 +36,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.inputmethodservice.KeyboardView;
 import android.location.Location;
@@ -47,11 +50,15 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.view.Display;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -71,6 +78,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -91,7 +101,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowVideoView;
@@ -99,14 +111,18 @@ import org.robolectric.shadows.ShadowVideoView;
 public class Device {
 
 	private final Application app = RuntimeEnvironment.getApplication();
+	private final InputMethodManager input = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
 	private final Deque<Task> stack = new ArrayDeque<>();
 	private final Queue<Map<String, String>> pushes = new ConcurrentLinkedQueue<>();
 	private final Map<VideoView, String> playing = new WeakHashMap<>();
 	private final Contacts contacts;
 	private final Media media;
-	private ShadowActivity.PermissionsRequest answered;
+	/** The user's answer to the next permission prompt: a refusal, once. */
+	private boolean refuse;
 	/** The app's request to another app (gallery, camera, ...) that waits for the user's answer. */
 	private Task asked;
+	/** The window that the soft keyboard shows over, null while it is hidden. */
+	private View keyboard;
 
 	/** An activity of the task, or a request to another app, with the activity that asked for its result. */
 	private static final class Task {
@@ -123,6 +139,9 @@ public class Device {
 		installPlayServices();
 		contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+		shadowOf(input).setSoftInputVisibilityHandler(this::keyboard);
+		ShadowAlarmManager.setAutoSchedule(true);
+		phoneHttp();
 		Backend.pushService = (registration, push) -> {
 			if (registration.contains(app.getPackageName())) {
 				pushes.add(push);
@@ -153,6 +172,27 @@ public class Device {
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Play services client library not as expected", e);
+		}
+	}
+
+	/**
+	 * The phone's HttpURLConnection hands the app a 401 to a request with a body as its response; the JDK's throws
+	 * HttpRetryException instead when the body is streamed (a fixed length set), so here the body goes whole.
+	 */
+	private static void phoneHttp() {
+		try {
+			URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new sun.net.www.protocol.http.Handler() {
+				@Override
+				protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
+					return new sun.net.www.protocol.http.HttpURLConnection(url, proxy, this) {
+						@Override
+						public void setFixedLengthStreamingMode(int length) {
+						}
+					};
+				}
+			});
+		} catch (Error alreadySet) {
+			// by a Device made earlier in this JVM
 		}
 	}
 
@@ -207,7 +247,8 @@ public class Device {
 	/** The first shown view of the type with the id name (list rows may reuse an id). */
 	public <T extends View> T view(String idName, Class<T> type) {
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-		T view = find(screen(), type, id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android"));
+		int anyId = id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android");
+		T view = onScreen(type, shown -> shown.getId() == anyId);
 		if (view == null) {
 			throw new IllegalArgumentException("No view " + idName + " on " + where());
 		}
@@ -285,15 +326,25 @@ public class Device {
 	}
 
 	private View text(String text) {
-		View view = findText(screen(), text);
+		View view = onScreen(TextView.class, shown -> text.contentEquals(shown.getText()));
 		if (view == null) {
 			throw new IllegalArgumentException("No text " + text + " on " + where());
 		}
 		return view;
 	}
 
-	private static View findText(View root, String text) {
-		return find(root, TextView.class, view -> text.contentEquals(view.getText()));
+	/**
+	 * The first shown view that matches on the top window, or on the activity's below a popup that takes no keys (a
+	 * touch outside such a popup, as beside the emoji panel, reaches the window below).
+	 */
+	private <T extends View> T onScreen(Class<T> type, Predicate<T> matches) {
+		T view = find(screen(), type, matches);
+		return view != null || !dialogShown() || takesKeys(screen()) ? view : find(current().getWindow().getDecorView(), type, matches);
+	}
+
+	/** A window that takes keys: a dialog, or a popup made focusable (the others leave keys to the window below). */
+	private static boolean takesKeys(View window) {
+		return (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
 	}
 
 	/** A tap on a disabled view does nothing. */
@@ -311,8 +362,11 @@ public class Device {
 		settle(0.5);
 	}
 
+	/** The field holds the text, with the cursor after it, as typing leaves it. */
 	public void type(String idName, String text) throws Exception {
-		view(idName, EditText.class).setText(text);
+		EditText field = view(idName, EditText.class);
+		field.setText(text);
+		field.setSelection(field.length());
 		settle(0.5);
 	}
 
@@ -327,16 +381,39 @@ public class Device {
 		}
 	}
 
-	/** Back: leaves another app the app asked for something without an answer, else goes back in the app. */
+	/**
+	 * Back: leaves another app the app asked for something without an answer, else hides the soft keyboard, else goes
+	 * to the dialog or popup on top that takes keys (it closes unless the app says otherwise), else back in the app.
+	 */
 	public void back() throws Exception {
 		if (asked != null) {
 			Task ask = asked;
 			asked = null;
 			shadowOf(ask.caller).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+		} else if (keyboard != null) {
+			input.hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
+		} else if (dialogShown() && takesKeys(screen())) {
+			screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		} else if (current() != null) {
 			current().onBackPressed();
 		}
 		settle(0.5);
+	}
+
+	/**
+	 * The soft keyboard, shown when the app asks for it over the window on top that takes keys, until it is hidden,
+	 * Back is pressed or another such window comes on top. It takes the bottom two fifths of the window: the display's
+	 * app area, which Robolectric reports as a window's visible frame, ends above it.
+	 */
+	private void keyboard(boolean shown) {
+		View window = !shown ? keyboard : takesKeys(screen()) ? screen() : current().getWindow().getDecorView();
+		keyboard = shown ? window : null;
+		Display display = ShadowDisplay.getDefaultDisplay();
+		Point size = new Point();
+		display.getSize(size);
+		shadowOf(display).setHeight(size.y + (shown ? -1 : 1) * window.getHeight() * 2 / 5);
+		window.requestLayout();
 	}
 
 	/** What the app asked another app for and still waits on (e.g. an ACTION_PICK Intent), or null. */
@@ -465,25 +542,31 @@ public class Device {
 		throw new IllegalArgumentException("No notification " + title);
 	}
 
-	/** Lets the main looper, the clock and the app's worker threads run for the given seconds. */
+	/**
+	 * Lets the main looper, the clock and the app's worker threads run for the given seconds; the alarms the app set
+	 * fire as the clock reaches them, and the services it starts run. In a wait beyond ten seconds, after the first
+	 * second the phone's clock moves on at once by all but ten of them, and the last nine pass as in any wait.
+	 */
 	public void settle(double seconds) throws Exception {
+		if (seconds > 10) {
+			settle(1);
+			shadowOf(Looper.getMainLooper()).idleFor((long) ((seconds - 10) * 1000), TimeUnit.MILLISECONDS);
+			seconds = 9;
+		}
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+			Intent service = shadowOf(app).getNextStartedService();
+			if (service != null) {
+				String name = service.getComponent().getClassName();
+				System.out.println("  [service started: " + name + "]");
+				Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create().startCommand(0, 1);
+				continue;
+			}
 			ShadowActivity.IntentForResult next = nextStarted();
 			if (next != null) {
 				shadowOf(app).getNextStartedActivity();
 				start(next.intent, next.requestCode);
-				continue;
-			}
-			ShadowActivity.PermissionsRequest request = current() == null ? null : shadowOf(current()).getLastRequestedPermission();
-			if (request != null && request != answered) {
-				answered = request;
-				System.out.println("  [permissions allowed: " + String.join(", ", request.requestedPermissions) + "]");
-				shadowOf(app).grantPermissions(request.requestedPermissions);
-				int[] results = new int[request.requestedPermissions.length];
-				Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-				current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
 				continue;
 			}
 			Map<String, String> push = pushes.poll();
@@ -492,6 +575,10 @@ public class Device {
 				continue;
 			}
 			if (finishTop()) {
+				continue;
+			}
+			if (keyboard != null && (screen() == null || !keyboard.isAttachedToWindow() || screen() != keyboard && takesKeys(screen()))) {
+				input.hideSoftInputFromWindow(keyboard.getWindowToken(), 0);
 				continue;
 			}
 			if (screen() != null) {
@@ -580,9 +667,11 @@ public class Device {
 		task.caller = stack.isEmpty() ? null : current();
 		Class<? extends Activity> type = intent.getComponent() == null ? null : activityClass(intent.getComponent().getClassName());
 		if (type == null) {
-			if ("com.android.camera.action.CROP".equals(intent.getAction())) {
+			if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+				answer(task);
+			} else if ("com.android.camera.action.CROP".equals(intent.getAction())) {
 				crop(task);
-			} else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+			} else {
 				System.out.println("  [the app asks another app: " + intent + "]");
 				asked = requestCode >= 0 ? task : null;
 			}
@@ -599,6 +688,28 @@ public class Device {
 			below.stopped = true;
 		}
 		task();
+	}
+
+	/**
+	 * The system's permission prompt: the user allows, or refuses once after refuse(); the answer reaches the activity
+	 * as the system sends it.
+	 */
+	private void answer(Task prompt) {
+		String[] names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+		int[] results = new int[names.length];
+		Arrays.fill(results, refuse ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+		System.out.println("  [permissions " + (refuse ? "refused" : "allowed") + ": " + String.join(", ", names) + "]");
+		if (!refuse) {
+			shadowOf(app).grantPermissions(names);
+		}
+		refuse = false;
+		Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names);
+		shadowOf(prompt.caller).receiveResult(prompt.intent, Activity.RESULT_OK, answer.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+	}
+
+	/** The user refuses the next permission prompt (the ones after it are allowed). */
+	public void refuse() {
+		refuse = true;
 	}
 
 	private static Class<? extends Activity> activityClass(String name) {
