@@ -121,6 +121,8 @@ public class Device {
 	private boolean refuse;
 	/** The app's request to another app (gallery, camera, ...) that waits for the user's answer. */
 	private Task asked;
+	/** The last Intent the app handed to another app of the phone (dialer, SMS, mail, store, ...). */
+	private Intent handedOn;
 	/** The window that the soft keyboard shows over, null while it is hidden. */
 	private View keyboard;
 
@@ -416,6 +418,11 @@ public class Device {
 		window.requestLayout();
 	}
 
+	/** The last Intent the app handed to another app of the phone, answered or not, or null. */
+	public Intent handedOn() {
+		return handedOn;
+	}
+
 	/** What the app asked another app for and still waits on (e.g. an ACTION_PICK Intent), or null. */
 	public Intent asked() {
 		return asked == null ? null : asked.intent;
@@ -673,6 +680,7 @@ public class Device {
 				crop(task);
 			} else {
 				System.out.println("  [the app asks another app: " + intent + "]");
+				handedOn = intent;
 				asked = requestCode >= 0 ? task : null;
 			}
 			return;

@@ -45,7 +45,7 @@ public class WebPage extends ShadowWebView {
 	}
 
 	/** A tap on the link that shows the text: the client may take its address, else the view loads it. */
-	public void tapLink(String text) {
+	void tapLink(String text) {
 		Matcher link = Pattern.compile("<a\\s[^>]*href=\"([^\"]*)\"[^>]*>\\s*" + Pattern.quote(text) + "\\s*</a>").matcher(html);
 		if (!link.find()) {
 			throw new IllegalArgumentException("No link " + text + " on the page " + getUrl());

@@ -1,20 +1,11 @@
 package com.quarino.youp2p;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.quarino.youp2p.activity.MainActivity;
 
 import backend.Backend;
 import host.Device;
-
-import java.util.ArrayList;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** The steps a user takes that several job tests start from. */
 public final class JobSteps {
@@ -83,21 +74,6 @@ public final class JobSteps {
 		assertTrue(device.waitFor("title_passcode: Inserisci il passcode", 10));
 		device.keys(passcode);
 		reachChatList(device);
-	}
-
-	/**
-	 * A tap on the text shown that hands the user over to another app: the Intent the app starts, as that app gets it
-	 * (taken before the phone settles, which drops what no app of the phone answers).
-	 */
-	public static Intent tapToAnotherApp(Device device, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		device.screen().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		View view = found.stream().filter(shown -> text.contentEquals(((TextView) shown).getText())).findFirst().get();
-		while (!view.isClickable()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 	}
 
 	public static void reachChatList(Device device) throws Exception {

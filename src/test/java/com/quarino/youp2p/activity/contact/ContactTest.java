@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -104,7 +105,8 @@ public class ContactTest extends JobTest {
 		device.type("search_editText", "Carla");
 		assertFalse(device.texts(), device.texts().contains("contacts_function_action: Invita"));
 		device.tapText("Carla Neri");
-		Intent sms = JobSteps.tapToAnotherApp(device, "Invita");
+		device.tapText("Invita");
+		Intent sms = device.handedOn();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:00393471234567", sms.getDataString());
 		String body = sms.getStringExtra("sms_body");

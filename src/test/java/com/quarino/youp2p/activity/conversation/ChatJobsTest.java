@@ -209,7 +209,8 @@ public class ChatJobsTest extends JobTest {
 		device.tap("search_button");
 		device.type("search_text", "Libreria");
 		device.tapText("Libreria Sole");
-		Intent store = JobSteps.tapToAnotherApp(device, "Apri nello store");
+		device.tapText("Apri nello store");
+		Intent store = device.handedOn();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString(), store.getDataString().endsWith("/store/libreria"));
 	}

@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -25,15 +24,12 @@ import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
-import host.WebPage;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 
 /**
  * From the settings list: J67 the tutorial's four pages; J63 a notification sound of the phone chosen as the ringtone;
@@ -102,10 +98,12 @@ public class SettingsPagesTest extends SettingsJob {
 
 		// J65: the bank's page; its links hand the number to the dialer and the address to a mail app
 		device.tapRow("settingsListView", 6);
-		Intent dial = linkToAnotherApp("800123456");
+		device.tapLink("800123456");
+		Intent dial = device.handedOn();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:800123456", dial.getDataString());
-		Intent mail = linkToAnotherApp("assistenza@bank.example");
+		device.tapLink("assistenza@bank.example");
+		Intent mail = device.handedOn();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto:assistenza@bank.example", mail.getDataString());
 		device.back();
@@ -142,11 +140,4 @@ public class SettingsPagesTest extends SettingsJob {
 		assertEquals("Numero cambiato. Bentornato!", messages.get(0).getText());
 	}
 
-	/** A tap on the link of the page shown that hands the user over to another app: the Intent it gets, as JobSteps.tapToAnotherApp. */
-	private Intent linkToAnotherApp(String text) throws Exception {
-		((WebPage) Shadow.extract(device.view("usefulContactsWebView", WebView.class))).tapLink(text);
-		Intent handed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-		device.settle(0.5);
-		return handed;
-	}
 }
