@@ -105,6 +105,8 @@ public final class Backend {
         final Map<String, Boolean> security = new LinkedHashMap<>();
         final Map<String, Map<String, String>> ibans = new LinkedHashMap<>();
         final Map<String, Object> card = new LinkedHashMap<>();
+        /** The lock, internet and abroad settings of each bank position's card, by its idRapportoPlus. */
+        final Map<String, Map<String, Object>> positionCards = new HashMap<>();
         Map<String, Object> wallet;
         Map<String, Object> pendingCharge;
     }
@@ -524,9 +526,9 @@ public final class Backend {
         }
     }
 
-    /** One of the user's card settings: status, enablePurchase, ... */
-    public synchronized Object card(String phone, String key) {
-        return users.get(norm(phone)).card.get(key);
+    /** One of the settings of a user's card (a bank position's idRapportoPlus, else the card over the P2P account): status, enablePurchase, ... */
+    public synchronized Object card(String phone, String id, String key) {
+        return cardSettings(users.get(norm(phone)), id).get(key);
     }
 
     /** An incoming bank transfer to a user's wallet. */
@@ -726,7 +728,7 @@ public final class Backend {
                 } else if (sectionNeedsPasscode(section)) {
                     throw required();
                 }
-                return data(m("timestamp", str(r.body, "timestamp")));
+                return data(m("timestamp", encrypt(str(r.body, "timestamp"), u.deviceKey)));
             }
             case "POST /user/modifyPasscode":
                 checkPass(u, r.s("passcodeOld"));
@@ -1045,11 +1047,11 @@ public final class Backend {
                 if (u.wallet == null) {
                     throw new Fail(409, "BA02", "Nessun borsellino anonimo");
                 }
-                requireOtp(r, "RIMBORSO");
-                BigDecimal rest = u.balance;
-                if (rest.signum() > 0) {
-                    u.balance = BigDecimal.ZERO;
-                    move(u, rest, "D", "Estinzione borsellino anonimo", null, "RIMBORSO");
+                if (u.balance.signum() > 0) {
+                    // The rest goes, less the fee, where the app chose: the default bank position, else the first IBAN of the list.
+                    refund(r, u, u.positionId != null ? u.positionId : u.ibans.isEmpty() ? null : u.ibans.keySet().iterator().next(), null, "Estinzione borsellino anonimo");
+                } else {
+                    requireOtp(r, "RIMBORSO");
                 }
                 u.wallet = null;
                 return data(null);
@@ -1060,22 +1062,21 @@ public final class Backend {
             case "GET /p2p/profileCreditCard":
                 return data(cardFlat(u));
             case "POST /p2p/lockCreditCardPlus":
-                u.card.put("status", "B");
-                return data(null);
             case "POST /p2p/unlockCreditCardPlus":
-                u.card.put("status", "A");
+                // The app names no card here: the main (Plus) position's card, else the card over the P2P account.
+                cardSettings(u, u.principal == null ? null : str(position(u, u.principal), "idRapportoPlus")).put("status", p.startsWith("/p2p/lock") ? "B" : "A");
                 return data(null);
             case "POST /p2p/enableWebSafePlus":
             case "POST /p2p/disableWebSafePlus":
-                u.card.put("enablePurchase", p.startsWith("/p2p/enable") ? "S" : "N");
+                cardSettings(u, r.s("idRapporto")).put("enablePurchase", p.startsWith("/p2p/enable") ? "S" : "N");
                 return data(null);
             case "POST /p2p/enableGeoSafePlus":
-                u.card.put("enableForeignCountries", "S");
-                u.card.put("enabledForeignCountriesType", r.s("region"));
+                cardSettings(u, r.s("idRapporto")).put("enableForeignCountries", "S");
+                cardSettings(u, r.s("idRapporto")).put("enabledForeignCountriesType", r.s("region"));
                 return data(null);
             case "POST /p2p/disableGeoSafePlus":
-                u.card.put("enableForeignCountries", "N");
-                u.card.put("enabledForeignCountriesType", null);
+                cardSettings(u, r.s("idRapporto")).put("enableForeignCountries", "N");
+                cardSettings(u, r.s("idRapporto")).put("enabledForeignCountriesType", null);
                 return data(null);
             case "POST /p2p/configureCreditCardNotification":
                 u.card.put("enableNotifications", bool(r.data, "notificationEnabled"));
@@ -1139,10 +1140,10 @@ public final class Backend {
         Session s = r.session;
         if (bool(r.data, "flagUserUpdate")) {
             User u = r.user;
-            u.imei = r.s("imei");
-            u.device = r.s("device");
-            u.osVersion = r.s("osVersion");
-            u.appVersion = r.s("appVersion");
+            u.imei = or(r.s("imei"), u.imei);
+            u.device = or(r.s("device"), u.device);
+            u.osVersion = or(r.s("osVersion"), u.osVersion);
+            u.appVersion = or(r.s("appVersion"), u.appVersion);
             return enrollOutput(u);
         }
         String phone = norm(r.s("phoneNumber"));
@@ -1433,12 +1434,12 @@ public final class Backend {
 
     void requireOtp(Req r, String type) {
         JsonObject so = r.security();
-        String[] otp = str(so, "otpSmsId") == null ? null : r.session.otps.get(str(so, "otpSmsId"));
-        if (otp != null && otp[1].equals(str(so, "otpSmsValue"))) {
-            r.session.otps.remove(str(so, "otpSmsId"));
-            return;
+        String[] otp = str(so, "otpSmsId") == null ? null : r.session.otps.remove(str(so, "otpSmsId"));
+        // A code typed for the OTP asked is answered as checkOtp answers it.
+        if (str(so, "otpSmsId") != null && (otp == null || !otp[1].equals(str(so, "otpSmsValue")))) {
+            throw new Fail(403, "4003", "Codice OTP errato");
         }
-        if (r.session.otpOk.remove(type)) {
+        if (otp != null || r.session.otpOk.remove(type)) {
             return;
         }
         String id = hex(6), code = digits(6);
@@ -1463,7 +1464,7 @@ public final class Backend {
 
     Map<String, Object> profile(User u) {
         JsonObject main = u.principal == null ? null : position(u, u.principal);
-        Map<String, Object> m = m("p2pID", u.phone, "iban", walletIban(u), "profileType", u.bankUser == null ? "L" : "F", "profile", u.bankUser == null ? "L" : "F",
+        Map<String, Object> m = m("p2pID", u.phone, "iban", walletIban(u), "profileType", u.bankUser == null && u.wallet == null ? "L" : "F", "profile", u.bankUser == null && u.wallet == null ? "L" : "F",
                 "positionId", u.positionId, "positionDescription", u.positionId == null ? null : str(position(u, u.positionId), "descrizione"), "isBankClient", u.bankUser != null ? "S" : "N", "haveEligiblePositions", u.bankUser != null ? "S" : "N",
                 "name", u.name, "surname", u.surname, "taxCode", u.taxCode, "email", u.email, "stato", u.enrolled ? "A" : "P",
                 "abi", "05428", "filiale", "11101", "rapporto", u.phone.substring(Math.max(0, u.phone.length() - 8)), "panP2P", u.card.get("pan"),
@@ -1505,7 +1506,7 @@ public final class Backend {
         int i = 0;
         for (JsonElement e : arr(hb, "positions")) {
             JsonObject p = e.getAsJsonObject();
-            list.add(m("indice", i++, "id", str(p, "id"), "tipologia", str(p, "tipologia"), "idChatRapp", "CF",
+            list.add(m("indice", i++, "id", str(p, "id"), "tipologia", str(p, "tipologia"), "idChatRapp", str(p, "idRapportoPlus"),
                     "descrizione", str(p, "descrizione"), "idRapportoPlus", str(p, "idRapportoPlus"), "codStato", str(p, "codStato"), "stato", str(p, "stato"),
                     "principale", str(p, "id").equals(u.principal), "notifiche", u.notifications.contains(str(p, "idRapportoPlus")), "visualizza", true,
                     "idMovRapp", str(p, "idRapportoPlus"), "muted", u.muted.contains(str(p, "idRapportoPlus"))));
@@ -1541,6 +1542,7 @@ public final class Backend {
         } else if (number != null && u.bankUser != null && !"null".equals(number)) {
             JsonObject p = position(u, number);
             c.put("pan", str(p, "pan") != null ? str(p, "pan") : str(p, "id"));
+            c.putAll(cardSettings(u, str(p, "idRapportoPlus")));
             balance = num(p, "balance");
         }
         if (u.cardNotifications.containsKey(number)) {
@@ -1560,6 +1562,14 @@ public final class Backend {
         c.put("balance", balance);
         c.put("canShowRequestResend", "R".equals(c.get("flagCartaFisica")));
         return c;
+    }
+
+    /** The lock, internet and abroad settings of a bank position's card (its idRapportoPlus), else those of the card over the P2P account. */
+    Map<String, Object> cardSettings(User u, String id) {
+        if (id == null || id.equals(idBorsellino(u)) || !isCard(u, id)) {
+            return u.card;
+        }
+        return u.positionCards.computeIfAbsent(id, k -> m("status", "A", "enablePurchase", "S", "enableForeignCountries", "N", "enabledForeignCountriesType", null));
     }
 
     static String cardPhysicalDescription(String flag) {
@@ -1709,7 +1719,7 @@ public final class Backend {
 
     /**
      * The movements of the P2P account (those with no "card"), or of one card or position; the P2P account's
-     * movements show on the main position and on the anonymous wallet too.
+     * movements show on the card over it too (the anonymous wallet's, or the physical card).
      */
     List<Object> movements(User u, String counterpart, boolean cardOnly, String card) {
         List<Object> list = new ArrayList<>();
@@ -1717,7 +1727,7 @@ public final class Backend {
             String kind = (String) mv.get("kind");
             boolean isCard = "SHOP".equals(kind) || "CARTA".equals(kind) || "VPOS".equals(kind);
             boolean onAccount = card == null ? mv.get("card") == null
-                    : card.equals(mv.get("card")) || mv.get("card") == null && p2pAccount(u, card) || card.equals(u.card.get("pan")) && isCard;
+                    : card.equals(mv.get("card")) || mv.get("card") == null && card.equals(idBorsellino(u)) || card.equals(u.card.get("pan")) && isCard;
             if (counterpart != null && !counterpart.equals(mv.get("counterpart")) || cardOnly && !isCard || !onAccount) {
                 continue;
             }
@@ -1726,10 +1736,6 @@ public final class Backend {
             list.add(out);
         }
         return list;
-    }
-
-    boolean p2pAccount(User u, String id) {
-        return id.equals(idBorsellino(u)) || u.principal != null && id.equals(str(position(u, u.principal), "idRapportoPlus"));
     }
 
     /** The card over the P2P account: the anonymous wallet's, else the physical card once active. */
@@ -1858,12 +1864,6 @@ public final class Backend {
     }
 
     String fundTransfer(Req r, User u) {
-        // A client with a default bank position is refunded there: the app sends that position's id in place of an IBAN.
-        JsonObject pos = r.s("iban") != null && r.s("iban").equals(u.positionId) ? position(u, u.positionId) : null;
-        Map<String, String> iban = u.ibans.get(r.s("iban"));
-        if (pos == null && (iban == null || !"1".equals(iban.get("stato")))) {
-            throw new Fail(400, "IB03", "IBAN non certificato");
-        }
         BigDecimal amount = dec(r.data, "importValue");
         if (amount == null || amount.signum() <= 0) {
             throw new Fail(400, "P2P02", "Importo non valido");
@@ -1871,13 +1871,26 @@ public final class Backend {
         if (amount.compareTo(sub(num(lim(), "annualRefundLimit"), spent(u, "RIMBORSO", Calendar.YEAR))) > 0) {
             throw new Fail(409, "IB04", "Limite annuo di rimborso superato");
         }
+        refund(r, u, r.s("iban"), amount, r.s("reason"));
+        return null;
+    }
+
+    /** Pays the amount (null: the whole balance less the fee) and the fee from the P2P account, once the OTP is given. */
+    void refund(Req r, User u, String to, BigDecimal amount, String reason) {
+        // A client with a default bank position is refunded there: the app sends that position's id in place of an IBAN.
+        JsonObject pos = to != null && to.equals(u.positionId) ? position(u, u.positionId) : null;
+        Map<String, String> iban = u.ibans.get(to);
+        if (pos == null && (iban == null || !"1".equals(iban.get("stato")))) {
+            throw new Fail(400, "IB03", "IBAN non certificato");
+        }
         BigDecimal fee = num(bank.getAsJsonObject("conditions"), pos != null ? "caricoScaricoDaRapportoBP" : "bonificoInUscita");
-        if (u.balance.compareTo(amount.add(fee)) < 0) {
+        amount = amount != null ? amount : u.balance.subtract(fee);
+        if (amount.signum() < 0 || u.balance.compareTo(amount.add(fee)) < 0) {
             throw new Fail(409, "P2P01", "Saldo insufficiente");
         }
         requireOtp(r, "RIMBORSO");
         u.balance = u.balance.subtract(amount.add(fee));
-        move(u, amount, "D", (pos != null ? "Rimborso su " + str(pos, "descrizione") : "Bonifico a " + r.s("iban")) + (r.s("reason") == null ? "" : " - " + r.s("reason")), null, "RIMBORSO");
+        move(u, amount, "D", (pos != null ? "Rimborso su " + str(pos, "descrizione") : "Bonifico a " + to) + (reason == null ? "" : " - " + reason), null, "RIMBORSO");
         if (pos != null) {
             pos.addProperty("balance", num(pos, "balance").add(amount));
             move(u, amount, "A", "Rimborso dal borsellino", null, "RIMBORSO_BP");
@@ -1886,7 +1899,6 @@ public final class Backend {
         if (fee.signum() > 0) {
             move(u, fee, "D", "Commissione bonifico", null, "COMMISSIONE");
         }
-        return null;
     }
 
     String export(User u, String card, String period) {
@@ -1912,7 +1924,7 @@ public final class Backend {
                 lines.add(mv.get("dataOperazione") + " " + mv.get("oraOperazione") + "  " + ("A".equals(mv.get("segno")) ? "+" : "-") + mv.get("importo") + "  " + mv.get("descrizione"));
             }
         }
-        lines.add("Saldo " + u.balance);
+        lines.add("Saldo " + (card == null || card.equals(idBorsellino(u)) ? u.balance : num(position(u, card), "balance")));
         return Base64.getEncoder().encodeToString(pdf(lines));
     }
 
@@ -1969,9 +1981,17 @@ public final class Backend {
             JsonObject o = e.getAsJsonObject();
             since.put(str(o, "phoneNumber"), o.has("lastUpdate") ? o.get("lastUpdate").getAsLong() : 0L);
         }
+        JsonArray chats = bank.getAsJsonArray("chats").deepCopy();
+        // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the card's operations.
+        for (JsonElement e : arr(r.user == null ? null : r.user.bankUser, "positions")) {
+            JsonObject c = chat("CF").deepCopy();
+            c.addProperty("phoneNumber", "C|" + str(e.getAsJsonObject(), "idRapportoPlus"));
+            c.addProperty("name", str(e.getAsJsonObject(), "descrizione"));
+            chats.add(c);
+        }
         List<Object> list = new ArrayList<>();
-        for (JsonElement e : bank.getAsJsonArray("chats")) {
-            JsonObject c = e.getAsJsonObject().deepCopy();
+        for (JsonElement e : chats) {
+            JsonObject c = e.getAsJsonObject();
             if (c.get("updated").getAsLong() > since.getOrDefault(str(c, "phoneNumber"), 0L)) {
                 c.addProperty("muteOn", r.user != null && r.user.muted.contains(str(c, "phoneNumber")));
                 c.addProperty("locked", r.user != null && r.user.blacklist.contains(str(c, "phoneNumber")));

@@ -23,7 +23,7 @@ public class CardLockTest extends JobTest {
 		device = new Device("3f1c2a9b7d4e5f60", "356938035643809");
 	}
 
-	/** J38: locking the card after the confirmation blocks it on the server and clears the switch; unlocking reverts it. */
+	/** J38: locking the account's card after the confirmation blocks it on the server and clears the switch, the debit card stays unlocked; unlocking reverts it. */
 	@Test
 	public void lockAndUnlockTheCard() throws Exception {
 		WalletSteps.openWallet(device, backend);
@@ -32,7 +32,8 @@ public class CardLockTest extends JobTest {
 			device.tap("button1");
 			device.settle(2);
 			device.tap("layout_other_configurations");
-			assertEquals(status, backend.card("+393331234567", "status"));
+			assertEquals(status, backend.card("+393331234567", "100200", "status"));
+			assertEquals("A", backend.card("+393331234567", "300400", "status"));
 			assertEquals(status.equals("A"), device.view("card_enable_switch", Switch.class).isChecked());
 		}
 	}

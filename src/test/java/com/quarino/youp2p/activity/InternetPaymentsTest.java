@@ -34,7 +34,7 @@ public class InternetPaymentsTest extends JobTest {
 		device.tap("button1");
 		device.settle(2);
 		device.tap("layout_other_configurations");
-		assertEquals("N", backend.card("+393331234567", "enablePurchase"));
+		assertEquals("N", backend.card("+393331234567", "100200", "enablePurchase"));
 		assertFalse(device.view("payment_online_switch", Switch.class).isChecked());
 	}
 }
