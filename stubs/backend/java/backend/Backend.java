@@ -592,6 +592,9 @@ public final class Backend {
         }
         log(r.method + " " + ex.getRequestURI() + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", out.type);
+        // The server closes each connection after its reply, as the app's requests ask; unless the reply says so, the
+        // client keeps the connection for its next request, which then fails ("Connessione assente.").
+        ex.getResponseHeaders().set("Connection", "close");
         if (cookie != null) {
             ex.getResponseHeaders().add("Set-Cookie", "SID=" + cookie + "; Path=/");
         }
