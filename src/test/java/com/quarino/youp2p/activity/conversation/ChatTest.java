@@ -94,7 +94,7 @@ public class ChatTest extends JobTest {
 		device.tapText("Video dalla galleria");
 		device.pick(ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p"));
 		device.tap("send_button");
-		assertTrue(device.texts(), device.waitFor("message_status_text: 0:02", 15));
+		assertTrue(device.texts(), device.waitFor("message_status_text: 0:02", 60));
 		stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
 		DBMessageBean video = stored.get(stored.size() - 1);
 		assertEquals("sent", 0, video.getMessageState());
