@@ -13,6 +13,7 @@
  * book (Contacts), a media store (Media) and a location. It plays the part of the other apps the app asks for a picture
  * or a video (gallery, camera): the user answers with a file (pick); its crop app crops a picture the app hands it.
  * Video views play what they are given; web views load their pages (WebPage), whose links a user taps by their text.
+ * An exit of the app's process (System.exit) ends the app alone: its task is gone and the home screen shows.
  */
 package host;
 
@@ -82,6 +83,7 @@ import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,6 +127,8 @@ public class Device {
 	private Intent handedOn;
 	/** The window that the soft keyboard shows over, null while it is hidden. */
 	private View keyboard;
+	/** The status the app's process exited with (System.exit), null while it runs. */
+	private Integer exited;
 
 	/** An activity of the task, or a request to another app, with the activity that asked for its result. */
 	private static final class Task {
@@ -144,6 +148,7 @@ public class Device {
 		shadowOf(input).setSoftInputVisibilityHandler(this::keyboard);
 		ShadowAlarmManager.setAutoSchedule(true);
 		phoneHttp();
+		processExit();
 		Backend.pushService = (registration, push) -> {
 			if (registration.contains(app.getPackageName())) {
 				pushes.add(push);
@@ -196,6 +201,36 @@ public class Device {
 		} catch (Error alreadySet) {
 			// by a Device made earlier in this JVM
 		}
+	}
+
+	/**
+	 * The app's System.exit on its main thread ends the app's process, not the JVM: its task goes, the home screen shows
+	 * and nothing of the app runs any more. (An exit on another thread, such as the test runner's, goes through.)
+	 */
+	private void processExit() {
+		Thread main = Thread.currentThread();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				if (Thread.currentThread() == main) {
+					if (exited == null) {
+						exited = status;
+						stack.clear();
+						System.out.println("  [the app's process exited: " + status + "]");
+					}
+					throw new SecurityException("the app's process exits");
+				}
+			}
+		});
+	}
+
+	/** The status the app's process exited with, or null while it runs. */
+	public Integer exited() {
+		return exited;
 	}
 
 	/** Starts the manifest's launcher activity, as a tap on the app's icon does. */
@@ -552,11 +587,24 @@ public class Device {
 	/**
 	 * Lets the main looper, the clock and the app's worker threads run for the given seconds; the alarms the app set
 	 * fire as the clock reaches them, and the services it starts run. In a wait beyond ten seconds, after the first
-	 * second the phone's clock moves on at once by all but ten of them, and the last nine pass as in any wait.
+	 * second the phone's clock moves on at once by all but ten of them, and the last nine pass as in any wait. Once the
+	 * app's process exited, nothing of it runs.
 	 */
 	public void settle(double seconds) throws Exception {
+		try {
+			if (exited == null) {
+				run(seconds);
+			}
+		} catch (SecurityException e) {
+			if (exited == null) {
+				throw e;
+			}
+		}
+	}
+
+	private void run(double seconds) throws Exception {
 		if (seconds > 10) {
-			settle(1);
+			run(1);
 			shadowOf(Looper.getMainLooper()).idleFor((long) ((seconds - 10) * 1000), TimeUnit.MILLISECONDS);
 			seconds = 9;
 		}
@@ -592,7 +640,7 @@ public class Device {
 				playVideos(screen());
 			}
 			Thread.sleep(50);
-		} while (System.currentTimeMillis() < end);
+		} while (exited == null && System.currentTimeMillis() < end);
 	}
 
 	/** Settles until the screen shows the text, for at most the given seconds; true if it shows. */

@@ -9,8 +9,6 @@ import com.quarino.youp2p.JobTest;
 
 import host.Device;
 
-import java.security.Permission;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J66: a user who enrolled without the anonymous wallet deletes the account; a wrong passcode is told and the pad takes
- * another try. The stand-in forgets the user and the app's process exits (its System.exit is caught here, not the JVM's).
+ * another try. The stand-in forgets the user and the app's process exits: the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest extends JobTest {
@@ -49,29 +47,11 @@ public class DeleteAccountTest extends JobTest {
 		device.settle(1);
 		assertEquals("Passcode errato", ShadowToast.getTextOfLatestToast());
 
-		Integer[] exit = {null};
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission permission) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				exit[0] = status;
-				throw new SecurityException("the app's process exits");
-			}
-		});
-		try {
-			device.keys("13579");
-			for (int i = 0; i < 100 && exit[0] == null; i++) {
-				device.settle(0.2);
-			}
-		} catch (SecurityException e) {
-			// thrown out of the main looper by the app's System.exit
-		} finally {
-			System.setSecurityManager(null);
+		device.keys("13579");
+		for (int i = 0; i < 100 && device.current() != null; i++) {
+			device.settle(0.2);
 		}
-		assertEquals(Integer.valueOf(0), exit[0]);
+		assertEquals(Integer.valueOf(0), device.exited());
 		assertNull(backend.balance(PHONE));
 	}
 }
