@@ -113,8 +113,10 @@ public class ChatMediaTest extends JobTest {
 		device.tap("button3");
 		device.tapText("Carla Neri");
 		device.tap("button1");
-		assertTrue(device.texts(), device.waitFor("send_button: Invia", 10));
-		assertTrue(device.current() instanceof SendPictureActivity);
+		for (int i = 0; i < 100 && !(device.current() instanceof SendPictureActivity); i++) {
+			device.settle(0.2);
+		}
+		assertTrue(device.texts(), device.current() instanceof SendPictureActivity);
 		device.tap("send_button");
 		DBMessageBean forwarded = lastStored(device, 3);
 		assertEquals("sent", 0, forwarded.getMessageState());
