@@ -215,7 +215,7 @@ public class ATMFragment extends StepFragment<IFuelOrSettingsStep> implements Ch
     }
 
     @Override
-    public void onCheckPasscodeSuccess(TimestampOutput timestampOutput, String passCode, String chatCashCard) {
+    public void onCheckPasscodeSuccess(TimestampOutput timestampOutput, String encryptedPassCode, String passCode) {
         // passCodeUtils was set in executeProceed, which always runs before this callback.
         passCodeUtils.dismissPassCode();
         DialogUtils.hide();
