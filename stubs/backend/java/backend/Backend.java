@@ -2289,9 +2289,11 @@ public final class Backend {
     Map<String, Object> geocode(String address) {
         String[] parts = address == null ? new String[0] : address.replace('+', ' ').split(",");
         List<Object> results = new ArrayList<>();
-        JsonObject city = parts.length < 2 ? null : bank.getAsJsonObject("cities").getAsJsonObject(parts[1].trim().toLowerCase());
+        // The app sends street,city,postcode; the street may hold a comma of its own ("Via Nazionale, 10").
+        int cityAt = Math.max(1, parts.length - 2);
+        JsonObject city = parts.length < 2 ? null : bank.getAsJsonObject("cities").getAsJsonObject(parts[cityAt].trim().toLowerCase());
         if (city != null) {
-            String street = parts[0].trim();
+            String street = String.join(",", Arrays.copyOfRange(parts, 0, cityAt)).trim();
             java.util.regex.Matcher mt = java.util.regex.Pattern.compile("^(.*?)[ ,]+(\\d+\\w*)$").matcher(street);
             String route = mt.matches() ? mt.group(1) : street, number = mt.matches() ? mt.group(2) : null;
             route = route.isEmpty() ? route : Character.toUpperCase(route.charAt(0)) + route.substring(1);
