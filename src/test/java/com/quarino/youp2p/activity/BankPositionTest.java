@@ -25,8 +25,9 @@ public class BankPositionTest extends JobTest {
 	private static final String PHONE = "+393331234567";
 
 	/**
-	 * J54, J52, J53: the bank client opens the anonymous wallet and chooses his current account as its bank
-	 * position, tops up 30,00 from it and gets 20,00 refunded there with no fee; both balances move by that.
+	 * J33, J54, J52, J53, J56: the bank client opens the anonymous wallet (its Continue waits for all four terms) and
+	 * chooses his current account as its bank position, tops up 30,00 from it and gets 20,00 refunded there with no
+	 * fee; both balances move by that. Closing the wallet, after a wrong SMS code is told, refunds the rest there.
 	 */
 	@Test
 	public void topUpFromAndRefundToTheBankPosition() throws Exception {
@@ -37,9 +38,12 @@ public class BankPositionTest extends JobTest {
 		device.settle(1);
 		device.keys("13579");
 		device.settle(2);
-		for (String box : new String[] {"contenutoInformativaCheck", "clausoleInformativaCheck", "documentazionePrecontrattualeCheck", "recessioneCheck"}) {
+		for (String box : new String[] {"contenutoInformativaCheck", "clausoleInformativaCheck", "documentazionePrecontrattualeCheck"}) {
 			device.tap(box);
 		}
+		device.tap("btn_enroll_continue");
+		assertFalse(device.texts(), device.waitFor("Premi + per aggiungere una carta.", 2));
+		device.tap("recessioneCheck");
 		device.tap("btn_enroll_continue");
 		assertTrue(device.texts(), device.waitFor("Premi + per aggiungere una carta.", 10));
 		device.tap("button2");
@@ -88,5 +92,33 @@ public class BankPositionTest extends JobTest {
 		device.settle(3);
 		assertEquals(new BigDecimal("10.00"), backend.balance(PHONE).setScale(2));
 		assertEquals(new BigDecimal("2490.00"), backend.positionBalance("100200").setScale(2));
+
+		// J56: after the passcode, the rest and the fee of a refund to the position; a wrong SMS code is told first
+		for (int i = 0; i < 150 && device.texts().contains("Rimborso richiesto"); i++) {
+			device.settle(0.2);
+		}
+		if (!device.texts().contains("Estingui")) {
+			device.tap("layout_ricarica");
+		}
+		device.tap("layout_estingui_rapp");
+		device.tap("button1");
+		device.keys("13579");
+		assertTrue(device.texts(), device.waitFor("select_rapporto", 10));
+		device.tap("select_rapporto");
+		assertTrue(device.texts(), device.waitFor("importoEditText: € 10,00", 10));
+		assertTrue(device.texts(), device.texts().contains("taxComment: Commissione: € 0,00"));
+		device.tap("confirmButton");
+		device.keys("000000");
+		assertTrue(device.texts(), device.waitFor("Codice OTP errato", 10));
+		device.tap("button1");
+		String wrong = backend.lastSms(PHONE);
+		device.tap("confirmButton");
+		for (int i = 0; i < 100 && wrong.equals(backend.lastSms(PHONE)); i++) {
+			device.settle(0.2);
+		}
+		device.keys(backend.lastSms(PHONE));
+		assertTrue(device.texts(), device.waitFor("Rimborso richiesto", 10));
+		assertEquals(new BigDecimal("0.00"), backend.balance(PHONE).setScale(2));
+		assertEquals(new BigDecimal("2500.00"), backend.positionBalance("100200").setScale(2));
 	}
 }
