@@ -1,11 +1,18 @@
 package com.quarino.youp2p;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quarino.youp2p.activity.MainActivity;
 
 import backend.Backend;
 import host.Device;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The steps a user takes that several job tests start from. */
 public final class JobSteps {
@@ -85,5 +92,15 @@ public final class JobSteps {
 			device.tap("button1");
 		}
 		assertTrue(device.texts(), device.waitFor("header_text: Chat", 5));
+	}
+
+	/** A media file that Debian's ffmpeg makes, as a phone's recorder or camera would. */
+	public static File ffmpeg(String name, String... input) throws Exception {
+		File file = new File(Files.createTempDirectory("media").toFile(), name);
+		List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-loglevel", "error", "-y"));
+		command.addAll(Arrays.asList(input));
+		command.add(file.getPath());
+		assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+		return file;
 	}
 }

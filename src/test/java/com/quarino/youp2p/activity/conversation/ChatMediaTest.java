@@ -29,7 +29,6 @@ import host.Device;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,7 +54,7 @@ public class ChatMediaTest extends JobTest {
 		JobSteps.enrol(device, backend, "Anna", "Bianchi", "BNCNNA85M41H501N", "+393331234567", "13579");
 		backend.addUser("+393339999999", "Bruno", "Verdi");
 		backend.addUser("+393338888888", "Carla", "Neri");
-		long picture = backend.deliverPicture("+393339999999", "+393331234567", Files.readAllBytes(ffmpeg("photo.jpg", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1").toPath()), "Foto");
+		long picture = backend.deliverPicture("+393339999999", "+393331234567", Files.readAllBytes(JobSteps.ffmpeg("photo.jpg", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1").toPath()), "Foto");
 		JobSteps.logIn(device, "13579");
 
 		// J15 with auto-save off: the picture is kept out of the gallery, whose menu offers no saving
@@ -84,8 +83,8 @@ public class ChatMediaTest extends JobTest {
 		JobSteps.reachChatList(device);
 
 		// J16: Carla's video opens and plays, and with auto-save on it is in the gallery
-		File clip = ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p");
-		File thumbnail = ffmpeg("clip.png", "-i", clip.getPath(), "-frames:v", "1");
+		File clip = JobSteps.ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p");
+		File thumbnail = JobSteps.ffmpeg("clip.png", "-i", clip.getPath(), "-frames:v", "1");
 		backend.deliverVideo("+393338888888", "+393331234567", Files.readAllBytes(clip.toPath()), Files.readAllBytes(thumbnail.toPath()), 2, "Video");
 		assertTrue(device.texts(), device.waitFor("Carla Neri", 10));
 		device.tapText("Carla Neri");
@@ -126,7 +125,7 @@ public class ChatMediaTest extends JobTest {
 		// J10: a photo from the gallery, then one from the camera (the first shot called off)
 		device.tap("chat_add_button");
 		device.tapText("Foto dalla galleria");
-		device.pick(ffmpeg("gallery.jpg", "-f", "lavfi", "-i", "testsrc=size=640x480", "-frames:v", "1"));
+		device.pick(JobSteps.ffmpeg("gallery.jpg", "-f", "lavfi", "-i", "testsrc=size=640x480", "-frames:v", "1"));
 		device.type("message_text", "Dalla galleria");
 		device.tap("send_button");
 		DBMessageBean gallery = lastStored(device, 4);
@@ -138,7 +137,7 @@ public class ChatMediaTest extends JobTest {
 		assertTrue(device.current() instanceof ConversationActivity);
 		device.tap("chat_add_button");
 		device.tapText("Scatta foto");
-		device.pick(ffmpeg("camera.jpg", "-f", "lavfi", "-i", "testsrc=size=480x640", "-frames:v", "1"));
+		device.pick(JobSteps.ffmpeg("camera.jpg", "-f", "lavfi", "-i", "testsrc=size=480x640", "-frames:v", "1"));
 		device.type("message_text", "Dalla fotocamera");
 		device.tap("send_button");
 		DBMessageBean camera = lastStored(device, 5);
@@ -182,15 +181,5 @@ public class ChatMediaTest extends JobTest {
 				new String[] {MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DATA + " LIKE ?", new String[] {path}, null)) {
 			return row.moveToFirst() && new File(row.getString(0)).isFile();
 		}
-	}
-
-	/** A media file that Debian's ffmpeg makes, as a phone's camera would. */
-	private static File ffmpeg(String name, String... input) throws Exception {
-		File file = new File(Files.createTempDirectory("media").toFile(), name);
-		List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-loglevel", "error", "-y"));
-		command.addAll(Arrays.asList(input));
-		command.add(file.getPath());
-		assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
-		return file;
 	}
 }

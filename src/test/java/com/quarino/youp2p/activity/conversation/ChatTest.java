@@ -13,10 +13,7 @@ import com.quarino.youp2p.utils.db.DBMessageBean;
 
 import host.Device;
 
-import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -66,7 +63,7 @@ public class ChatTest extends JobTest {
 
 		// J12 and J11: a voice message from Bruno shows its length and plays, one recorded goes out with its own, and so
 		// does a video from the gallery; J15: a picture from Bruno opens with its menu
-		backend.deliverVoice("+393339999999", "+393331234567", Files.readAllBytes(ffmpeg("voice.mp4", "-f", "lavfi", "-i", "sine=duration=3").toPath()), 3);
+		backend.deliverVoice("+393339999999", "+393331234567", Files.readAllBytes(JobSteps.ffmpeg("voice.mp4", "-f", "lavfi", "-i", "sine=duration=3").toPath()), 3);
 		assertTrue(device.texts(), device.waitFor("new_messages_count: 2", 10));
 		device.tap("contact_name");
 		assertTrue(device.texts(), device.waitFor("audio_time: 0:03", 5));
@@ -81,7 +78,7 @@ public class ChatTest extends JobTest {
 		assertEquals("sent", 0, voice.getMessageState());
 		assertEquals("a voice message", 4, backend.message(voice.getId()).get("mediaType"));
 		assertTrue("its length", (Integer) backend.message(voice.getId()).get("mediaDuration") >= 1);
-		backend.deliverPicture("+393339999999", "+393331234567", Files.readAllBytes(ffmpeg("photo.jpg", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1").toPath()), "Foto");
+		backend.deliverPicture("+393339999999", "+393331234567", Files.readAllBytes(JobSteps.ffmpeg("photo.jpg", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1").toPath()), "Foto");
 		assertTrue(device.texts(), device.waitFor("message_text: Foto", 10));
 		device.tap("image_preview");
 		device.settle(2);
@@ -92,22 +89,12 @@ public class ChatTest extends JobTest {
 		}
 		device.tap("chat_add_button");
 		device.tapText("Video dalla galleria");
-		device.pick(ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p"));
+		device.pick(JobSteps.ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p"));
 		device.tap("send_button");
 		assertTrue(device.texts(), device.waitFor("message_status_text: 0:02", 60));
 		stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
 		DBMessageBean video = stored.get(stored.size() - 1);
 		assertEquals("sent", 0, video.getMessageState());
 		assertEquals("a video", 3, backend.message(video.getId()).get("mediaType"));
-	}
-
-	/** A media file that Debian's ffmpeg makes, as a phone's recorder or camera would. */
-	private static File ffmpeg(String name, String... input) throws Exception {
-		File file = new File(Files.createTempDirectory("media").toFile(), name);
-		List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-loglevel", "error", "-y"));
-		command.addAll(Arrays.asList(input));
-		command.add(file.getPath());
-		assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
-		return file;
 	}
 }
