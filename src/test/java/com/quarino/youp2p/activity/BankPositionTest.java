@@ -2,17 +2,25 @@ package com.quarino.youp2p.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.view.ViewPager;
+
 import com.quarino.youp2p.R;
 import com.quarino.youp2p.JobTest;
+import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.view.DialogUtils;
 
 import host.Device;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +33,11 @@ public class BankPositionTest extends JobTest {
 	private static final String PHONE = "+393331234567";
 
 	/**
-	 * J33, J54, J52, J53, J56: the bank client opens the anonymous wallet (its Continue waits for all four terms) and
-	 * chooses his current account as its bank position, tops up 30,00 from it and gets 20,00 refunded there with no
-	 * fee; both balances move by that. Closing the wallet, after a wrong SMS code is told, refunds the rest there.
+	 * J33, J54, J52, J53, J44, J56: the bank client opens the anonymous wallet (its Continue waits for all four terms)
+	 * and chooses his current account as its bank position, tops up 30,00 from it and gets 20,00 refunded there with
+	 * no fee; both balances move by that. The account's statement of a month (none downloaded before a period is
+	 * chosen) is saved in Download and opened: both movements and its balance. Closing the wallet, after a wrong SMS
+	 * code is told, refunds the rest there.
 	 */
 	@Test
 	public void topUpFromAndRefundToTheBankPosition() throws Exception {
@@ -93,10 +103,40 @@ public class BankPositionTest extends JobTest {
 		assertEquals(new BigDecimal("10.00"), backend.balance(PHONE).setScale(2));
 		assertEquals(new BigDecimal("2490.00"), backend.positionBalance("100200").setScale(2));
 
-		// J56: after the passcode, the rest and the fee of a refund to the position; a wrong SMS code is told first
 		for (int i = 0; i < 150 && device.texts().contains("Rimborso richiesto"); i++) {
 			device.settle(0.2);
 		}
+
+		// J44: the position's statement; Scarica PDF waits for a period
+		ViewPager cards = device.view("view_pager", ViewPager.class);
+		cards.setCurrentItem(1);
+		assertTrue(device.texts(), device.waitFor("cards_name: Conto corrente 100200", 10));
+		device.tap("layout_saldo");
+		assertTrue(device.texts(), device.waitFor("descrizione: Ricarica del borsellino", 20));
+		assertTrue(device.texts(), device.texts().contains("payment_limits_amount: € 2490,00\nimporto: +€ 20,00\ndescrizione: Rimborso dal borsellino\nimporto: -€ 30,00"));
+		device.tap("download_pdf");
+		device.tap("btn_download_movement");
+		device.settle(1);
+		assertNull(device.handedOn());
+		device.tap("one_month");
+		device.tap("btn_download_movement");
+		for (int i = 0; i < 100 && device.handedOn() == null; i++) {
+			device.settle(0.2);
+		}
+		Intent view = device.handedOn();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("application/pdf", view.getType());
+		File pdf = new File(view.getData().getPath());
+		assertEquals(new File(Utils.getValidMediaPath(RuntimeEnvironment.getApplication(), Build.VERSION.SDK_INT), "Download"), pdf.getParentFile());
+		assertTrue(pdf.getName(), pdf.getName().endsWith(".pdf"));
+		String text = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
+		assertTrue(text, text.startsWith("%PDF") && text.contains("  +20  Rimborso dal borsellino) Tj T*\n(") && text.contains("  -30  Ricarica del borsellino) Tj T*\n(Saldo 2490) Tj T*\nET"));
+		device.back();
+		device.back();
+		cards.setCurrentItem(0);
+		device.settle(1);
+
+		// J56: after the passcode, the rest and the fee of a refund to the position; a wrong SMS code is told first
 		if (!device.texts().contains("Estingui")) {
 			device.tap("layout_ricarica");
 		}
