@@ -61,9 +61,7 @@ public final class JobSteps {
 		startEnrolment(device, backend, "Mario", "Rossi", "RSSMRA80A01H501U", phone);
 		assertTrue(device.texts(), device.waitFor("Collega le tue carte", 30));
 		device.tap("btn_continue");
-		device.type("edit_identify_code", "HB0001");
-		device.type("edit_pin", "12345");
-		device.type("edit_otp", "123456");
+		homeBanking(device);
 		assertTrue(device.texts(), device.waitFor("Notifiche carte", 10));
 		device.tap("btn_continue");
 		device.tap("termCheckBox1");
@@ -73,6 +71,13 @@ public final class JobSteps {
 		device.keys(passcode);
 		device.keys(passcode);
 		assertTrue(device.texts(), device.waitFor("Mario!", 10));
+	}
+
+	/** The bank's home-banking login that links a client's positions: Mario's code HB0001, his PIN and an OTP. */
+	public static void homeBanking(Device device) throws Exception {
+		device.type("edit_identify_code", "HB0001");
+		device.type("edit_pin", "12345");
+		device.type("edit_otp", "123456");
 	}
 
 	/** J04: from the welcome screen, the first login with the passcode, up to the chat list (its first-time hint closed). */

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.support.v4.view.ViewPager;
 
 import com.quarino.youp2p.R;
+import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.view.DialogUtils;
@@ -64,9 +65,7 @@ public class BankPositionTest extends JobTest {
 		device.keys("13579");
 		assertTrue(device.texts(), device.waitFor("Un conto della banca", 10));
 		device.tap("btn_bp_position");
-		device.type("edit_identify_code", "HB0001");
-		device.type("edit_pin", "12345");
-		device.type("edit_otp", "123456");
+		JobSteps.homeBanking(device);
 		assertTrue(device.texts(), device.waitFor("Conto corrente 100200", 10));
 		device.tapText("Conto corrente 100200");
 		device.tap("btn_continue");

@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
+import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.db.DBHelper;
@@ -184,9 +185,7 @@ public class WalletTest extends JobTest {
 		device.tap("portafoglio_plus_button");
 		device.tap("menu_card");
 		assertTrue(device.texts(), device.waitFor("youweb_title: Aggiungi carte", 10));
-		device.type("edit_identify_code", "HB0001");
-		device.type("edit_pin", "12345");
-		device.type("edit_otp", "123456");
+		JobSteps.homeBanking(device);
 		assertTrue(device.texts(), device.waitFor("title_message: Attiva carte", 20));
 		device.tapText("Conto corrente 100200");
 		device.tap("button3");
