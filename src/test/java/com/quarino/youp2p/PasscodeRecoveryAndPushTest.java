@@ -83,19 +83,21 @@ public class PasscodeRecoveryAndPushTest extends JobTest {
 		assertTrue(registrations.get(0), registrations.get(0).contains(registrationId));
 		assertEquals(Collections.singletonList("Bruno Verdi: Nuovo messaggio"), device.notifications());
 
-		// J71: the notification tapped opens Bruno's chat
+		// J71: the notification tapped opens Bruno's chat, which clears it and its row
 		device.tapNotification("Bruno Verdi");
 		assertTrue(device.current() instanceof ConversationActivity);
 		assertTrue(device.texts(), device.waitFor("message_text: Ciao Anna", 10));
 		assertTrue(device.texts(), device.texts().contains("contact_name: Bruno Verdi"));
+		assertEquals(Collections.emptyList(), device.notifications());
+		DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+		assertNull(db.getNotificationSpecification("00393339999999"));
 
-		// J72: back in the list, the next one swiped away leaves the notifications map
+		// J72: back in the list, the next one (a new notification) swiped away leaves the notifications map
 		device.back();
 		JobSteps.reachChatList(device);
 		backend.deliverMessage("+393339999999", "+393331234567", "Ci sei?");
 		assertTrue(device.texts(), device.waitFor("last_message: Ci sei?", 10));
-		assertEquals(1, device.notifications().size());
-		DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+		assertEquals(Collections.singletonList("Bruno Verdi: Nuovo messaggio"), device.notifications());
 		assertNotNull(db.getNotificationSpecification("00393339999999"));
 		device.dismissNotification("Bruno Verdi");
 		assertNull(db.getNotificationSpecification("00393339999999"));

@@ -36,6 +36,7 @@ import java.util.List;
 
 import unnamed.CameraFactory;
 import unnamed.CameraUpdate;
+import unnamed.ExtraServiceProvider;
 import unnamed.MapController;
 import unnamed.MapFragment;
 
@@ -70,6 +71,7 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
             cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             this.ctx = this;
             myPosition = (Button) findViewById(R.id.my_position);
+            listPlaces = (ListView) findViewById(R.id.list_places);
             BitmapFactory.decodeResource(getResources(), R.drawable.posizione_utente);
             googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.map))
                     .getMap();
@@ -105,6 +107,7 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
                         currentLocation.getLongitude()), 15);
                 googleMap.moveCamera(myPositionCamera);
                 myPosition.setOnClickListener(sendingOwnPosition());
+                listPlacesAround(currentLocation);
 
                 // Updates are requested in both branches with zero minimum time and distance, so
                 // the first fix arrives as soon as the provider has one.
@@ -179,6 +182,7 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
             googleMap.moveCamera(myPositionCamera);
 
             myPosition.setOnClickListener(sendingOwnPosition());
+            listPlacesAround(currentLocation);
             locationManager.removeUpdates(locationListener);
         }
 
@@ -197,6 +201,13 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
         {
         }
     };
+
+    /** Asks for the venues within a kilometre of the location, which onListPlacesSuccess lists. */
+    private void listPlacesAround(Location location)
+    {
+        ExtraServiceProvider.getInstance(this).getListPlacesService().getListPlaces(String.valueOf(location.getLatitude()),
+                String.valueOf(location.getLongitude()), "1000", this);
+    }
 
     /**
      * The result carries latitude and longitude joined by ';' and followed by five empty fields.

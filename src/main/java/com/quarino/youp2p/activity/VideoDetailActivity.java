@@ -178,7 +178,7 @@ public class VideoDetailActivity extends Activity{
 				GetMediaInput input = new GetMediaInput();
 				input.setMessageId(mid);
 				input.setType(GetMediaInput.MediaType.VIDEO);
-				ChatCashServiceProvider.getInstance(this).getMessagesService().getMedia(input, null, new GetMediaCallback() {
+				ChatCashServiceProvider.getInstance(this).getMessagesService().getMedia(input, videoId, new GetMediaCallback() {
 					@Override
 					public void onGetMediaSuccess(GetMediaOutput output, String messageId) {
 						messageAppId = messageId;

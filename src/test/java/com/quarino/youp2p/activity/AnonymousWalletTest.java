@@ -116,6 +116,7 @@ public class AnonymousWalletTest extends JobTest {
 		// geocoded address and the SMS code; the card's cost is charged and its activation code comes by SMS
 		recharge("layout_ricarica_atm");
 		assertTrue(device.texts(), device.waitFor("atm_label_bottom: Non hai ancora la carta fisica.", 10));
+		assertFalse("no coordinates to send without a card", device.texts().contains("btn_send_coordinates"));
 		device.tap("btn_continue");
 		device.keys("13579");
 		assertTrue(device.texts(), device.waitFor("intestazioneTextViewCard: Anna Bianchi", 10));
@@ -141,6 +142,7 @@ public class AnonymousWalletTest extends JobTest {
 		// J46: from the ATM page, the passcode, a wrong activation code told, then the right one and the SMS code
 		recharge("layout_ricarica_atm");
 		assertTrue(device.texts(), device.waitFor("btn_continue: Attiva", 10));
+		assertFalse("nor with a card to activate", device.texts().contains("btn_send_coordinates"));
 		device.tap("btn_continue");
 		device.keys("13579");
 		assertTrue(device.texts(), device.waitFor("continueButtonSentCard", 10));

@@ -124,6 +124,12 @@ public class FetchContactsInfo {
                                 fetchProfilePhoto(contact, number);
                             }
                         }
+                        // the contacts list shown (its type is set with its view) shows the new list
+                        if (PhoneContactsCommonFragment.contactsListType == PhoneContactsCommonFragment.ContactsListType.ALL) {
+                            PhoneContactsFragment.showContacts(context, phoneContacts);
+                        } else if (PhoneContactsCommonFragment.contactsListType == PhoneContactsCommonFragment.ContactsListType.NOT_SUBSCRIBED) {
+                            PhoneContactsInviteFragment.reloadContacts(context, phoneContacts);
+                        }
                         callback.contactsChecked();
                     }
 

@@ -171,7 +171,7 @@ public class PhoneContactsCommonFragment extends Fragment {
                                 //some phone numbers start with +
                                 Phonenumber.PhoneNumber parsedPhoneNumber = instance.parse(CommonUtils.formatPhoneNumberFromZeroToPlus(_phoneNumber.getPhoneNumber()), "IT");
                                 // keep only numbers whose national part starts with 3
-                                if (!instance.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3"))
+                                if (instance.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3"))
                                     continue;
                                 // Numbers that fail to parse are logged and kept, because the
                                 // exception skips this removal.

@@ -85,7 +85,7 @@ public class PhoneContactsNewGroupMoneyExchangeFragment extends PhoneContactsCom
 		contactsList = FetchContactsInfo.getInstance(getActivity()).getContactsList();
 		boolean withGroups = !isNewGroup() && !isShareContact();
 		prepareContactsToShow(contactsList, withGroups ? FetchChatGroup.getInstance(getActivity()).getChatGroupMap() : null,
-				excludedNumbers != null ? excludedNumbers : (withGroups ? null : new ArrayList<String>()), false, getActivity(), false);
+				excludedNumbers != null ? excludedNumbers : (isNewGroup() ? new ArrayList<String>() : null), false, getActivity(), false);
 		return rootView;
 	}
 

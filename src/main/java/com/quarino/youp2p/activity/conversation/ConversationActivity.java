@@ -2,6 +2,7 @@ package com.quarino.youp2p.activity.conversation;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -75,6 +76,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -88,6 +90,7 @@ import unnamed.EmojiSelectorView;
 import unnamed.ExchangeMoneyFragment;
 
 import unnamed.Emojicon;
+import unnamed.NotificationSpecification;
 
 /**
  * One-to-one chat with a person, a shop or a service chat. The statics are read by the push
@@ -115,6 +118,8 @@ public class ConversationActivity extends ConversationBaseActivity
 	private boolean fromGallery;
 	/** Inputs not yet accepted by the server, before encryption, by message app id. */
 	private final HashMap<String, SendMessageInput> pendingInputs = new HashMap<String, SendMessageInput>();
+	/** Inputs handed to DoLogin to go out again once the expired session is renewed. */
+	private final HashSet<String> replayedAfterLogin = new HashSet<String>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +136,6 @@ public class ConversationActivity extends ConversationBaseActivity
 		messagesListView = (ListView) findViewById(R.id.messages_list);
 		messageText = (EditText) findViewById(R.id.message_text);
 		micButton = (ImageView) findViewById(R.id.mic);
-		updateContactName();
 
 		findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -224,8 +228,17 @@ public class ConversationActivity extends ConversationBaseActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// the statics name the chat shown: another chat opened and closed meanwhile may have changed or cleared them
 		context = this;
+		phoneNumber = getIntent().getExtras().getString("phoneNumber");
+		messagesListView = (ListView) findViewById(R.id.messages_list);
 		isVisible = true;
+		updateContactName();
+		NotificationSpecification shown = DBHelper.getInstance(this).getNotificationSpecification(phoneNumber);
+		if (shown != null) {
+			DBHelper.getInstance(this).deleteNotificationSpecification(phoneNumber);
+			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(shown.getNotificationId());
+		}
 		new RefreshMessage().updateConversations(false, false, false);
 		fetchMessages(false, false);
 	}
@@ -483,11 +496,7 @@ public class ConversationActivity extends ConversationBaseActivity
 						messageListForAdapter, messagesListView, this);
 			}
 		}
-		try {
-			pendingInputs.put(input.getMessageAppId(), input.clone());
-		} catch (CloneNotSupportedException e) {
-			throw new RuntimeException(e);
-		}
+		keep(input);
 		if (input.isPayment() && Utils.isDynamicChatInterlocutor(phoneNumber)) {
 			// shops and charities are paid with their code, not sent a message
 			SendMoneyInput money = new SendMoneyInput();
@@ -499,6 +508,7 @@ public class ConversationActivity extends ConversationBaseActivity
 		String key = DBHelper.getInstance(this).getChatEncryptionKey(phoneNumber);
 		if (key != null || Utils.isDynamicChatInterlocutor(phoneNumber)) {
 			input.setEncryptionPublicKey(key);
+			keep(input);
 			ChatCashServiceProvider.getInstance(this).getMessagesService().sendMessage(input, input.getMessageAppId(), this, passCode);
 			return;
 		}
@@ -512,6 +522,7 @@ public class ConversationActivity extends ConversationBaseActivity
 					DBHelper.getInstance(ConversationActivity.this).setChatEncryptionKey(phoneNumber, publicKey);
 				}
 				input.setEncryptionPublicKey(publicKey);
+				keep(input);
 				ChatCashServiceProvider.getInstance(ConversationActivity.this).getMessagesService().sendMessage(input, id, ConversationActivity.this, passCode);
 			}
 
@@ -522,9 +533,19 @@ public class ConversationActivity extends ConversationBaseActivity
 		});
 	}
 
+	/** Keeps the input as it is before encryption (the recipient's key on it once known), for a replay or a resend. */
+	private void keep(SendMessageInput input) {
+		try {
+			pendingInputs.put(input.getMessageAppId(), input.clone());
+		} catch (CloneNotSupportedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	@Override
 	public void onSendMessageSuccess(SendMessageOutput output, String id) {
 		pendingInputs.remove(id);
+		replayedAfterLogin.remove(id);
 		String appId = output != null && output.getMessageAppId() != null ? output.getMessageAppId() : id;
 		DBHelper dbHelper = DBHelper.getInstance(this);
 		DBMessageBean bean = FetchConversations.getInstance(this).getMessage(appId);
@@ -556,7 +577,13 @@ public class ConversationActivity extends ConversationBaseActivity
 		if (errorBean != null && "401".equals(errorBean.getErrorCodeShort()) && pendingInputs.get(id) != null) {
 			GlobalInput<SendMessageInput> body = new GlobalInput<SendMessageInput>();
 			body.setData(pendingInputs.get(id));
+			replayedAfterLogin.add(id);
 			DoLogin.getInstance(this).login(DoLogin.Action.SEND_MESSAGE, body);
+			return;
+		}
+		if (replayedAfterLogin.remove(id) && pendingInputs.get(id).getEncryptionPublicKey() == null && !Utils.isDynamicChatInterlocutor(phoneNumber)) {
+			// the 401 came before the recipient's key was known: the replay had none to encrypt with, so it is asked for now
+			send(pendingInputs.get(id), null);
 			return;
 		}
 		onSendMoneyError(errorBean, id);
@@ -578,7 +605,8 @@ public class ConversationActivity extends ConversationBaseActivity
 	/** The server's reason, a wrong passcode included (AlertUtils.showAlert leaves that to a passcode pad still open). */
 	static void showError(Activity activity, ErrorBean errorBean) {
 		if (errorBean != null) {
-			AlertUtils.show(activity, activity.getString(R.string.warning), errorBean.getWarningDescription());
+			String text = errorBean.getWarningDescription();
+			AlertUtils.show(activity, activity.getString(R.string.warning), text != null && !text.isEmpty() ? text : activity.getString(R.string.servizio_error_generic));
 		}
 	}
 

@@ -648,9 +648,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver implements GetMessag
             }
 
             notification.ledARGB = 0xFF8BDBFC;
-            // This is a plain assignment, not |=, so it replaces any flags the builder set,
-            // including the auto-cancel flag.
-            notification.flags = Notification.FLAG_SHOW_LIGHTS;
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
             notification.ledOnMS = 600;
             notification.ledOffMS = 600;
 

@@ -28,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13, J73, J23, J24, J21 and J22: a position is shared in a chat with a contact who uses the app; a contact saved while
- * the contacts list is open shows there as an app user after the hourly pull, an hour later; the contact is viewed,
- * blocked and shows blocked when reopened; the list shows the groups, and a friend who does not use the app is offered
- * an invite, sent by SMS with the app's store link.
+ * J13, J73, J23, J24, J21 and J22: a position and a place nearby are shared in a chat with a contact who uses the app; a
+ * contact saved while the contacts list is open shows there, and as an app user after the hourly pull, an hour later;
+ * the contact is viewed, blocked and shows blocked when reopened; the list shows the groups, and a friend who does not
+ * use the app is offered an invite, sent by SMS with the app's store link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest extends JobTest {
@@ -58,22 +58,34 @@ public class ContactTest extends JobTest {
 		device.tapText("Condividi posizione");
 		assertTrue(device.current() instanceof MapShowActivity);
 		assertFalse(device.texts(), device.dialogShown());
+		assertTrue(device.texts(), device.waitFor("place_name: Trattoria Duomo", 10));
 		device.tap("my_position");
 		device.settle(2);
 		DBMessageBean position = db.getAllMessages().stream().filter(m -> "45.4642;9.19;;;;;".equals(m.getGpsPosition())).findFirst().get();
 		assertEquals("sent", 0, position.getMessageState());
+		// and a place nearby, named in the message
+		device.tap("chat_add_button");
+		device.tapText("Condividi posizione");
+		assertTrue(device.texts(), device.waitFor("place_name: Trattoria Duomo", 10));
+		device.tapText("Trattoria Duomo");
+		device.settle(2);
+		assertTrue(db.getAllMessages().stream().anyMatch(m -> "Trattoria Duomo".equals(m.getText()) && m.getGpsPosition() != null && m.getMessageState() == 0));
 		assertNotEquals("the static map, not the no-maps image", ConversationUtils.onStaticMapFailed(null, null, device.current()), position.getImagePreview());
 		assertTrue(device.view("image_preview", ImageView.class).getDrawable() instanceof BitmapDrawable);
 		assertTrue("sent with its position", backend.message(position.getId()).get("gpsPosition") != null);
 		device.back();
 		JobSteps.reachChatList(device);
 
-		// J73: Dario, who uses the app, is saved while the contacts list is open; the hourly pull lists him with Bruno.
+		// J73: Dario, saved while the contacts list is open, shows there once the check that follows is over; he joins the
+		// app, and the hourly pull lists him with Bruno.
 		device.tapText("Contatti");
-		backend.addUser("+393337777777", "Dario", "Rossi");
 		device.addContact("Dario Rossi", "+39 333 7777777");
+		for (int i = 0; i < 25 && PhoneContactsCommonFragment.contactsListForAdapter.stream().noneMatch(c -> "Dario Rossi".equals(c.getName(false))); i++) {
+			device.settle(0.2);
+		}
+		assertTrue("listed", PhoneContactsCommonFragment.contactsListForAdapter.stream().anyMatch(c -> "Dario Rossi".equals(c.getName(false))));
+		backend.addUser("+393337777777", "Dario", "Rossi");
 		device.settle(3600);
-		assertTrue(device.texts(), device.waitFor("contact_name: Dario Rossi", 5));
 		assertTrue(device.texts(), device.texts().contains("contact_separator: Contatti iscritti\ncontact_letter: B\ncontact_name: Bruno Verdi\ncontact_letter: D\ncontact_name: Dario Rossi\n"));
 
 		device.tapText("Bruno Verdi");

@@ -48,6 +48,7 @@ public class ChatJobsTest extends JobTest {
 		device.addContact("Bruno Verdi", "+393339999999");
 		device.addContact("Carla Neri", "+393338888888");
 		device.addContact("Dario Blu", "+393337777777");
+		device.addContact("Elio Viola", "+39 333 4445566");
 		JobSteps.enrolBankClient(device, backend, "+393331234567", "24680");
 		backend.credit("+393331234567", new BigDecimal("100"));
 		backend.addUser("+393339999999", "Bruno", "Verdi");
@@ -131,7 +132,7 @@ public class ChatJobsTest extends JobTest {
 		}
 		assertEquals(3, shares);
 
-		// J14: a contact card from the address book goes to Bruno, and his comes back
+		// J14: the card of a contact who does not use the app goes to Bruno, and his comes back
 		device.back();
 		JobSteps.reachChatList(device);
 		backend.deliverMessage("+393339999999", "+393331234567", "Ciao Mario");
@@ -139,9 +140,9 @@ public class ChatJobsTest extends JobTest {
 		device.tapText("Bruno Verdi");
 		device.tap("chat_add_button");
 		device.tapText("Condividi contatto");
-		device.tapText("Carla Neri");
+		device.tapText("Elio Viola");
 		device.tap("share");
-		assertTrue(device.texts(), device.waitFor("message_text: Carla Neri", 5));
+		assertTrue(device.texts(), device.waitFor("message_text: Elio Viola", 5));
 		List<DBMessageBean> stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
 		DBMessageBean card = stored.get(stored.size() - 1);
 		assertEquals("sent", 0, card.getMessageState());

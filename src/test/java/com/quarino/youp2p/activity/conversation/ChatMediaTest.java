@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * One walk of media in the chat: J15 a picture from Bruno, opened while auto-save is off (J61), is saved to the
  * gallery once it is on and forwarded to Carla; J16 a video from Carla opens and plays, and with auto-save on lands in
- * the gallery; J10 photos sent to Carla from the gallery and from the camera.
+ * the gallery; J10 photos sent to Carla from the gallery and from the camera; J07 a text to Bruno after the forward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest extends JobTest {
@@ -85,7 +85,7 @@ public class ChatMediaTest extends JobTest {
 		// J16: Carla's video opens and plays, and with auto-save on it is in the gallery
 		File clip = JobSteps.ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p");
 		File thumbnail = JobSteps.ffmpeg("clip.png", "-i", clip.getPath(), "-frames:v", "1");
-		backend.deliverVideo("+393338888888", "+393331234567", Files.readAllBytes(clip.toPath()), Files.readAllBytes(thumbnail.toPath()), 2, "Video");
+		long video = backend.deliverVideo("+393338888888", "+393331234567", Files.readAllBytes(clip.toPath()), Files.readAllBytes(thumbnail.toPath()), 2, "Video");
 		assertTrue(device.texts(), device.waitFor("Carla Neri", 10));
 		device.tapText("Carla Neri");
 		assertTrue(device.texts(), device.waitFor("message_text: Video", 10));
@@ -95,7 +95,7 @@ public class ChatMediaTest extends JobTest {
 			device.settle(0.2);
 		}
 		assertTrue("playing", device.view("video_preview", VideoView.class).isPlaying());
-		assertTrue(inGallery("%/Chat&Cash Video/VIDEO-%.mp4"));
+		assertTrue(inGallery("%/Chat&Cash Video/VIDEO-" + video + ".mp4"));
 		backToChats(device);
 
 		// J15: Bruno's picture saved to the gallery, then forwarded to Carla (once called off at the question)
@@ -144,6 +144,15 @@ public class ChatMediaTest extends JobTest {
 		assertEquals("Dalla fotocamera", camera.getText());
 		assertTrue("the sender's copy", new File(media, ".Chat&Cash Photo/IMG-" + camera.getAppId() + ".jpg").isFile());
 		assertEquals("a picture", 2, backend.message(camera.getId()).get("mediaType"));
+
+		// J07 after the forward: back in Bruno's chat, a text goes to him
+		for (int i = 0; i < 5 && !(device.current() instanceof ConversationActivity && device.texts().contains("contact_name: Bruno Verdi")); i++) {
+			device.back();
+		}
+		device.type("message_text", "Bello, grazie Bruno");
+		device.tap("send_button");
+		DBMessageBean thanks = lastStored(device, 6);
+		assertEquals("00393339999999", backend.message(thanks.getId()).get("to"));
 	}
 
 	/** A tap on the chat's picture, which opens full size (its menu works once it shows). */

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
+import com.quarino.youp2p.activity.SendVideoActivity;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
@@ -53,6 +54,20 @@ public class ChatTest extends JobTest {
 		assertEquals("sent", 0, reply.getMessageState());
 		assertEquals("read", 2, stored.get(0).getMessageState());
 
+		// J74: a text after the session expired asks the passcode, logs in again and goes out encrypted for Bruno
+		backend.sessionIdleSeconds(1);
+		device.settle(2);
+		device.type("message_text", "Sei lì?");
+		device.tap("send_button");
+		assertTrue(device.texts(), device.waitFor("title_passcode: Inserisci il passcode", 10));
+		backend.sessionIdleSeconds(900);
+		device.keys("13579");
+		device.settle(3);
+		stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
+		assertEquals("sent again", 0, stored.get(2).getMessageState());
+		assertEquals("Sei lì?", stored.get(2).getText());
+		assertEquals("00393339999999", backend.message(stored.get(2).getId()).get("to"));
+
 		// back in the list (the first Back takes the keyboard down), a message that comes now is the only one unread
 		device.back();
 		device.back();
@@ -90,6 +105,9 @@ public class ChatTest extends JobTest {
 		device.tap("chat_add_button");
 		device.tapText("Video dalla galleria");
 		device.pick(JobSteps.ffmpeg("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240", "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p"));
+		for (int i = 0; i < 300 && !(device.current() instanceof SendVideoActivity); i++) {
+			device.settle(0.2);
+		}
 		device.tap("send_button");
 		assertTrue(device.texts(), device.waitFor("message_status_text: 0:02", 60));
 		stored = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages();
