@@ -97,6 +97,8 @@ public final class Backend {
         BigDecimal balance = BigDecimal.ZERO, dailyLimit;
         JsonObject bankUser;
         String principal, positionId;
+        /** When the main position was last chosen or dropped: the card chats' operations follow it. */
+        long principalChanged;
         final Set<String> notifications = new HashSet<>();
         /** The notification switch of each card (position, wallet) as the app last set it. */
         final Map<String, Boolean> cardNotifications = new HashMap<>();
@@ -887,9 +889,11 @@ public final class Backend {
             }
             case "POST /user/selectPositionPlus":
                 u.principal = str(position(u, r.s("positionId")), "id");
+                u.principalChanged = System.currentTimeMillis();
                 return data(null);
             case "POST /user/deselectPositionPlus":
                 u.principal = null;
+                u.principalChanged = System.currentTimeMillis();
                 return data(null);
             case "POST /user/manageNotificationPlus":
                 notifications(u, arr(r.data, "rapportoNotificationPlusList"));
@@ -1242,6 +1246,7 @@ public final class Backend {
         u.enrollDate = System.currentTimeMillis();
         if (r.s("rapportoPrincipaleId") != null && !r.s("rapportoPrincipaleId").isEmpty()) {
             u.principal = str(position(u, r.s("rapportoPrincipaleId")), "id");
+            u.principalChanged = System.currentTimeMillis();
         }
         notifications(u, arr(r.data, "rapportoNotificationPlusList"));
         if (bool(r.data, "borsellinoAnonimo") && u.wallet == null) {
@@ -1986,17 +1991,31 @@ public final class Backend {
             JsonObject o = e.getAsJsonObject();
             since.put(str(o, "phoneNumber"), o.has("lastUpdate") ? o.get("lastUpdate").getAsLong() : 0L);
         }
+        User u = r.user;
+        String main = u == null || u.principal == null ? "CF" : "C|" + str(position(u, u.principal), "idRapportoPlus");
         JsonArray chats = bank.getAsJsonArray("chats").deepCopy();
-        // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the card's operations.
-        for (JsonElement e : arr(r.user == null ? null : r.user.bankUser, "positions")) {
+        Set<String> cards = new HashSet<>(Arrays.asList("CF"));
+        // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the
+        // card's operations but not the top-ups, which are the prepaid card's.
+        for (JsonElement e : arr(u == null ? null : u.bankUser, "positions")) {
             JsonObject c = chat("CF").deepCopy();
             c.addProperty("phoneNumber", "C|" + str(e.getAsJsonObject(), "idRapportoPlus"));
             c.addProperty("name", str(e.getAsJsonObject(), "descrizione"));
+            c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "B", "CP", "SA", "HB", "RP"));
             chats.add(c);
+            cards.add(str(c, "phoneNumber"));
         }
         List<Object> list = new ArrayList<>();
         for (JsonElement e : chats) {
             JsonObject c = e.getAsJsonObject();
+            // Lock and unlock act on the main position's card, else on the prepaid card: only that card's chat offers the lock
+            // (AC), and the choice of the main position updates the card chats.
+            if (u != null && cards.contains(str(c, "phoneNumber"))) {
+                if (!main.equals(str(c, "phoneNumber"))) {
+                    c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "AC"));
+                }
+                c.addProperty("updated", Math.max(c.get("updated").getAsLong(), u.principalChanged));
+            }
             if (c.get("updated").getAsLong() > since.getOrDefault(str(c, "phoneNumber"), 0L)) {
                 c.addProperty("muteOn", r.user != null && r.user.muted.contains(str(c, "phoneNumber")));
                 c.addProperty("locked", r.user != null && r.user.blacklist.contains(str(c, "phoneNumber")));
@@ -2009,6 +2028,13 @@ public final class Backend {
             }
         }
         return m("retrieveDynamicChatObjectList", list);
+    }
+
+    /** The operation codes ("PC|NS|...") less the given ones. */
+    static String without(String operations, String... codes) {
+        List<String> list = new ArrayList<>(Arrays.asList(operations.split("[|]")));
+        list.removeAll(Arrays.asList(codes));
+        return String.join("|", list);
     }
 
     // ------------------------------------------------------------------ messages and groups

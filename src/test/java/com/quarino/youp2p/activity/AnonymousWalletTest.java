@@ -156,6 +156,10 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("continueButtonCardSent", 30));
 		device.tap("continueButtonCardSent");
 		idle();
+		// J50: the active card's page still offers the top-ups
+		recharge("layout_ricarica_homebanking");
+		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 2500,00", 10));
+		device.back();
 
 		// J47: the card's page; after the passcode and the cost, Conferma waits for a reason; the address the card
 		// went to is offered; the SMS code confirms, a new card is charged and waits for activation

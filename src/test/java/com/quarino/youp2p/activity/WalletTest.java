@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.Switch;
@@ -113,6 +114,15 @@ public class WalletTest extends JobTest {
 			assertEquals("A", backend.card(PHONE, "300400", "status"));
 			assertEquals(status.equals("A"), device.view("card_enable_switch", Switch.class).isChecked());
 		}
+		// the debit card's page offers no lock, which acts on the main account's card
+		ViewPager cards = device.view("view_pager", ViewPager.class);
+		cards.setCurrentItem(1);
+		device.settle(1);
+		device.tap("layout_other_configurations");
+		assertTrue(device.texts(), device.texts().contains("Pagamenti online") && !device.texts().contains("Carta abilitata"));
+		cards.setCurrentItem(0);
+		device.settle(1);
+		device.tap("layout_other_configurations");
 
 		// J39
 		assertTrue(device.view("payment_online_switch", Switch.class).isChecked());
