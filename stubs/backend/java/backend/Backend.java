@@ -941,10 +941,10 @@ public final class Backend {
                 return data(dynamicChats(r));
             // --- money
             case "GET /p2p/balanceAndLimitsPlus":
-                return data(m("balance", u.balance, "limits", limits(u), "maxP2PLimit", num(lim(), "maxP2PLimit")));
+                return data(m("balance", payable(u), "limits", limits(u), "maxP2PLimit", num(lim(), "maxP2PLimit")));
             case "GET /p2p/balanceAndLimits": {
                 Map<String, Object> flat = new LinkedHashMap<>(mobileLimits(u));
-                flat.put("balance", u.balance);
+                flat.put("balance", payable(u));
                 flat.put("p2pLimit", u.dailyLimit);
                 flat.put("annualRefundResidual", sub(num(lim(), "annualRefundLimit"), spent(u, "RIMBORSO", Calendar.YEAR)));
                 return data(flat);
@@ -1774,7 +1774,7 @@ public final class Backend {
         if ("P2P".equals(kind) && (amount.compareTo(num(l, "p2pMAX")) > 0 || amount.compareTo(sub(from.dailyLimit, spent(from, "P2P", Calendar.DAY_OF_YEAR))) > 0)) {
             throw new Fail(409, "P2P03", "Limite di spesa superato");
         }
-        if (from.balance.compareTo(amount) < 0) {
+        if (payable(from).compareTo(amount) < 0) {
             throw new Fail(409, "P2P01", "Saldo insufficiente");
         }
         from.balance = from.balance.subtract(amount);
@@ -1783,6 +1783,11 @@ public final class Backend {
             to.balance = to.balance.add(amount);
             move(to, amount, "A", "Pagamento da " + or(from.name, from.phone), from.phone, "P2P_IN");
         }
+    }
+
+    /** The balance the app's payments are made from: the P2P account's, behind the main position or the anonymous wallet; none without either. */
+    static BigDecimal payable(User u) {
+        return u.principal == null && u.wallet == null ? BigDecimal.ZERO : u.balance;
     }
 
     /** A top-up of the P2P account from the default bank position that the client chose (positionId). */
@@ -1860,7 +1865,7 @@ public final class Backend {
         if (amount.compareTo(num(l, "singlePhoneChargeLimit")) > 0 || amount.compareTo(sub(num(l, "dailyPhoneChargeLimit"), spent(u, "RICARICA_TEL", Calendar.DAY_OF_YEAR))) > 0) {
             throw new Fail(409, "RT04", "Limite delle ricariche superato");
         }
-        if (u.balance.compareTo(total) < 0) {
+        if (payable(u).compareTo(total) < 0) {
             throw new Fail(409, "P2P01", "Saldo insufficiente");
         }
         guard(r, u, "ricarica_telefono");

@@ -79,7 +79,8 @@ public class WalletTest extends JobTest {
 		device.tap("button3");
 		assertTrue(device.texts(), device.waitFor("amount_text: € 300,00", 20));
 
-		// J35
+		// J35: switched off, with no wallet there is nothing left to send from
+		backend.credit(PHONE, new BigDecimal("100"));
 		device.tap("payment_chatandcash_switch");
 		device.tap("button3");
 		assertTrue(device.view("payment_chatandcash_switch", Switch.class).isChecked());
@@ -87,6 +88,12 @@ public class WalletTest extends JobTest {
 		device.tap("button1");
 		waitGone("Massimale giornaliero");
 		assertFalse(device.view("payment_chatandcash_switch", Switch.class).isChecked());
+		device.tapText("Chat");
+		JobSteps.reachChatList(device);
+		assertTrue(device.texts(), device.texts().contains("payment_limits_amount: € 0,00"));
+		device.tapText("Portafoglio");
+		assertTrue(device.texts(), device.waitFor("Premi + per aggiungere una carta.", 10));
+		device.tap("button1");
 		device.tap("payment_chatandcash_switch");
 		device.tap("button1");
 		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
@@ -166,7 +173,6 @@ public class WalletTest extends JobTest {
 		assertEquals("Conto di casa", db.getDynamicChat("C|100200").getCustomName());
 
 		// J43
-		backend.credit(PHONE, new BigDecimal("100"));
 		device.tap("layout_saldo");
 		assertTrue(device.texts(), device.waitFor("noMovementTextView: Nessun movimento", 20));
 		assertEquals(new BigDecimal("2500"), backend.positionBalance("100200"));
