@@ -967,6 +967,9 @@ public final class Backend {
                 return data(sendMoney(r, u));
             case "GET /p2p/vposChargeInit": {
                 BigDecimal amount = new BigDecimal(r.q("amount"));
+                if (amount.signum() <= 0 || amount.compareTo(num(lim(), "chargeVPOSLimit")) > 0) {
+                    throw new Fail(400, "VP02", "Importo non ammesso");
+                }
                 JsonObject c = bank.getAsJsonObject("cardConditions");
                 BigDecimal fee = amount.multiply(num(c, "vposPerc")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).max(num(c, "vposMin"));
                 String op = hex(8);

@@ -55,11 +55,18 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.texts().contains("€ 100,00"));
 		device.back();
 
-		// J49: Conferma waits for an amount; 50 shows the fee, opens the bank's page, and "Paga" tops the wallet up
+		// J49: Conferma waits for an amount; 0 and more than the limit are refused; 50 shows the fee, opens the bank's
+		// page, and "Paga" tops the wallet up
 		recharge("layout_ricarica_carta");
 		assertTrue(device.texts(), device.waitFor("btn_confirm_amount", 10));
 		device.tap("btn_confirm_amount");
 		assertFalse(device.texts(), device.waitFor("tara: ", 2));
+		for (String amount : new String[] {"0", "600"}) {
+			device.type("importo", amount);
+			device.tap("btn_confirm_amount");
+			assertTrue(device.texts(), device.waitFor("Importo non ammesso", 10));
+			device.tap("button1");
+		}
 		device.type("importo", "50");
 		device.tap("btn_confirm_amount");
 		assertTrue(device.texts(), device.waitFor("lordo: Importo addebitato: 51,00", 10));
