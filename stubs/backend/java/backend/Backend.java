@@ -1027,7 +1027,12 @@ public final class Backend {
                     throw new Fail(400, "IB01", "IBAN non valido");
                 }
                 String code = digits(5);
+                // The IBAN registered last comes first in the list, where the app takes the one to certify and refund to.
+                Map<String, Map<String, String>> before = new LinkedHashMap<>(u.ibans);
+                before.remove(iban);
+                u.ibans.clear();
                 u.ibans.put(iban, mapOf("iban", iban, "stato", "0", "code", code, "beneficiary", r.s("beneficiary")));
+                u.ibans.putAll(before);
                 // The code reaches the customer in the reason of a one-cent transfer to that IBAN.
                 sendSms(u.phone, code);
                 return data(null);

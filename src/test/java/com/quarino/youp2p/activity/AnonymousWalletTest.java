@@ -116,6 +116,18 @@ public class AnonymousWalletTest extends JobTest {
 		recharge("layout_rimborso_disp");
 		device.keys("13579");
 		assertTrue(device.texts(), device.waitFor("ibanTextView: Rimborso sull'IBAN ***********************2345", 10));
+		// "Cambia" registers another IBAN, which the next refund offers to certify
+		device.tap("changeButton");
+		assertTrue(device.texts(), device.waitFor("intestazioneTextView: Anna Bianchi", 10));
+		device.tap("continueButton");
+		device.type("ibanEditText", "IT60X0542811101000000123456");
+		device.tap("continueButton");
+		assertTrue(device.texts(), device.waitFor("IBAN registrato. Riceverai il codice per certificarlo.", 10));
+		device.tap("ok_button");
+		device.settle(1);
+		recharge("layout_rimborso_disp");
+		device.keys("13579");
+		assertTrue(device.texts(), device.waitFor("send_new_code", 10));
 		device.back();
 		device.settle(1);
 
