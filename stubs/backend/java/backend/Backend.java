@@ -2326,7 +2326,7 @@ public final class Backend {
     // ------------------------------------------------------------------ third-party APIs
 
     Map<String, Object> geocode(String address) {
-        String[] parts = address == null ? new String[0] : address.replace('+', ' ').split(",");
+        String[] parts = address == null ? new String[0] : address.replace('+', ' ').split(",", -1);
         List<Object> results = new ArrayList<>();
         // The app sends street,city,postcode; the street may hold a comma of its own ("Via Nazionale, 10").
         int cityAt = Math.max(1, parts.length - 2);
@@ -2343,9 +2343,11 @@ public final class Backend {
             comps.add(comp(route, route, "route"));
             comps.add(comp(str(city, "name"), str(city, "name"), "locality"));
             comps.add(comp(str(city, "name"), str(city, "province"), "administrative_area_level_2"));
-            comps.add(comp(str(city, "cap"), str(city, "cap"), "postal_code"));
+            // The postcode given is kept; the city's is used where none is given.
+            String cap = parts.length > 2 && parts[parts.length - 1].trim().matches("\\d{5}") ? parts[parts.length - 1].trim() : str(city, "cap");
+            comps.add(comp(cap, cap, "postal_code"));
             results.add(m("address_components", comps, "formatted_address",
-                    route + (number == null ? "" : " " + number) + ", " + str(city, "cap") + " " + str(city, "name") + " " + str(city, "province") + ", Italia"));
+                    route + (number == null ? "" : " " + number) + ", " + cap + " " + str(city, "name") + " " + str(city, "province") + ", Italia"));
         }
         return m("results", results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
     }

@@ -142,7 +142,7 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.texts().contains("Compila tutti i campi."));
 		device.tap("button1");
 		device.type("addressEditTextCard", "Via Nazionale 10");
-		device.type("capEditTextCard", "00184");
+		device.type("capEditTextCard", "00185");
 		device.type("cityEditTextCard", "Roma");
 		device.tap("continueButtonCard");
 		assertTrue(device.texts(), device.waitFor("suggested_address_text: Via Nazionale, 10", 10));
@@ -152,6 +152,7 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("Richiesta inviata", 10));
 		assertEquals("L", backend.card(PHONE, null, "flagCartaFisica"));
 		assertEquals("Via Nazionale, 10", backend.card(PHONE, null, "address"));
+		assertEquals("00185", backend.card(PHONE, null, "zipCode"));
 		assertEquals(new BigDecimal("145.00"), backend.balance(PHONE).setScale(2));
 		String activationCode = backend.lastSms(PHONE);
 		device.tapText("Richiesta inviata");
