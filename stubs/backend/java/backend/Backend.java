@@ -483,15 +483,30 @@ public final class Backend {
         return store(sender, norm(to), in, groupId, groupCount).id;
     }
 
-    /** A service chat sends under the number the app keeps it by (the bank's "YP" as "Chat&Cash"); another user is enrolled if new. */
+    /**
+     * A service chat (the bank's, or a bank position's card chat "C|" and its idRapportoPlus) sends under the number the app
+     * keeps it by (the bank's "YP" as "Chat&Cash"); another user is enrolled if new.
+     */
     String sender(String from) {
-        if (chat(from) != null) {
+        if (chat(from) != null || positionChat(from)) {
             return "YP".equals(from) ? "Chat&Cash" : "CF".equals(from) ? "Carta Chat&Cash" : from;
         }
         if (!users.containsKey(norm(from))) {
             addUser(from, "Utente", norm(from));
         }
         return norm(from);
+    }
+
+    /** A bank position's card chat: "C|" and the position's idRapportoPlus. */
+    boolean positionChat(String number) {
+        for (JsonElement e : bank.getAsJsonArray("bankUsers")) {
+            for (JsonElement p : arr(e.getAsJsonObject(), "positions")) {
+                if (number.equals("C|" + str(p.getAsJsonObject(), "idRapportoPlus"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A media key as EncryptionUtils.getRandomAESKey makes it: 32 letters and digits. */

@@ -46,10 +46,11 @@ public class WalletTest extends JobTest {
 	 * J32: the bank client's wallet shows his main account with notifications on, switched on for the app's payments
 	 * with its daily limit, and its settings; positions, card and prefs are stored. Then on that account: J36 a daily
 	 * limit of 0 is refused, 300 is set; J35 a cancelled switch stays on, the account is switched off the app's
-	 * payments and on again, showing the 300 the server kept; J37 its notifications are muted; J38 its card is locked
-	 * (the debit card stays unlocked) and unlocked; J39 internet payments are turned off; J40 payments abroad are
-	 * enabled for Europe, then the World, which shows after the reload; J41 an empty name is not taken, a new one
-	 * renames the account and its own card chat; J43 its balance is the bank's and its movements its own (none, the
+	 * payments (the chat list has nothing to send from) and on again, showing the 300 the server kept; J37 its
+	 * notifications are muted; J38 its card is locked (the debit card stays unlocked and offers no lock) and unlocked;
+	 * J39 internet payments are turned off; J40 payments abroad are enabled for Europe, then the World, which shows
+	 * after the reload; J41 an empty name is not taken, a new one renames the account and its own card chat, whose
+	 * messages show under that name; J43 its balance is the bank's and its movements its own (none, the
 	 * P2P account's transfer is not among them); J42 after a wrong passcode it is removed from the app; J34 it is added
 	 * back through home banking (unticking it is cancelled) and comes back with its name.
 	 */
@@ -213,6 +214,11 @@ public class WalletTest extends JobTest {
 		assertTrue(device.texts(), device.texts().contains("cards_name: Conto di casa"));
 		assertTrue(notifications("100200"));
 		assertTrue(notifications("300400"));
+		// J41: the renamed account's chat brings its messages under the new name
+		device.tapText("Chat");
+		JobSteps.reachChatList(device);
+		backend.deliverServiceMessage("C|100200", PHONE, "Addebito di 20,00 euro");
+		assertTrue(device.texts(), device.waitFor("contact_name: Conto di casa\nlast_message: Addebito di 20,00 euro", 10));
 	}
 
 	/** The card's page is bound again from its refreshed row once the server agreed (its other settings fold), and is unfolded. */
