@@ -117,7 +117,6 @@ public final class Backend {
         long id, groupId, timestamp, paymentTimestamp;
         String from, to, appId, groupAppId;
         int state, paymentRequestState, groupCount;
-        boolean groupChange;
         JsonObject in;
         BigDecimal paid, requested, residual;
         final Set<String> pendingFor = new HashSet<>();
@@ -445,7 +444,7 @@ public final class Backend {
         }
         g.modified = System.currentTimeMillis();
         groups.put(g.id, g);
-        groupChange(g, g.owner);
+        groupChange(g, g.owner, "ha creato il gruppo \"" + name + "\" e ha aggiunto " + names(g.members.subList(1, g.members.size())));
         return g.id;
     }
 
@@ -2097,7 +2096,7 @@ public final class Backend {
         Group g = groups.get(m.groupId);
         String amount = dec(m.in, "amount") != null ? " " + dec(m.in, "amount").setScale(2, RoundingMode.HALF_UP).toPlainString().replace('.', ',') + " €" : "";
         String title = bool(m.in, "payment") ? "Pagamento ricevuto" + amount : bool(m.in, "paymentRequest") ? "Richiesta di denaro" + amount
-                : m.in.size() == 0 ? "Gruppo aggiornato" : "Nuovo messaggio";
+                : bool(m.in, "groupChange") ? "Gruppo aggiornato" : "Nuovo messaggio";
         Map<String, String> data = new LinkedHashMap<>();
         data.put("CHAT_PHONE", m.from);
         if (g != null) {
@@ -2231,7 +2230,7 @@ public final class Backend {
                 "messageAppId", m.appId, "messageGroupAppId", m.groupAppId, "userUpToDate", true, "media", image || video || audio || contact,
                 "mediaType", video ? (Integer) 3 : audio ? (Integer) 4 : contact ? (Integer) 6 : image ? (Integer) 2 : null,
                 "mediaDuration", in.has("mediaDuration") && !in.get("mediaDuration").isJsonNull() ? (Integer) in.get("mediaDuration").getAsInt() : null,
-                "encrypted", in.has("encryptionPublicKey"), "messageGroupId", m.groupId, "groupChange", m.groupChange, "messageGroupCount", m.groupCount,
+                "encrypted", in.has("encryptionPublicKey"), "messageGroupId", m.groupId, "groupChange", bool(in, "groupChange"), "messageGroupCount", m.groupCount,
                 "groupId", m.groupId, "gpsPosition", str(in, "gpsPosition"), "residualRequestAmount", m.residual);
         o.put("customStatusFlag", str(in, "customStatusFlag"));
         return o;
@@ -2267,6 +2266,8 @@ public final class Backend {
                 throw new Fail(404, "9007", "Gruppo inesistente");
             }
         }
+        List<String> before = new ArrayList<>(g.members);
+        String oldName = g.name, oldImage = g.image;
         if (r.s("name") != null) {
             g.name = r.s("name");
         }
@@ -2292,20 +2293,53 @@ public final class Backend {
             } else {
                 g.mutedBy.remove(u.phone);
             }
-        } else {
-            groupChange(g, u.phone);
+        }
+        // The app sends the whole group each time (its mute switch too): the members get a message of what changed, if anything.
+        List<String> changes = new ArrayList<>(), added = new ArrayList<>(g.members), removed = new ArrayList<>(before);
+        added.removeAll(before);
+        removed.removeAll(g.members);
+        if (created || !java.util.Objects.equals(g.name, oldName)) {
+            changes.add((created ? "ha creato il gruppo \"" : "ha cambiato il nome del gruppo in \"") + g.name + "\"");
+        }
+        if (!created && g.image != null && !g.image.equals(oldImage)) {
+            changes.add("ha cambiato l'immagine del gruppo");
+        }
+        if (!added.isEmpty()) {
+            changes.add("ha aggiunto " + names(added));
+        }
+        if (!removed.isEmpty()) {
+            changes.add("ha rimosso " + names(removed));
+        }
+        if (!changes.isEmpty()) {
+            groupChange(g, u.phone, and(changes));
         }
         g.modified = System.currentTimeMillis();
         return m("groupId", String.valueOf(g.id));
     }
 
-    void groupChange(Group g, String by) {
+    /** A group-change message to every member: who did what ("ha aggiunto Bruno Verdi"), in the app's language. */
+    void groupChange(Group g, String by, String what) {
         for (String member : g.members) {
             JsonObject in = new JsonObject();
-            Msg m = store(by, member, in, g.id, g.members.size());
-            m.groupChange = true;
-            m.pendingFor.add(member);
+            in.addProperty("text", names(Arrays.asList(by)) + " " + what);
+            in.addProperty("groupChange", true);
+            store(by, member, in, g.id, g.members.size()).pendingFor.add(member);
         }
+    }
+
+    /** The users' names as they enrolled (their numbers where unknown), as a list in words: "A, B e C". */
+    String names(List<String> phones) {
+        List<String> list = new ArrayList<>();
+        for (String phone : phones) {
+            User t = users.get(phone);
+            list.add(t == null || t.name == null ? phone : (t.name + " " + or(t.surname, "")).trim());
+        }
+        return and(list);
+    }
+
+    static String and(List<String> items) {
+        int last = items.size() - 1;
+        return last < 1 ? String.join("", items) : String.join(", ", items.subList(0, last)) + " e " + items.get(last);
     }
 
     void leaveGroup(User u, long id) {
@@ -2319,7 +2353,7 @@ public final class Backend {
             g.members.remove(u.phone);
         }
         g.modified = System.currentTimeMillis();
-        groupChange(g, u.phone);
+        groupChange(g, u.phone, g.deleted ? "ha chiuso il gruppo" : "ha lasciato il gruppo");
     }
 
     Map<String, Object> groupsOf(User u, String groupId, String since) {

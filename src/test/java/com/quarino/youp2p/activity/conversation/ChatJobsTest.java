@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * One walk of a bank client, since the app keeps its state in static singletons: J28 pays a shop from its page and
  * a charity by its code; J17, J18 and J19 create a group from the address book with a photo from the gallery, add a
- * third member and pay in it; J14 shares a contact card and receives one; J25 mutes Bruno and J20 lists his share from
+ * third member (each change told in the group) and pay in it; J14 shares a contact card and receives one; J25 mutes Bruno and J20 lists his share from
  * his page; J26 renames the card's service chat; J27 lists shops and charities, J20 a shop's purchases from its page and
  * J30 opens another shop's store page.
  */
@@ -103,6 +103,7 @@ public class ChatJobsTest extends JobTest {
 		device.pick(photo);
 		device.tap("new_button");
 		assertTrue(device.texts(), device.waitFor("group_name: Cena", 10));
+		assertTrue(device.texts(), device.waitFor("date: Mario Rossi ha creato il gruppo \"Cena\" e ha aggiunto Bruno Verdi e Carla Neri", 10));
 		assertNotNull(DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllGroupChat().get(0).getImage());
 		// J18: a third member
 		device.tap("group_name");
@@ -123,13 +124,16 @@ public class ChatJobsTest extends JobTest {
 			assertEquals(member, new BigDecimal("10.00"), backend.balance(member));
 		}
 		int shares = 0;
+		String changes = "";
 		for (DBMessageBean row : DBHelper.getInstance(RuntimeEnvironment.getApplication()).getAllMessages()) {
+			changes += row.isChangeGroup() ? row.getText() + "\n" : "";
 			if (row.isPayment() && row.getToNumber() != null) {
 				assertEquals("sent", 0, row.getMessageState());
 				shares++;
 			}
 		}
 		assertEquals(3, shares);
+		assertTrue(changes, changes.contains("Mario Rossi ha aggiunto Dario Blu\n"));
 
 		// J14: a contact card from the address book goes to Bruno, and his comes back
 		device.back();
