@@ -97,6 +97,8 @@ public final class Backend {
         BigDecimal balance = BigDecimal.ZERO, dailyLimit;
         JsonObject bankUser;
         String principal, positionId;
+        /** When the main position was last chosen or dropped: the card chats' operations follow it. */
+        long principalChanged;
         final Set<String> notifications = new HashSet<>();
         /** The notification switch of each card (position, wallet) as the app last set it. */
         final Map<String, Boolean> cardNotifications = new HashMap<>();
@@ -115,7 +117,6 @@ public final class Backend {
         long id, groupId, timestamp, paymentTimestamp;
         String from, to, appId, groupAppId;
         int state, paymentRequestState, groupCount;
-        boolean groupChange;
         JsonObject in;
         BigDecimal paid, requested, residual;
         final Set<String> pendingFor = new HashSet<>();
@@ -443,7 +444,7 @@ public final class Backend {
         }
         g.modified = System.currentTimeMillis();
         groups.put(g.id, g);
-        groupChange(g, g.owner);
+        groupChange(g, g.owner, "ha creato il gruppo \"" + name + "\" e ha aggiunto " + names(g.members.subList(1, g.members.size())));
         return g.id;
     }
 
@@ -481,15 +482,30 @@ public final class Backend {
         return store(sender, norm(to), in, groupId, groupCount).id;
     }
 
-    /** A service chat sends under the number the app keeps it by (the bank's "YP" as "Chat&Cash"); another user is enrolled if new. */
+    /**
+     * A service chat (the bank's, or a bank position's card chat "C|" and its idRapportoPlus) sends under the number the app
+     * keeps it by (the bank's "YP" as "Chat&Cash"); another user is enrolled if new.
+     */
     String sender(String from) {
-        if (chat(from) != null) {
+        if (chat(from) != null || positionChat(from)) {
             return "YP".equals(from) ? "Chat&Cash" : "CF".equals(from) ? "Carta Chat&Cash" : from;
         }
         if (!users.containsKey(norm(from))) {
             addUser(from, "Utente", norm(from));
         }
         return norm(from);
+    }
+
+    /** A bank position's card chat: "C|" and the position's idRapportoPlus. */
+    boolean positionChat(String number) {
+        for (JsonElement e : bank.getAsJsonArray("bankUsers")) {
+            for (JsonElement p : arr(e.getAsJsonObject(), "positions")) {
+                if (number.equals("C|" + str(p.getAsJsonObject(), "idRapportoPlus"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A media key as EncryptionUtils.getRandomAESKey makes it: 32 letters and digits. */
@@ -887,9 +903,11 @@ public final class Backend {
             }
             case "POST /user/selectPositionPlus":
                 u.principal = str(position(u, r.s("positionId")), "id");
+                u.principalChanged = System.currentTimeMillis();
                 return data(null);
             case "POST /user/deselectPositionPlus":
                 u.principal = null;
+                u.principalChanged = System.currentTimeMillis();
                 return data(null);
             case "POST /user/manageNotificationPlus":
                 notifications(u, arr(r.data, "rapportoNotificationPlusList"));
@@ -937,10 +955,10 @@ public final class Backend {
                 return data(dynamicChats(r));
             // --- money
             case "GET /p2p/balanceAndLimitsPlus":
-                return data(m("balance", u.balance, "limits", limits(u), "maxP2PLimit", num(lim(), "maxP2PLimit")));
+                return data(m("balance", payable(u), "limits", limits(u), "maxP2PLimit", num(lim(), "maxP2PLimit")));
             case "GET /p2p/balanceAndLimits": {
                 Map<String, Object> flat = new LinkedHashMap<>(mobileLimits(u));
-                flat.put("balance", u.balance);
+                flat.put("balance", payable(u));
                 flat.put("p2pLimit", u.dailyLimit);
                 flat.put("annualRefundResidual", sub(num(lim(), "annualRefundLimit"), spent(u, "RIMBORSO", Calendar.YEAR)));
                 return data(flat);
@@ -963,6 +981,9 @@ public final class Backend {
                 return data(sendMoney(r, u));
             case "GET /p2p/vposChargeInit": {
                 BigDecimal amount = new BigDecimal(r.q("amount"));
+                if (amount.signum() <= 0 || amount.compareTo(num(lim(), "chargeVPOSLimit")) > 0) {
+                    throw new Fail(400, "VP02", "Importo non ammesso");
+                }
                 JsonObject c = bank.getAsJsonObject("cardConditions");
                 BigDecimal fee = amount.multiply(num(c, "vposPerc")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).max(num(c, "vposMin"));
                 String op = hex(8);
@@ -1020,7 +1041,12 @@ public final class Backend {
                     throw new Fail(400, "IB01", "IBAN non valido");
                 }
                 String code = digits(5);
+                // The IBAN registered last comes first in the list, where the app takes the one to certify and refund to.
+                Map<String, Map<String, String>> before = new LinkedHashMap<>(u.ibans);
+                before.remove(iban);
+                u.ibans.clear();
                 u.ibans.put(iban, mapOf("iban", iban, "stato", "0", "code", code, "beneficiary", r.s("beneficiary")));
+                u.ibans.putAll(before);
                 // The code reaches the customer in the reason of a one-cent transfer to that IBAN.
                 sendSms(u.phone, code);
                 return data(null);
@@ -1242,6 +1268,7 @@ public final class Backend {
         u.enrollDate = System.currentTimeMillis();
         if (r.s("rapportoPrincipaleId") != null && !r.s("rapportoPrincipaleId").isEmpty()) {
             u.principal = str(position(u, r.s("rapportoPrincipaleId")), "id");
+            u.principalChanged = System.currentTimeMillis();
         }
         notifications(u, arr(r.data, "rapportoNotificationPlusList"));
         if (bool(r.data, "borsellinoAnonimo") && u.wallet == null) {
@@ -1769,7 +1796,7 @@ public final class Backend {
         if ("P2P".equals(kind) && (amount.compareTo(num(l, "p2pMAX")) > 0 || amount.compareTo(sub(from.dailyLimit, spent(from, "P2P", Calendar.DAY_OF_YEAR))) > 0)) {
             throw new Fail(409, "P2P03", "Limite di spesa superato");
         }
-        if (from.balance.compareTo(amount) < 0) {
+        if (payable(from).compareTo(amount) < 0) {
             throw new Fail(409, "P2P01", "Saldo insufficiente");
         }
         from.balance = from.balance.subtract(amount);
@@ -1778,6 +1805,11 @@ public final class Backend {
             to.balance = to.balance.add(amount);
             move(to, amount, "A", "Pagamento da " + or(from.name, from.phone), from.phone, "P2P_IN");
         }
+    }
+
+    /** The balance the app's payments are made from: the P2P account's, behind the main position or the anonymous wallet; none without either. */
+    static BigDecimal payable(User u) {
+        return u.principal == null && u.wallet == null ? BigDecimal.ZERO : u.balance;
     }
 
     /** A top-up of the P2P account from the default bank position that the client chose (positionId). */
@@ -1855,7 +1887,7 @@ public final class Backend {
         if (amount.compareTo(num(l, "singlePhoneChargeLimit")) > 0 || amount.compareTo(sub(num(l, "dailyPhoneChargeLimit"), spent(u, "RICARICA_TEL", Calendar.DAY_OF_YEAR))) > 0) {
             throw new Fail(409, "RT04", "Limite delle ricariche superato");
         }
-        if (u.balance.compareTo(total) < 0) {
+        if (payable(u).compareTo(total) < 0) {
             throw new Fail(409, "P2P01", "Saldo insufficiente");
         }
         guard(r, u, "ricarica_telefono");
@@ -1986,17 +2018,31 @@ public final class Backend {
             JsonObject o = e.getAsJsonObject();
             since.put(str(o, "phoneNumber"), o.has("lastUpdate") ? o.get("lastUpdate").getAsLong() : 0L);
         }
+        User u = r.user;
+        String main = u == null || u.principal == null ? "CF" : "C|" + str(position(u, u.principal), "idRapportoPlus");
         JsonArray chats = bank.getAsJsonArray("chats").deepCopy();
-        // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the card's operations.
-        for (JsonElement e : arr(r.user == null ? null : r.user.bankUser, "positions")) {
+        Set<String> cards = new HashSet<>(Arrays.asList("CF"));
+        // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the
+        // card's operations but not the top-ups, which are the prepaid card's.
+        for (JsonElement e : arr(u == null ? null : u.bankUser, "positions")) {
             JsonObject c = chat("CF").deepCopy();
             c.addProperty("phoneNumber", "C|" + str(e.getAsJsonObject(), "idRapportoPlus"));
             c.addProperty("name", str(e.getAsJsonObject(), "descrizione"));
+            c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "B", "CP", "SA", "HB", "RP"));
             chats.add(c);
+            cards.add(str(c, "phoneNumber"));
         }
         List<Object> list = new ArrayList<>();
         for (JsonElement e : chats) {
             JsonObject c = e.getAsJsonObject();
+            // Lock and unlock act on the main position's card, else on the prepaid card: only that card's chat offers the lock
+            // (AC), and the choice of the main position updates the card chats.
+            if (u != null && cards.contains(str(c, "phoneNumber"))) {
+                if (!main.equals(str(c, "phoneNumber"))) {
+                    c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "AC"));
+                }
+                c.addProperty("updated", Math.max(c.get("updated").getAsLong(), u.principalChanged));
+            }
             if (c.get("updated").getAsLong() > since.getOrDefault(str(c, "phoneNumber"), 0L)) {
                 c.addProperty("muteOn", r.user != null && r.user.muted.contains(str(c, "phoneNumber")));
                 c.addProperty("locked", r.user != null && r.user.blacklist.contains(str(c, "phoneNumber")));
@@ -2009,6 +2055,13 @@ public final class Backend {
             }
         }
         return m("retrieveDynamicChatObjectList", list);
+    }
+
+    /** The operation codes ("PC|NS|...") less the given ones. */
+    static String without(String operations, String... codes) {
+        List<String> list = new ArrayList<>(Arrays.asList(operations.split("[|]")));
+        list.removeAll(Arrays.asList(codes));
+        return String.join("|", list);
     }
 
     // ------------------------------------------------------------------ messages and groups
@@ -2043,7 +2096,7 @@ public final class Backend {
         Group g = groups.get(m.groupId);
         String amount = dec(m.in, "amount") != null ? " " + dec(m.in, "amount").setScale(2, RoundingMode.HALF_UP).toPlainString().replace('.', ',') + " €" : "";
         String title = bool(m.in, "payment") ? "Pagamento ricevuto" + amount : bool(m.in, "paymentRequest") ? "Richiesta di denaro" + amount
-                : m.in.size() == 0 ? "Gruppo aggiornato" : "Nuovo messaggio";
+                : bool(m.in, "groupChange") ? "Gruppo aggiornato" : "Nuovo messaggio";
         Map<String, String> data = new LinkedHashMap<>();
         data.put("CHAT_PHONE", m.from);
         if (g != null) {
@@ -2177,7 +2230,7 @@ public final class Backend {
                 "messageAppId", m.appId, "messageGroupAppId", m.groupAppId, "userUpToDate", true, "media", image || video || audio || contact,
                 "mediaType", video ? (Integer) 3 : audio ? (Integer) 4 : contact ? (Integer) 6 : image ? (Integer) 2 : null,
                 "mediaDuration", in.has("mediaDuration") && !in.get("mediaDuration").isJsonNull() ? (Integer) in.get("mediaDuration").getAsInt() : null,
-                "encrypted", in.has("encryptionPublicKey"), "messageGroupId", m.groupId, "groupChange", m.groupChange, "messageGroupCount", m.groupCount,
+                "encrypted", in.has("encryptionPublicKey"), "messageGroupId", m.groupId, "groupChange", bool(in, "groupChange"), "messageGroupCount", m.groupCount,
                 "groupId", m.groupId, "gpsPosition", str(in, "gpsPosition"), "residualRequestAmount", m.residual);
         o.put("customStatusFlag", str(in, "customStatusFlag"));
         return o;
@@ -2213,6 +2266,8 @@ public final class Backend {
                 throw new Fail(404, "9007", "Gruppo inesistente");
             }
         }
+        List<String> before = new ArrayList<>(g.members);
+        String oldName = g.name, oldImage = g.image;
         if (r.s("name") != null) {
             g.name = r.s("name");
         }
@@ -2238,20 +2293,53 @@ public final class Backend {
             } else {
                 g.mutedBy.remove(u.phone);
             }
-        } else {
-            groupChange(g, u.phone);
+        }
+        // The app sends the whole group each time (its mute switch too): the members get a message of what changed, if anything.
+        List<String> changes = new ArrayList<>(), added = new ArrayList<>(g.members), removed = new ArrayList<>(before);
+        added.removeAll(before);
+        removed.removeAll(g.members);
+        if (created || !java.util.Objects.equals(g.name, oldName)) {
+            changes.add((created ? "ha creato il gruppo \"" : "ha cambiato il nome del gruppo in \"") + g.name + "\"");
+        }
+        if (!created && g.image != null && !g.image.equals(oldImage)) {
+            changes.add("ha cambiato l'immagine del gruppo");
+        }
+        if (!added.isEmpty()) {
+            changes.add("ha aggiunto " + names(added));
+        }
+        if (!removed.isEmpty()) {
+            changes.add("ha rimosso " + names(removed));
+        }
+        if (!changes.isEmpty()) {
+            groupChange(g, u.phone, and(changes));
         }
         g.modified = System.currentTimeMillis();
         return m("groupId", String.valueOf(g.id));
     }
 
-    void groupChange(Group g, String by) {
+    /** A group-change message to every member: who did what ("ha aggiunto Bruno Verdi"), in the app's language. */
+    void groupChange(Group g, String by, String what) {
         for (String member : g.members) {
             JsonObject in = new JsonObject();
-            Msg m = store(by, member, in, g.id, g.members.size());
-            m.groupChange = true;
-            m.pendingFor.add(member);
+            in.addProperty("text", names(Arrays.asList(by)) + " " + what);
+            in.addProperty("groupChange", true);
+            store(by, member, in, g.id, g.members.size()).pendingFor.add(member);
         }
+    }
+
+    /** The users' names as they enrolled (their numbers where unknown), as a list in words: "A, B e C". */
+    String names(List<String> phones) {
+        List<String> list = new ArrayList<>();
+        for (String phone : phones) {
+            User t = users.get(phone);
+            list.add(t == null || t.name == null ? phone : (t.name + " " + or(t.surname, "")).trim());
+        }
+        return and(list);
+    }
+
+    static String and(List<String> items) {
+        int last = items.size() - 1;
+        return last < 1 ? String.join("", items) : String.join(", ", items.subList(0, last)) + " e " + items.get(last);
     }
 
     void leaveGroup(User u, long id) {
@@ -2265,7 +2353,7 @@ public final class Backend {
             g.members.remove(u.phone);
         }
         g.modified = System.currentTimeMillis();
-        groupChange(g, u.phone);
+        groupChange(g, u.phone, g.deleted ? "ha chiuso il gruppo" : "ha lasciato il gruppo");
     }
 
     Map<String, Object> groupsOf(User u, String groupId, String since) {
@@ -2287,7 +2375,7 @@ public final class Backend {
     // ------------------------------------------------------------------ third-party APIs
 
     Map<String, Object> geocode(String address) {
-        String[] parts = address == null ? new String[0] : address.replace('+', ' ').split(",");
+        String[] parts = address == null ? new String[0] : address.replace('+', ' ').split(",", -1);
         List<Object> results = new ArrayList<>();
         // The app sends street,city,postcode; the street may hold a comma of its own ("Via Nazionale, 10").
         int cityAt = Math.max(1, parts.length - 2);
@@ -2304,9 +2392,11 @@ public final class Backend {
             comps.add(comp(route, route, "route"));
             comps.add(comp(str(city, "name"), str(city, "name"), "locality"));
             comps.add(comp(str(city, "name"), str(city, "province"), "administrative_area_level_2"));
-            comps.add(comp(str(city, "cap"), str(city, "cap"), "postal_code"));
+            // The postcode given is kept; the city's is used where none is given.
+            String cap = parts.length > 2 && parts[parts.length - 1].trim().matches("\\d{5}") ? parts[parts.length - 1].trim() : str(city, "cap");
+            comps.add(comp(cap, cap, "postal_code"));
             results.add(m("address_components", comps, "formatted_address",
-                    route + (number == null ? "" : " " + number) + ", " + str(city, "cap") + " " + str(city, "name") + " " + str(city, "province") + ", Italia"));
+                    route + (number == null ? "" : " " + number) + ", " + cap + " " + str(city, "name") + " " + str(city, "province") + ", Italia"));
         }
         return m("results", results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
     }

@@ -55,11 +55,18 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.texts().contains("€ 100,00"));
 		device.back();
 
-		// J49: Conferma waits for an amount; 50 shows the fee, opens the bank's page, and "Paga" tops the wallet up
+		// J49: Conferma waits for an amount; 0 and more than the limit are refused; 50 shows the fee, opens the bank's
+		// page, and "Paga" tops the wallet up
 		recharge("layout_ricarica_carta");
 		assertTrue(device.texts(), device.waitFor("btn_confirm_amount", 10));
 		device.tap("btn_confirm_amount");
 		assertFalse(device.texts(), device.waitFor("tara: ", 2));
+		for (String amount : new String[] {"0", "600"}) {
+			device.type("importo", amount);
+			device.tap("btn_confirm_amount");
+			assertTrue(device.texts(), device.waitFor("Importo non ammesso", 10));
+			device.tap("button1");
+		}
 		device.type("importo", "50");
 		device.tap("btn_confirm_amount");
 		assertTrue(device.texts(), device.waitFor("lordo: Importo addebitato: 51,00", 10));
@@ -109,6 +116,18 @@ public class AnonymousWalletTest extends JobTest {
 		recharge("layout_rimborso_disp");
 		device.keys("13579");
 		assertTrue(device.texts(), device.waitFor("ibanTextView: Rimborso sull'IBAN ***********************2345", 10));
+		// "Cambia" registers another IBAN, which the next refund offers to certify
+		device.tap("changeButton");
+		assertTrue(device.texts(), device.waitFor("intestazioneTextView: Anna Bianchi", 10));
+		device.tap("continueButton");
+		device.type("ibanEditText", "IT60X0542811101000000123456");
+		device.tap("continueButton");
+		assertTrue(device.texts(), device.waitFor("IBAN registrato. Riceverai il codice per certificarlo.", 10));
+		device.tap("ok_button");
+		device.settle(1);
+		recharge("layout_rimborso_disp");
+		device.keys("13579");
+		assertTrue(device.texts(), device.waitFor("send_new_code", 10));
 		device.back();
 		device.settle(1);
 
@@ -124,7 +143,7 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.texts().contains("Compila tutti i campi."));
 		device.tap("button1");
 		device.type("addressEditTextCard", "Via Nazionale 10");
-		device.type("capEditTextCard", "00184");
+		device.type("capEditTextCard", "00185");
 		device.type("cityEditTextCard", "Roma");
 		device.tap("continueButtonCard");
 		assertTrue(device.texts(), device.waitFor("suggested_address_text: Via Nazionale, 10", 10));
@@ -134,6 +153,7 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("Richiesta inviata", 10));
 		assertEquals("L", backend.card(PHONE, null, "flagCartaFisica"));
 		assertEquals("Via Nazionale, 10", backend.card(PHONE, null, "address"));
+		assertEquals("00185", backend.card(PHONE, null, "zipCode"));
 		assertEquals(new BigDecimal("145.00"), backend.balance(PHONE).setScale(2));
 		String activationCode = backend.lastSms(PHONE);
 		device.tapText("Richiesta inviata");
@@ -158,6 +178,10 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("continueButtonCardSent", 30));
 		device.tap("continueButtonCardSent");
 		idle();
+		// J50: the active card's page still offers the top-ups
+		recharge("layout_ricarica_homebanking");
+		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 2500,00", 10));
+		device.back();
 
 		// J47: the card's page; after the passcode and the cost, Conferma waits for a reason; the address the card
 		// went to is offered; the SMS code confirms, a new card is charged and waits for activation

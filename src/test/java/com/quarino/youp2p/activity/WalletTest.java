@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.Switch;
@@ -45,10 +46,11 @@ public class WalletTest extends JobTest {
 	 * J32: the bank client's wallet shows his main account with notifications on, switched on for the app's payments
 	 * with its daily limit, and its settings; positions, card and prefs are stored. Then on that account: J36 a daily
 	 * limit of 0 is refused, 300 is set; J35 a cancelled switch stays on, the account is switched off the app's
-	 * payments and on again, showing the 300 the server kept; J37 its notifications are muted; J38 its card is locked
-	 * (the debit card stays unlocked) and unlocked; J39 internet payments are turned off; J40 payments abroad are
-	 * enabled for Europe, then the World, which shows after the reload; J41 an empty name is not taken, a new one
-	 * renames the account and its own card chat; J43 its balance is the bank's and its movements its own (none, the
+	 * payments (the chat list has nothing to send from) and on again, showing the 300 the server kept; J37 its
+	 * notifications are muted; J38 its card is locked (the debit card stays unlocked and offers no lock) and unlocked;
+	 * J39 internet payments are turned off; J40 payments abroad are enabled for Europe, then the World, which shows
+	 * after the reload; J41 an empty name is not taken, a new one renames the account and its own card chat, whose
+	 * messages show under that name; J43 its balance is the bank's and its movements its own (none, the
 	 * P2P account's transfer is not among them); J42 after a wrong passcode it is removed from the app; J34 it is added
 	 * back through home banking (unticking it is cancelled) and comes back with its name.
 	 */
@@ -78,7 +80,8 @@ public class WalletTest extends JobTest {
 		device.tap("button3");
 		assertTrue(device.texts(), device.waitFor("amount_text: € 300,00", 20));
 
-		// J35
+		// J35: switched off, with no wallet there is nothing left to send from
+		backend.credit(PHONE, new BigDecimal("100"));
 		device.tap("payment_chatandcash_switch");
 		device.tap("button3");
 		assertTrue(device.view("payment_chatandcash_switch", Switch.class).isChecked());
@@ -86,6 +89,12 @@ public class WalletTest extends JobTest {
 		device.tap("button1");
 		waitGone("Massimale giornaliero");
 		assertFalse(device.view("payment_chatandcash_switch", Switch.class).isChecked());
+		device.tapText("Chat");
+		JobSteps.reachChatList(device);
+		assertTrue(device.texts(), device.texts().contains("payment_limits_amount: € 0,00"));
+		device.tapText("Portafoglio");
+		assertTrue(device.texts(), device.waitFor("Premi + per aggiungere una carta.", 10));
+		device.tap("button1");
 		device.tap("payment_chatandcash_switch");
 		device.tap("button1");
 		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
@@ -113,6 +122,15 @@ public class WalletTest extends JobTest {
 			assertEquals("A", backend.card(PHONE, "300400", "status"));
 			assertEquals(status.equals("A"), device.view("card_enable_switch", Switch.class).isChecked());
 		}
+		// the debit card's page offers no lock, which acts on the main account's card
+		ViewPager cards = device.view("view_pager", ViewPager.class);
+		cards.setCurrentItem(1);
+		device.settle(1);
+		device.tap("layout_other_configurations");
+		assertTrue(device.texts(), device.texts().contains("Pagamenti online") && !device.texts().contains("Carta abilitata"));
+		cards.setCurrentItem(0);
+		device.settle(1);
+		device.tap("layout_other_configurations");
 
 		// J39
 		assertTrue(device.view("payment_online_switch", Switch.class).isChecked());
@@ -156,7 +174,6 @@ public class WalletTest extends JobTest {
 		assertEquals("Conto di casa", db.getDynamicChat("C|100200").getCustomName());
 
 		// J43
-		backend.credit(PHONE, new BigDecimal("100"));
 		device.tap("layout_saldo");
 		assertTrue(device.texts(), device.waitFor("noMovementTextView: Nessun movimento", 20));
 		assertEquals(new BigDecimal("2500"), backend.positionBalance("100200"));
@@ -197,6 +214,11 @@ public class WalletTest extends JobTest {
 		assertTrue(device.texts(), device.texts().contains("cards_name: Conto di casa"));
 		assertTrue(notifications("100200"));
 		assertTrue(notifications("300400"));
+		// J41: the renamed account's chat brings its messages under the new name
+		device.tapText("Chat");
+		JobSteps.reachChatList(device);
+		backend.deliverServiceMessage("C|100200", PHONE, "Addebito di 20,00 euro");
+		assertTrue(device.texts(), device.waitFor("contact_name: Conto di casa\nlast_message: Addebito di 20,00 euro", 10));
 	}
 
 	/** The card's page is bound again from its refreshed row once the server agreed (its other settings fold), and is unfolded. */
