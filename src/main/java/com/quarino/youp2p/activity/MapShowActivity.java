@@ -276,9 +276,6 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
     public void onListPlacesSuccess(ListPlacesOutput listPlacesOutput)
     {
         venues = listPlacesOutput.getResponse().getVenues();
-        // This throws if the list or the first venue's categories are empty, because it reads
-        // element 0 of each.
-        venues.get(0).getCategories().get(0).getId();
         ListPlacesAdapter lpa = new ListPlacesAdapter(ctx, venues);
         listPlaces.setAdapter(lpa);
         listPlaces.setOnItemClickListener(sendPosition());

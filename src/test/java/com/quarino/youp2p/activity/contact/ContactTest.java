@@ -28,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13, J73, J23, J24, J21 and J22: a position and a place nearby are shared in a chat with a contact who uses the app; a
- * contact saved while the contacts list is open shows there, and as an app user after the hourly pull, an hour later;
- * the contact is viewed, blocked and shows blocked when reopened; the list shows the groups, and a friend who does not
- * use the app is offered an invite, sent by SMS with the app's store link.
+ * J13, J73, J23, J24, J21 and J22: a position (also where no place is near) and a place nearby are shared in a chat
+ * with a contact who uses the app; a contact saved while the contacts list is open shows there, and as an app user after
+ * the hourly pull, an hour later; the contact is viewed, blocked and shows blocked when reopened; the list shows the
+ * groups, and a friend who does not use the app is offered an invite, sent by SMS with the app's store link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest extends JobTest {
@@ -53,6 +53,15 @@ public class ContactTest extends JobTest {
 		// J13: Bruno wrote, Anna answers with her position from the map.
 		assertTrue(device.texts(), device.waitFor("last_message: Dove sei?", 10));
 		device.tapText("Bruno Verdi");
+		// first from Torino, where no venue is near: the list stays empty and the position still goes out
+		device.location(45.0703, 7.6869);
+		device.tap("chat_add_button");
+		device.tapText("Condividi posizione");
+		device.settle(2);
+		assertFalse(device.texts(), device.texts().contains("place_name:"));
+		device.tap("my_position");
+		device.settle(2);
+		assertTrue(db.getAllMessages().stream().anyMatch(m -> "45.0703;7.6869;;;;;".equals(m.getGpsPosition()) && m.getMessageState() == 0));
 		device.location(45.4642, 9.19);
 		device.tap("chat_add_button");
 		device.tapText("Condividi posizione");
