@@ -902,7 +902,7 @@ public final class Backend {
                 return data(null);
             }
             case "POST /user/selectPositionPlus":
-                u.principal = str(position(u, r.s("positionId")), "id");
+                u.principal = str(plus(u, r.s("positionId")), "id");
                 u.principalChanged = System.currentTimeMillis();
                 return data(null);
             case "POST /user/deselectPositionPlus":
@@ -1084,6 +1084,9 @@ public final class Backend {
                 } else {
                     requireOtp(r, "RIMBORSO");
                 }
+                if (u.wallet.get("pan").equals(u.principal)) {
+                    u.principal = null;
+                }
                 u.wallet = null;
                 return data(null);
             }
@@ -1095,7 +1098,7 @@ public final class Backend {
             case "POST /p2p/lockCreditCardPlus":
             case "POST /p2p/unlockCreditCardPlus":
                 // The app names no card here: the main (Plus) position's card, else the card over the P2P account.
-                cardSettings(u, u.principal == null ? null : str(position(u, u.principal), "idRapportoPlus")).put("status", p.startsWith("/p2p/lock") ? "B" : "A");
+                cardSettings(u, u.principal == null ? null : str(plus(u, u.principal), "idRapportoPlus")).put("status", p.startsWith("/p2p/lock") ? "B" : "A");
                 return data(null);
             case "POST /p2p/enableWebSafePlus":
             case "POST /p2p/disableWebSafePlus":
@@ -1222,7 +1225,7 @@ public final class Backend {
     Map<String, Object> enrollOutput(User u) {
         boolean client = u.bankUser != null;
         return m("bankClient", client, "haveEligiblePositions", client, "eligibleForPlus", client ? "1" : "0", "clientP2P", u.passcode != null,
-                "positionId", u.principal, "positionDescription", u.principal == null ? null : str(position(u, u.principal), "descrizione"),
+                "positionId", u.principal, "positionDescription", u.principal == null ? null : str(plus(u, u.principal), "descrizione"),
                 "haveBorsellinoAnonimo", u.wallet != null ? "S" : "N");
     }
 
@@ -1495,7 +1498,7 @@ public final class Backend {
     // ------------------------------------------------------------------ profile, positions, cards
 
     Map<String, Object> profile(User u) {
-        JsonObject main = u.principal == null ? null : position(u, u.principal);
+        JsonObject main = u.principal == null ? null : plus(u, u.principal);
         Map<String, Object> m = m("p2pID", u.phone, "iban", walletIban(u), "profileType", u.bankUser == null && u.wallet == null ? "L" : "F", "profile", u.bankUser == null && u.wallet == null ? "L" : "F",
                 "positionId", u.positionId, "positionDescription", u.positionId == null ? null : str(position(u, u.positionId), "descrizione"), "isBankClient", u.bankUser != null ? "S" : "N", "haveEligiblePositions", u.bankUser != null ? "S" : "N",
                 "name", u.name, "surname", u.surname, "taxCode", u.taxCode, "email", u.email, "stato", u.enrolled ? "A" : "P",
@@ -1530,6 +1533,20 @@ public final class Backend {
             }
         }
         throw new Fail(404, "PO01", "Rapporto sconosciuto " + id);
+    }
+
+    /** A position the app's payments can go from (the main one): one of the bank client's positions, or the anonymous wallet (type B). */
+    JsonObject plus(User u, String id) {
+        if (u.wallet == null || !u.wallet.get("pan").equals(id)) {
+            return position(u, id);
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("id", id);
+        w.addProperty("idRapportoPlus", id);
+        w.addProperty("tipologia", "B");
+        w.addProperty("descrizione", str(chat("C|B"), "name"));
+        w.addProperty("codStato", "A");
+        return w;
     }
 
     Map<String, Object> positionsPlus(Req r, User u) {
@@ -2019,7 +2036,8 @@ public final class Backend {
             since.put(str(o, "phoneNumber"), o.has("lastUpdate") ? o.get("lastUpdate").getAsLong() : 0L);
         }
         User u = r.user;
-        String main = u == null || u.principal == null ? "CF" : "C|" + str(position(u, u.principal), "idRapportoPlus");
+        JsonObject pos = u == null || u.principal == null ? null : plus(u, u.principal);
+        String main = pos == null || "B".equals(str(pos, "tipologia")) ? "CF" : "C|" + str(pos, "idRapportoPlus");
         JsonArray chats = bank.getAsJsonArray("chats").deepCopy();
         Set<String> cards = new HashSet<>(Arrays.asList("CF"));
         // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the
@@ -2035,8 +2053,8 @@ public final class Backend {
         List<Object> list = new ArrayList<>();
         for (JsonElement e : chats) {
             JsonObject c = e.getAsJsonObject();
-            // Lock and unlock act on the main position's card, else on the prepaid card: only that card's chat offers the lock
-            // (AC), and the choice of the main position updates the card chats.
+            // Lock and unlock act on the main position's card, else (no main position, or the wallet) on the prepaid card: only
+            // that card's chat offers the lock (AC), and the choice of the main position updates the card chats.
             if (u != null && cards.contains(str(c, "phoneNumber"))) {
                 if (!main.equals(str(c, "phoneNumber"))) {
                     c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "AC"));

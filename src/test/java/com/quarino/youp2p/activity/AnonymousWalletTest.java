@@ -211,6 +211,26 @@ public class AnonymousWalletTest extends JobTest {
 		assertEquals("L", backend.card(PHONE, null, "flagCartaFisica"));
 		assertFalse(oldPan.equals(backend.card(PHONE, null, "pan")));
 		assertEquals(new BigDecimal("135.00"), backend.balance(PHONE).setScale(2));
+
+		// J08 from the wallet: Anna turns its payments on and pays Bruno from their chat out of its balance
+		device.tapText("Sostituzione richiesta");
+		idle();
+		device.tap("payment_chatandcash_switch");
+		device.tap("button1");
+		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
+		device.tap("button1");
+		backend.addUser("+393339999999", "Bruno", "Verdi");
+		device.tapText("Chat");
+		JobSteps.reachChatList(device);
+		backend.deliverMessage("+393339999999", PHONE, "Ciao Anna");
+		assertTrue(device.texts(), device.waitFor("last_message: Ciao Anna", 10));
+		device.tap("contact_name");
+		device.tap("exchange_money_icon");
+		device.type("money_amount_payment", "20");
+		device.tap("send_btn");
+		device.keys("13579");
+		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 115,00", 10));
+		assertEquals(new BigDecimal("20"), backend.balance("+393339999999"));
 	}
 
 	/** Waits until the screen no longer shows the text (a screen that leaves by itself). */
