@@ -1583,12 +1583,9 @@ public final class Backend {
     Map<String, Object> cardPlus(User u, String type, String number) {
         Map<String, Object> c = new LinkedHashMap<>(u.card);
         BigDecimal balance = u.balance;
-        if ("B".equals(type)) {
-            // The anonymous wallet, or else the physical card, holds the P2P account's balance.
-            if (u.wallet != null) {
-                c.put("pan", u.wallet.get("pan"));
-            }
-        } else if (number != null && u.bankUser != null && !"null".equals(number)) {
+        // The anonymous wallet, or else the physical card ("B"), holds the P2P account's balance; its card is the prepaid card, whose
+        // one number the profile gives as panP2P.
+        if (!"B".equals(type) && number != null && u.bankUser != null && !"null".equals(number)) {
             JsonObject p = position(u, number);
             c.put("pan", str(p, "pan") != null ? str(p, "pan") : str(p, "id"));
             c.putAll(cardSettings(u, str(p, "idRapportoPlus")));

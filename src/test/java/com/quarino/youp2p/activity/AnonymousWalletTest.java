@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
@@ -178,6 +179,14 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("continueButtonCardSent", 30));
 		device.tap("continueButtonCardSent");
 		idle();
+		// J50: the ATM page shows the active card's number, the one "Invia coordinate" sends
+		recharge("layout_ricarica_atm");
+		assertTrue(device.texts(), device.waitFor("iban_textview: 4", 10));
+		String shown = device.view("iban_textview", TextView.class).getText().toString().replace(" ", "");
+		device.tap("btn_send_coordinates");
+		shared = device.handedOn().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Numero carta: " + shown + ". Limite di ricarica: 500 euro.", shared.getStringExtra(Intent.EXTRA_TEXT));
+		device.back();
 		// J50: the active card's page still offers the top-ups
 		recharge("layout_ricarica_homebanking");
 		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 2500,00", 10));
