@@ -2038,12 +2038,12 @@ public final class Backend {
         JsonArray chats = bank.getAsJsonArray("chats").deepCopy();
         Set<String> cards = new HashSet<>(Arrays.asList("CF"));
         // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the
-        // card's operations but not the top-ups, which are the prepaid card's.
+        // card's operations but not the top-ups nor the physical card's request (CC) and replacement (SC), which are the prepaid card's.
         for (JsonElement e : arr(u == null ? null : u.bankUser, "positions")) {
             JsonObject c = chat("CF").deepCopy();
             c.addProperty("phoneNumber", "C|" + str(e.getAsJsonObject(), "idRapportoPlus"));
             c.addProperty("name", str(e.getAsJsonObject(), "descrizione"));
-            c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "B", "CP", "SA", "HB", "RP"));
+            c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "B", "CP", "SA", "HB", "RP", "CC", "SC"));
             chats.add(c);
             cards.add(str(c, "phoneNumber"));
         }
