@@ -99,6 +99,8 @@ public final class Backend {
         String principal, positionId;
         /** When the main position was last chosen or dropped: the card chats' operations follow it. */
         long principalChanged;
+        /** The position whose card chat offered the lock (AC) in the chats last sent: lock and unlock act on its card (null: the prepaid card). */
+        String lockCard;
         final Set<String> notifications = new HashSet<>();
         /** The notification switch of each card (position, wallet) as the app last set it. */
         final Map<String, Boolean> cardNotifications = new HashMap<>();
@@ -1097,8 +1099,8 @@ public final class Backend {
                 return data(cardFlat(u));
             case "POST /p2p/lockCreditCardPlus":
             case "POST /p2p/unlockCreditCardPlus":
-                // The app names no card here: the main (Plus) position's card, else the card over the P2P account.
-                cardSettings(u, u.principal == null ? null : str(plus(u, u.principal), "idRapportoPlus")).put("status", p.startsWith("/p2p/lock") ? "B" : "A");
+                // The app names no card here: the card whose page shows the lock, that is the one whose chat the user last got with AC.
+                cardSettings(u, u.lockCard).put("status", p.startsWith("/p2p/lock") ? "B" : "A");
                 return data(null);
             case "POST /p2p/enableWebSafePlus":
             case "POST /p2p/disableWebSafePlus":
@@ -2034,7 +2036,8 @@ public final class Backend {
         }
         User u = r.user;
         JsonObject pos = u == null || u.principal == null ? null : plus(u, u.principal);
-        String main = pos == null || "B".equals(str(pos, "tipologia")) ? "CF" : "C|" + str(pos, "idRapportoPlus");
+        String card = pos == null || "B".equals(str(pos, "tipologia")) ? null : str(pos, "idRapportoPlus");
+        String main = card == null ? "CF" : "C|" + card;
         JsonArray chats = bank.getAsJsonArray("chats").deepCopy();
         Set<String> cards = new HashSet<>(Arrays.asList("CF"));
         // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the
@@ -2050,8 +2053,8 @@ public final class Backend {
         List<Object> list = new ArrayList<>();
         for (JsonElement e : chats) {
             JsonObject c = e.getAsJsonObject();
-            // Lock and unlock act on the main position's card, else (no main position, or the wallet) on the prepaid card: only
-            // that card's chat offers the lock (AC), and the choice of the main position updates the card chats.
+            // Only the main position's card chat, else (no main position, or the wallet) the prepaid card's, offers the lock (AC);
+            // the choice of the main position updates the card chats, and lock and unlock act on the card last sent with it.
             if (u != null && cards.contains(str(c, "phoneNumber"))) {
                 if (!main.equals(str(c, "phoneNumber"))) {
                     c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "AC"));
@@ -2059,6 +2062,9 @@ public final class Backend {
                 c.addProperty("updated", Math.max(c.get("updated").getAsLong(), u.principalChanged));
             }
             if (c.get("updated").getAsLong() > since.getOrDefault(str(c, "phoneNumber"), 0L)) {
+                if (u != null && main.equals(str(c, "phoneNumber"))) {
+                    u.lockCard = card;
+                }
                 c.addProperty("muteOn", r.user != null && r.user.muted.contains(str(c, "phoneNumber")));
                 c.addProperty("locked", r.user != null && r.user.blacklist.contains(str(c, "phoneNumber")));
                 c.addProperty("startDate", c.get("updated").getAsLong());

@@ -47,8 +47,10 @@ public class WalletTest extends JobTest {
 	 * with its daily limit, and its settings; positions, card and prefs are stored. Then on that account: J36 a daily
 	 * limit of 0 is refused, 300 is set; J35 a cancelled switch stays on, the account is switched off the app's
 	 * payments (the chat list has nothing to send from) and on again, showing the 300 the server kept; J37 its
-	 * notifications are muted; J38 its card is locked (the debit card stays unlocked and offers no lock, nor the
-	 * physical card's request and replacement) and unlocked;
+	 * notifications are muted; J38 the debit card's page offers no lock nor the physical card's request and replacement;
+	 * once the debit card is the account for payments, this account's page keeps the lock till the card chats are read
+	 * again, and it locks and unlocks this account's card (the debit card's stays unlocked); then this account is the
+	 * one for payments again;
 	 * J39 internet payments are turned off; J40 payments abroad are enabled for Europe, then the World, which shows
 	 * after the reload; J41 an empty name is not taken, a new one renames the account and its own card chat, whose
 	 * messages show under that name; J43 its balance is the bank's and its movements its own (none, the
@@ -113,7 +115,22 @@ public class WalletTest extends JobTest {
 		assertFalse(db.getCreditCardProfilePlusOutput("100200").isEnableNotifications());
 		assertFalse(device.view("card_mute_switch", Switch.class).isChecked());
 
-		// J38
+		// J38: the debit card's page offers no lock, which acts on the main account's card, nor the physical card's request
+		// and replacement, which act on the prepaid card; made the account for payments (J35), it gets the lock with the
+		// card chats of the next login: till then the lock stays on 100200's page, and acts on 100200
+		ViewPager cards = device.view("view_pager", ViewPager.class);
+		cards.setCurrentItem(1);
+		device.settle(1);
+		device.tap("layout_other_configurations");
+		assertTrue(device.texts(), device.texts().contains("Pagamenti online") && !device.texts().contains("Carta abilitata"));
+		assertFalse(device.texts(), device.texts().contains("Richiedi la carta fisica") || device.texts().contains("Sostituisci carta"));
+		device.tap("payment_chatandcash_switch");
+		device.tap("button1");
+		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
+		device.tap("button1");
+		reloaded();
+		cards.setCurrentItem(0);
+		device.settle(1);
 		device.tap("layout_other_configurations");
 		for (String status : new String[] {"B", "A"}) {
 			device.tap("card_enable_switch");
@@ -123,17 +140,12 @@ public class WalletTest extends JobTest {
 			assertEquals("A", backend.card(PHONE, "300400", "status"));
 			assertEquals(status.equals("A"), device.view("card_enable_switch", Switch.class).isChecked());
 		}
-		// the debit card's page offers no lock, which acts on the main account's card, nor the physical card's request and
-		// replacement, which act on the prepaid card
-		ViewPager cards = device.view("view_pager", ViewPager.class);
-		cards.setCurrentItem(1);
-		device.settle(1);
-		device.tap("layout_other_configurations");
-		assertTrue(device.texts(), device.texts().contains("Pagamenti online") && !device.texts().contains("Carta abilitata"));
-		assertFalse(device.texts(), device.texts().contains("Richiedi la carta fisica") || device.texts().contains("Sostituisci carta"));
-		cards.setCurrentItem(0);
-		device.settle(1);
-		device.tap("layout_other_configurations");
+		// 100200 is the account for payments again
+		device.tap("payment_chatandcash_switch");
+		device.tap("button1");
+		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
+		device.tap("button1");
+		reloaded();
 
 		// J39
 		assertTrue(device.view("payment_online_switch", Switch.class).isChecked());
