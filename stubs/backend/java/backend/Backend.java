@@ -99,6 +99,8 @@ public final class Backend {
         String principal, positionId;
         /** When the main position was last chosen or dropped: the card chats' operations follow it. */
         long principalChanged;
+        /** The position whose card chat offered the lock (AC) in the chats last sent: lock and unlock act on its card (null: the prepaid card). */
+        String lockCard;
         final Set<String> notifications = new HashSet<>();
         /** The notification switch of each card (position, wallet) as the app last set it. */
         final Map<String, Boolean> cardNotifications = new HashMap<>();
@@ -902,7 +904,7 @@ public final class Backend {
                 return data(null);
             }
             case "POST /user/selectPositionPlus":
-                u.principal = str(position(u, r.s("positionId")), "id");
+                u.principal = str(plus(u, r.s("positionId")), "id");
                 u.principalChanged = System.currentTimeMillis();
                 return data(null);
             case "POST /user/deselectPositionPlus":
@@ -1084,6 +1086,9 @@ public final class Backend {
                 } else {
                     requireOtp(r, "RIMBORSO");
                 }
+                if (u.wallet.get("pan").equals(u.principal)) {
+                    u.principal = null;
+                }
                 u.wallet = null;
                 return data(null);
             }
@@ -1094,8 +1099,8 @@ public final class Backend {
                 return data(cardFlat(u));
             case "POST /p2p/lockCreditCardPlus":
             case "POST /p2p/unlockCreditCardPlus":
-                // The app names no card here: the main (Plus) position's card, else the card over the P2P account.
-                cardSettings(u, u.principal == null ? null : str(position(u, u.principal), "idRapportoPlus")).put("status", p.startsWith("/p2p/lock") ? "B" : "A");
+                // The app names no card here: the card whose page shows the lock, that is the one whose chat the user last got with AC.
+                cardSettings(u, u.lockCard).put("status", p.startsWith("/p2p/lock") ? "B" : "A");
                 return data(null);
             case "POST /p2p/enableWebSafePlus":
             case "POST /p2p/disableWebSafePlus":
@@ -1222,7 +1227,7 @@ public final class Backend {
     Map<String, Object> enrollOutput(User u) {
         boolean client = u.bankUser != null;
         return m("bankClient", client, "haveEligiblePositions", client, "eligibleForPlus", client ? "1" : "0", "clientP2P", u.passcode != null,
-                "positionId", u.principal, "positionDescription", u.principal == null ? null : str(position(u, u.principal), "descrizione"),
+                "positionId", u.principal, "positionDescription", u.principal == null ? null : str(plus(u, u.principal), "descrizione"),
                 "haveBorsellinoAnonimo", u.wallet != null ? "S" : "N");
     }
 
@@ -1495,7 +1500,7 @@ public final class Backend {
     // ------------------------------------------------------------------ profile, positions, cards
 
     Map<String, Object> profile(User u) {
-        JsonObject main = u.principal == null ? null : position(u, u.principal);
+        JsonObject main = u.principal == null ? null : plus(u, u.principal);
         Map<String, Object> m = m("p2pID", u.phone, "iban", walletIban(u), "profileType", u.bankUser == null && u.wallet == null ? "L" : "F", "profile", u.bankUser == null && u.wallet == null ? "L" : "F",
                 "positionId", u.positionId, "positionDescription", u.positionId == null ? null : str(position(u, u.positionId), "descrizione"), "isBankClient", u.bankUser != null ? "S" : "N", "haveEligiblePositions", u.bankUser != null ? "S" : "N",
                 "name", u.name, "surname", u.surname, "taxCode", u.taxCode, "email", u.email, "stato", u.enrolled ? "A" : "P",
@@ -1532,6 +1537,20 @@ public final class Backend {
         throw new Fail(404, "PO01", "Rapporto sconosciuto " + id);
     }
 
+    /** A position the app's payments can go from (the main one): one of the bank client's positions, or the anonymous wallet (type B). */
+    JsonObject plus(User u, String id) {
+        if (u.wallet == null || !u.wallet.get("pan").equals(id)) {
+            return position(u, id);
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("id", id);
+        w.addProperty("idRapportoPlus", id);
+        w.addProperty("tipologia", "B");
+        w.addProperty("descrizione", str(chat("C|B"), "name"));
+        w.addProperty("codStato", "A");
+        return w;
+    }
+
     Map<String, Object> positionsPlus(Req r, User u) {
         JsonObject hb = youWeb(r, u);
         List<Object> list = new ArrayList<>();
@@ -1566,12 +1585,9 @@ public final class Backend {
     Map<String, Object> cardPlus(User u, String type, String number) {
         Map<String, Object> c = new LinkedHashMap<>(u.card);
         BigDecimal balance = u.balance;
-        if ("B".equals(type)) {
-            // The anonymous wallet, or else the physical card, holds the P2P account's balance.
-            if (u.wallet != null) {
-                c.put("pan", u.wallet.get("pan"));
-            }
-        } else if (number != null && u.bankUser != null && !"null".equals(number)) {
+        // The anonymous wallet, or else the physical card ("B"), holds the P2P account's balance; its card is the prepaid card, whose
+        // one number the profile gives as panP2P.
+        if (!"B".equals(type) && number != null && u.bankUser != null && !"null".equals(number)) {
             JsonObject p = position(u, number);
             c.put("pan", str(p, "pan") != null ? str(p, "pan") : str(p, "id"));
             c.putAll(cardSettings(u, str(p, "idRapportoPlus")));
@@ -2019,24 +2035,26 @@ public final class Backend {
             since.put(str(o, "phoneNumber"), o.has("lastUpdate") ? o.get("lastUpdate").getAsLong() : 0L);
         }
         User u = r.user;
-        String main = u == null || u.principal == null ? "CF" : "C|" + str(position(u, u.principal), "idRapportoPlus");
+        JsonObject pos = u == null || u.principal == null ? null : plus(u, u.principal);
+        String card = pos == null || "B".equals(str(pos, "tipologia")) ? null : str(pos, "idRapportoPlus");
+        String main = card == null ? "CF" : "C|" + card;
         JsonArray chats = bank.getAsJsonArray("chats").deepCopy();
         Set<String> cards = new HashSet<>(Arrays.asList("CF"));
         // Each of the user's bank positions has its own card chat ("C|" and its idRapportoPlus), named as the position, with the
-        // card's operations but not the top-ups, which are the prepaid card's.
+        // card's operations but not the top-ups nor the physical card's request (CC) and replacement (SC), which are the prepaid card's.
         for (JsonElement e : arr(u == null ? null : u.bankUser, "positions")) {
             JsonObject c = chat("CF").deepCopy();
             c.addProperty("phoneNumber", "C|" + str(e.getAsJsonObject(), "idRapportoPlus"));
             c.addProperty("name", str(e.getAsJsonObject(), "descrizione"));
-            c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "B", "CP", "SA", "HB", "RP"));
+            c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "B", "CP", "SA", "HB", "RP", "CC", "SC"));
             chats.add(c);
             cards.add(str(c, "phoneNumber"));
         }
         List<Object> list = new ArrayList<>();
         for (JsonElement e : chats) {
             JsonObject c = e.getAsJsonObject();
-            // Lock and unlock act on the main position's card, else on the prepaid card: only that card's chat offers the lock
-            // (AC), and the choice of the main position updates the card chats.
+            // Only the main position's card chat, else (no main position, or the wallet) the prepaid card's, offers the lock (AC);
+            // the choice of the main position updates the card chats, and lock and unlock act on the card last sent with it.
             if (u != null && cards.contains(str(c, "phoneNumber"))) {
                 if (!main.equals(str(c, "phoneNumber"))) {
                     c.addProperty("enabledOperationsPlus", without(str(c, "enabledOperationsPlus"), "AC"));
@@ -2044,6 +2062,9 @@ public final class Backend {
                 c.addProperty("updated", Math.max(c.get("updated").getAsLong(), u.principalChanged));
             }
             if (c.get("updated").getAsLong() > since.getOrDefault(str(c, "phoneNumber"), 0L)) {
+                if (u != null && main.equals(str(c, "phoneNumber"))) {
+                    u.lockCard = card;
+                }
                 c.addProperty("muteOn", r.user != null && r.user.muted.contains(str(c, "phoneNumber")));
                 c.addProperty("locked", r.user != null && r.user.blacklist.contains(str(c, "phoneNumber")));
                 c.addProperty("startDate", c.get("updated").getAsLong());

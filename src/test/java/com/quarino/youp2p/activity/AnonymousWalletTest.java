@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.quarino.youp2p.JobSteps;
 import com.quarino.youp2p.JobTest;
@@ -178,6 +179,14 @@ public class AnonymousWalletTest extends JobTest {
 		assertTrue(device.texts(), device.waitFor("continueButtonCardSent", 30));
 		device.tap("continueButtonCardSent");
 		idle();
+		// J50: the ATM page shows the active card's number, the one "Invia coordinate" sends
+		recharge("layout_ricarica_atm");
+		assertTrue(device.texts(), device.waitFor("iban_textview: 4", 10));
+		String shown = device.view("iban_textview", TextView.class).getText().toString().replace(" ", "");
+		device.tap("btn_send_coordinates");
+		shared = device.handedOn().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Numero carta: " + shown + ". Limite di ricarica: 500 euro.", shared.getStringExtra(Intent.EXTRA_TEXT));
+		device.back();
 		// J50: the active card's page still offers the top-ups
 		recharge("layout_ricarica_homebanking");
 		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 2500,00", 10));
@@ -211,6 +220,26 @@ public class AnonymousWalletTest extends JobTest {
 		assertEquals("L", backend.card(PHONE, null, "flagCartaFisica"));
 		assertFalse(oldPan.equals(backend.card(PHONE, null, "pan")));
 		assertEquals(new BigDecimal("135.00"), backend.balance(PHONE).setScale(2));
+
+		// J08 from the wallet: Anna turns its payments on and pays Bruno from their chat out of its balance
+		device.tapText("Sostituzione richiesta");
+		idle();
+		device.tap("payment_chatandcash_switch");
+		device.tap("button1");
+		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
+		device.tap("button1");
+		backend.addUser("+393339999999", "Bruno", "Verdi");
+		device.tapText("Chat");
+		JobSteps.reachChatList(device);
+		backend.deliverMessage("+393339999999", PHONE, "Ciao Anna");
+		assertTrue(device.texts(), device.waitFor("last_message: Ciao Anna", 10));
+		device.tap("contact_name");
+		device.tap("exchange_money_icon");
+		device.type("money_amount_payment", "20");
+		device.tap("send_btn");
+		device.keys("13579");
+		assertTrue(device.texts(), device.waitFor("payment_limits_amount: € 115,00", 10));
+		assertEquals(new BigDecimal("20"), backend.balance("+393339999999"));
 	}
 
 	/** Waits until the screen no longer shows the text (a screen that leaves by itself). */
