@@ -224,10 +224,7 @@ public class AnonymousWalletTest extends JobTest {
 		// J08 from the wallet: Anna turns its payments on and pays Bruno from their chat out of its balance
 		device.tapText("Sostituzione richiesta");
 		idle();
-		device.tap("payment_chatandcash_switch");
-		device.tap("button1");
-		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
-		device.tap("button1");
+		WalletSteps.enablePayments(device);
 		backend.addUser("+393339999999", "Bruno", "Verdi");
 		device.tapText("Chat");
 		JobSteps.reachChatList(device);

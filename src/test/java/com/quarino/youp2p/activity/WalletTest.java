@@ -98,10 +98,7 @@ public class WalletTest extends JobTest {
 		device.tapText("Portafoglio");
 		assertTrue(device.texts(), device.waitFor("Premi + per aggiungere una carta.", 10));
 		device.tap("button1");
-		device.tap("payment_chatandcash_switch");
-		device.tap("button1");
-		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
-		device.tap("button1");
+		WalletSteps.enablePayments(device);
 		assertTrue(device.texts(), device.waitFor("amount_text: € 300,00", 20));
 		assertTrue(device.view("payment_chatandcash_switch", Switch.class).isChecked());
 
@@ -124,10 +121,7 @@ public class WalletTest extends JobTest {
 		device.tap("layout_other_configurations");
 		assertTrue(device.texts(), device.texts().contains("Pagamenti online") && !device.texts().contains("Carta abilitata"));
 		assertFalse(device.texts(), device.texts().contains("Richiedi la carta fisica") || device.texts().contains("Sostituisci carta"));
-		device.tap("payment_chatandcash_switch");
-		device.tap("button1");
-		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
-		device.tap("button1");
+		WalletSteps.enablePayments(device);
 		reloaded();
 		cards.setCurrentItem(0);
 		device.settle(1);
@@ -141,10 +135,7 @@ public class WalletTest extends JobTest {
 			assertEquals(status.equals("A"), device.view("card_enable_switch", Switch.class).isChecked());
 		}
 		// 100200 is the account for payments again
-		device.tap("payment_chatandcash_switch");
-		device.tap("button1");
-		assertTrue(device.texts(), device.waitFor("Confermi l'abilitazione dei pagamenti dal conto?", 20));
-		device.tap("button1");
+		WalletSteps.enablePayments(device);
 		reloaded();
 
 		// J39
