@@ -129,10 +129,12 @@ public class ConversationUtils {
 
 			Bitmap bitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
 
-			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			// PNG is lossless, so the quality value of 100 is ignored.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-			encodedImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+			if (bitmap != null) {
+				ByteArrayOutputStream stream = new ByteArrayOutputStream();
+				// PNG is lossless, so the quality value of 100 is ignored.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+				encodedImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+			}
 
 		}
 
