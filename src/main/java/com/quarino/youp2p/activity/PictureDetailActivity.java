@@ -97,8 +97,8 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
         // The media root depends on the SDK level, so every path in this class is rebuilt from
         // this call rather than stored once.
         String valid = Utils.getValidMediaPath(getBaseContext(), Build.VERSION.SDK_INT);
-        // The local copy is looked up only in the dot-prefixed folder, so a picture that exists
-        // only in the visible folder is downloaded again.
+        // The local copy is looked up in the dot-prefixed folder first, then in the visible
+        // folder.
         path = valid + File.separator + "Chat&Cash"+ File.separator+".Chat&Cash Photo";
         File directory = new File(path);
         if (!directory.exists()) {
@@ -110,6 +110,9 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
         // "IMG-42.jpg". The same pattern is used in the download and save-to-gallery branches, so
         // all three must stay in step.
         File file = new File(directory + File.separator + "IMG-" + pictureId + ".jpg");
+        if (!file.exists()) {
+            file = new File(valid + File.separator + "Chat&Cash" + File.separator + "Chat&Cash Photo" + File.separator + "IMG-" + pictureId + ".jpg");
+        }
         if (file.exists()) {
             Utils.BitmapWorkerTask task = new Utils.BitmapWorkerTask(imageView, this, this);
             Uri uri = Uri.fromFile(file);
@@ -141,12 +144,13 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
                     public void onGetMediaSuccess(GetMediaOutput getMediaOutput, String customID) {
                         for (GetMediaOutput.MessageMedium medium: getMediaOutput.getMedia()) {
                             FileOutputStream fos = null;
+                            boolean saved = false;
                             try {
                                 // A medium with a key is AES-encrypted, the key itself RSA-encrypted; otherwise the medium is RSA-encrypted
                                 String key = null;
                                 // Any failure decrypting the medium key falls through to the
-                                // matching catch below and skips only this medium; the
-                                // acknowledgement after the try still runs.
+                                // matching catch below and skips only this medium; no
+                                // acknowledgement is then sent.
                                 if (medium.getMediumKey() != null) {
                                     key = new String(U.decryptUsingPrivate(medium.getMediumKey(), U.getPrivateKey(preferencesManager.getRSAPrivate())));
                                 }
@@ -162,7 +166,7 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
                                         AlertUtils.show(PictureDetailActivity.this, getString(R.string.dialog_error_title), getString(R.string.dialog_error_retrieving_private_key));
                                     }
                                     // Without a private key the medium cannot be read, so it is
-                                    // skipped with continue. Unlike a decryption failure, this
+                                    // skipped with continue. Like a decryption failure, this
                                     // also skips the acknowledgement below, leaving the message on
                                     // the server.
                                     if (pkey != null) {
@@ -181,8 +185,8 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
                                 File newDir;
 
                                 // The save-media flag picks the visible gallery folder; otherwise
-                                // the file goes to the dot-prefixed folder, the only one onCreate
-                                // checks on a later visit.
+                                // the file goes to the dot-prefixed folder. onCreate checks both
+                                // on a later visit.
                                 if (preferencesManager.getSaveMediaFlag()) {
                                     newDir = new File(valid + File.separator+"Chat&Cash"+File.separator+"Chat&Cash Photo");
                                 }
@@ -217,6 +221,7 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
                                 Uri uri = Uri.fromFile(pictureFile);
                                 task.execute(uri);
                                 uriString = uri.toString();
+                                saved = true;
                             }
                             catch (IOException e) {
                                 try {
@@ -402,13 +407,13 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
                             }
 
                             // This step runs after each medium unless the medium was skipped for a
-                            // missing key. It covers both success and caught failures.
+                            // missing key. The ack is sent only when the medium was stored.
                             DBMessageBean mex = null;
                             mex = FetchConversations.getInstance(PictureDetailActivity.this).getMessage(medium.getMessageId());
 
                             // Only incoming messages are acknowledged, with toDelete set. Both
                             // results of the ack are ignored.
-                            if (mex != null && mex.isIncoming()) {
+                            if (saved && mex != null && mex.isIncoming()) {
                                 AckInput input = new AckInput();
                                 input.setMessageId(mex.getId());
                                 input.setToDelete(true);
