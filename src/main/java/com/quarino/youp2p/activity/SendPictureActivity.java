@@ -122,9 +122,9 @@ public class SendPictureActivity extends Activity implements ConfirmAlertDialogC
 					
 				}
 			});
-			// The path is a plain filesystem path here, so it is turned into a file URI for the
-			// loader.
-			bitmapWorkerTask.execute(Uri.parse("file://" + path));
+			// A plain filesystem path is turned into a file URI for the loader. The raw URI
+			// fallback is loaded as is.
+			bitmapWorkerTask.execute(path.equals(pictureUri.toString()) ? pictureUri : Uri.parse("file://" + path));
 			this.lnrImages.addView(previewItem);
 			
 			// The path is the shared key for imagesViewMap and imagesUriArray. The remove logic
@@ -150,14 +150,14 @@ public class SendPictureActivity extends Activity implements ConfirmAlertDialogC
 		if (fromGallery) {
 			try {
 				// If both lookups return null, new File(null) throws NullPointerException. The
-				// catch then loads the original URI instead.
-				if (Utils.getRealPathFromUri(this, pictureUri) != null) 
+				// catch then loads the original URI instead. An empty path loads it too.
+				if (Utils.getRealPathFromUri(this, pictureUri) != null && !Utils.getRealPathFromUri(this, pictureUri).isEmpty()) 
 					fileRealPath = Utils.getRealPathFromUri(this, pictureUri);
 				else
 					fileRealPath =Utils.getVeryRealPath(this, pictureUri);
 				
 				final File file = new File(fileRealPath);
-				final Uri uri = Uri.fromFile(file);
+				final Uri uri = fileRealPath.isEmpty() ? pictureUri : Uri.fromFile(file);
 				bitmapWorkerTask.execute(uri);
 			} catch (Exception e) {
 				  CommonUtils.printStackTrace(e);
