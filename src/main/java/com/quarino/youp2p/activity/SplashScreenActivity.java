@@ -146,12 +146,13 @@ public class SplashScreenActivity extends Activity {
             }
         }
         if (granted) {
-            launchSplashScreen();
+            // onResume runs right after this callback and starts the splash flow.
         } else {
 
             // After the first automatic request, only the permissions still denied are asked for
             // again, through the alert; after a request started from the alert, the app exits.
             if (firstPermissionRequest) {
+                permissionShowing = true;
                 showAlertPermisssions(missingGrants.toArray(new String[missingGrants.size()]));
             } else {
                 finish();
