@@ -134,12 +134,12 @@ public class VideoDetailActivity extends Activity{
 								// direttamente
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(activity, Uri.fromFile(file));
-			// getFrameAtTime can return null for an unreadable file, and then getWidth throws.
-			// Orientation is chosen from this frame's size.
+			// getFrameAtTime can return null for an unreadable file, and then the landscape layout
+			// is used. Otherwise orientation is chosen from this frame's size.
 			Bitmap b = retriever.getFrameAtTime();
 
-			int width = b.getWidth();
-			int height = b.getHeight();
+			int width = null != b ? b.getWidth() : 0;
+			int height = null != b ? b.getHeight() : 0;
 
 			// Portrait frames fill the height and landscape frames fill the width. A square frame
 			// (height equal to width) falls to the landscape branch.
@@ -186,10 +186,12 @@ public class VideoDetailActivity extends Activity{
 						// VIDEO-<videoId>.mp4 and decryptedVideo. With several media, the last one
 						// wins.
 						for( GetMediaOutput.MessageMedium mm : output.getMedia() ) {
+							boolean processed = false;
 							try {
 								// The private key is read again for each medium. If it can't be
-								// loaded, an alert is shown and that medium is skipped, but the
-								// ack and delete below still run for it.
+								// loaded, an alert is shown and that medium is skipped, with no
+								// ack or delete; as for any failure below, only a stored medium
+								// is acked.
 								PrivateKey privateKey = null;
 								try {
 									privateKey = EncryptionUtils.getPrivateKey(PreferencesManager.getInstance(VideoDetailActivity.this).getRSAPrivate());
@@ -298,6 +300,7 @@ public class VideoDetailActivity extends Activity{
 										
 									}
 								}).execute();
+								processed = true;
 								
 							} catch(IOException e) {
 								if( ! "prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase())) {
@@ -346,7 +349,7 @@ public class VideoDetailActivity extends Activity{
 							}
 							// dopo aver elaborato il messaggio lo cancello dal server
 							DBMessageBean msg = FetchConversations.getInstance(VideoDetailActivity.this).getMessage(mm.getMessageId());
-							if( null != msg && msg.isIncoming() ) {
+							if( processed && null != msg && msg.isIncoming() ) {
 								
 								// The ack uses the local database id, not the id the server
 								// returned for the medium.
@@ -432,7 +435,7 @@ public class VideoDetailActivity extends Activity{
 							Intent share = new Intent(Intent.ACTION_SEND);
 						    share.setType("video/mp4");
 						    
-						    Uri videoURI = Uri.parse(new File(chatVideosPath + File.separator + "VIDEO-" + videoId + ".mp4").getAbsolutePath());
+						    Uri videoURI = Uri.fromFile(new File(chatVideosPath + File.separator + "VIDEO-" + videoId + ".mp4"));
 						    share.putExtra(Intent.EXTRA_STREAM, videoURI);
 							startActivity(Intent.createChooser(share, "Condividi immagine"));
 							
@@ -526,8 +529,9 @@ public class VideoDetailActivity extends Activity{
 				retriever.setDataSource(activity, Uri.fromFile(oldF));
 				Bitmap b = retriever.getFrameAtTime();
 
-				int width = b.getWidth();
-				int height = b.getHeight();
+				// A null frame, as for an unreadable file, gets the landscape layout.
+				int width = null != b ? b.getWidth() : 0;
+				int height = null != b ? b.getHeight() : 0;
 
 				if (height > width) {
 					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
