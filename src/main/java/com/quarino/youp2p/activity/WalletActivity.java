@@ -222,6 +222,7 @@ public class WalletActivity extends BottomBarBaseFragmentActivity implements IFu
         manageOutState.putBoolean(FORCE_RELOAD_FROM_DB, forceReloadFromDB);
         manageOutState.putBoolean(FLAG_ENABLE_ALL, isFlagEnableAll);
         manageOutState.putInt(CURRENT_PAGE, currentPage);
+        super.onSaveInstanceState(manageOutState);
     }
 
     @Override
@@ -1024,7 +1025,7 @@ public class WalletActivity extends BottomBarBaseFragmentActivity implements IFu
         int min = limits.getMobileLimits().getP2pMIN().intValue();
         int max = limits.getMobileLimits().getP2pMAX().intValue();
         picker.setMaxValue(max / 10);
-        picker.setMinValue(min);
+        picker.setMinValue(min / 10);
         picker.setFormatter(new NumberPicker.Formatter() {
             @Override
             public String format(int value) {
@@ -1836,16 +1837,16 @@ public class WalletActivity extends BottomBarBaseFragmentActivity implements IFu
                         @Override
                         public void gotPaymentLimits(BalanceAndLimitsPlusOutput limits) {
                             String title = getString(R.string.warning);
-                            // The cost is cut to whole euros for the balance check, while the
-                            // message shows it with two decimals and a comma. For example, 5.90 is
-                            // compared as 5 and shown as "5,90".
-                            int costoSostituzioneCarta = (int) creditCardConditionsOutput.getSostCarta().doubleValue();
+                            // The full cost is used for the balance check, while the message
+                            // shows it with two decimals and a comma. For example, 5.90 is
+                            // compared as 5.90 and shown as "5,90".
+                            BigDecimal costoSostituzioneCarta = BigDecimal.valueOf(creditCardConditionsOutput.getSostCarta().doubleValue());
                             String costoSostituzioneCartaStringa = new DecimalFormat("#0.00").format(creditCardConditionsOutput.getSostCarta()).replace(".", ",");
                             if (limits != null) {
                                 // The balance must be greater than or equal to the cost. compareTo
                                 // returns 1 or 0 in those cases.
-                                if (limits.getBalance().compareTo(new BigDecimal(costoSostituzioneCarta)) == 1
-                                        || limits.getBalance().compareTo(new BigDecimal(costoSostituzioneCarta)) == 0) {
+                                if (limits.getBalance().compareTo(costoSostituzioneCarta) == 1
+                                        || limits.getBalance().compareTo(costoSostituzioneCarta) == 0) {
                                     String message = String.format(getString(R.string.alert_card_sostituzione_ok), costoSostituzioneCartaStringa);
                                     AlertUtils.showConfirmOperation(context, title, message, new ConfirmAlertDialogCallback() {
                                         @Override
@@ -1978,8 +1979,8 @@ public class WalletActivity extends BottomBarBaseFragmentActivity implements IFu
 
     /**
      * Reloads the profile, then, depending on the flags, the limits, then either the borsellino or
-     * the current card. If needToGetBorsellino is set, only the borsellino is refreshed here. A
-     * null profile just hides the progress dialog.
+     * the current card, or the whole wallet while no card is selected. If needToGetBorsellino is
+     * set, only the borsellino is refreshed here. A null profile just hides the progress dialog.
      */
     private void fetchProfileP2PPlus() {
         DialogUtils.showIfNotAlreadyVisible(context);
@@ -1998,6 +1999,8 @@ public class WalletActivity extends BottomBarBaseFragmentActivity implements IFu
                                 if (needToGetBorsellino) {
                                     refreshBorsellino();
                                     needToGetBorsellino = false;
+                                } else if (currentDBCreditCardProfile == null) {
+                                    refreshWallet();
                                 } else {
                                     refreshCurrentCreditCard(currentDBCreditCardProfile.getTipologia(),
                                             currentDBCreditCardProfile.getIdRapportoPlus(), false, null);
@@ -2007,6 +2010,8 @@ public class WalletActivity extends BottomBarBaseFragmentActivity implements IFu
                     } else if (needToGetBorsellino) {
                         refreshBorsellino();
                         needToGetBorsellino = false;
+                    } else if (currentDBCreditCardProfile == null) {
+                        refreshWallet();
                     } else {
                         refreshCurrentCreditCard(currentDBCreditCardProfile.getTipologia(),
                                 currentDBCreditCardProfile.getIdRapportoPlus(), false, null);
