@@ -72,6 +72,8 @@ public class ContactDetailsExpandableListAdapter extends BaseExpandableListAdapt
     private PassCodeUtils passCodeUtils;
     private ProfileP2PPlus profileP2PPlus;
     private String numberVerified = null;
+    private Boolean confirmedMuted = null;
+    private Boolean confirmedLocked = null;
 
     public ContactDetailsExpandableListAdapter(Activity activity, Context context,
                                                List<String> listDataHeader,
@@ -156,11 +158,11 @@ public class ContactDetailsExpandableListAdapter extends BaseExpandableListAdapt
             // matches neither string leaves the switch with no click listener.
             if (child.getTitle().equals(activity.getResources().getString(R.string.text_mute))) {
                 imageView.setImageResource(R.drawable.mute);
-                mySwitch.setChecked(child.isMute());
+                mySwitch.setChecked(confirmedMuted != null ? confirmedMuted : child.isMute());
                 mySwitch.setOnClickListener(getOnMuteChecked());
             } else if (child.getTitle().equals(activity.getResources().getString(R.string.text_blocked))) {
                 imageView.setImageResource(R.drawable.blocca_grey);
-                mySwitch.setChecked(child.isLocked());
+                mySwitch.setChecked(confirmedLocked != null ? confirmedLocked : child.isLocked());
                 mySwitch.setOnClickListener(getOnBlockChecked());
             }
             // Swallow drag gestures so the switch only toggles through its click listener
@@ -380,6 +382,7 @@ public class ContactDetailsExpandableListAdapter extends BaseExpandableListAdapt
                                                             }
                                                             dbHelper.setContactLocked(contact.getPhoneNumberChatCash().getPhoneNumber(), locked);
                                                         }
+                                                        confirmedLocked = locked;
                                                         mySwitch.setChecked(locked);
                                                         DialogUtils.hide();
                                                     }
@@ -440,6 +443,7 @@ public class ContactDetailsExpandableListAdapter extends BaseExpandableListAdapt
                             fetchContactsInfo.removeElementFromMuteArrayList(numberVerified);
                         }
                         dbHelper.setContactMuted(numberVerified, muted);
+                        confirmedMuted = muted;
                         DialogUtils.hide();
                         // On error the switch keeps its reverted state. No cache or database
                         // update is made.

@@ -171,6 +171,10 @@ public class ChatJobsTest extends JobTest {
 		}
 		assertTrue("shows muted", mute.isChecked());
 		assertTrue(DBHelper.getInstance(RuntimeEnvironment.getApplication()).getContactsMuted().contains("00393339999999"));
+		// closed and opened again, the row still shows muted
+		device.tapText("Gestione partecipanti");
+		device.tapText("Gestione partecipanti");
+		assertTrue("still shows muted", rowSwitch(device, "Silenzia").isChecked());
 		device.tapText("Gestione partecipanti");
 		device.tapText("Movimenti");
 		assertTrue(device.texts(), device.waitFor("importo: -€ 10,00", 10));
