@@ -194,9 +194,9 @@ public class ContactsList implements Parcelable {
 				if(onlyMobile) {
 					try {
 						parsedPhoneNumber = phoneNumberParser.parse(phoneNumber.getPhoneNumber(),"IT");
-						// Keeps numbers the parser reports as not valid whose national number
+						// Keeps numbers the parser reports as valid whose national number
 						// starts with "3".
-						if (!phoneNumberParser.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3")) {
+						if (phoneNumberParser.isValidNumber(parsedPhoneNumber) && String.valueOf(parsedPhoneNumber.getNationalNumber()).startsWith("3")) {
 							phonesList.add(phoneNumber.getPhoneNumber());
 						}
 					} catch(NumberParseException phe) {
