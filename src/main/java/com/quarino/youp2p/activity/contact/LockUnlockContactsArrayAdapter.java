@@ -253,11 +253,13 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 
 						// The blacklist is changed before the request, so the request carries the
 						// new state. The contact's own lock flag is only flipped on success.
+						final List<String> previousBlackList = new ArrayList<String>(currentBlackList);
 						if (newLocked) {
 							if (contact.getPhoneNumberChatCash() != null) {
 								currentBlackList.add(contact.getPhoneNumberChatCash().getPhoneNumber());
 							}
 							// Empty and null numbers are skipped, and duplicates are never added.
+							if (contact.getPhonesList() != null)
 							for (PhoneNumber phoneNumber : contact.getPhonesList()) {
 								String stringPhoneNumber = phoneNumber.getPhoneNumber();
 								if (stringPhoneNumber != null && !stringPhoneNumber.isEmpty() && !currentBlackList.contains(stringPhoneNumber)) {
@@ -268,6 +270,7 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 							if (contact.getPhoneNumberChatCash() != null) {
 								currentBlackList.remove(contact.getPhoneNumberChatCash().getPhoneNumber());
 							}
+							if (contact.getPhonesList() != null)
 							for (PhoneNumber phoneNumber : contact.getPhonesList()) {
 								String stringPhoneNumber = phoneNumber.getPhoneNumber();
 								if (stringPhoneNumber != null && !stringPhoneNumber.isEmpty() && currentBlackList.contains(stringPhoneNumber)) {
@@ -302,6 +305,7 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 										dbHelper.setContactLocked(contactBlock.getPhoneNumberChatCash().getPhoneNumber(), false);
 									}
 								}
+								if (contactBlock.getPhonesList() != null)
 								for (PhoneNumber phoneNumber : contactBlock.getPhonesList()) {
 									if (newLocked) {
 										fetch.addElementInToBlackArrayList(phoneNumber.getPhoneNumber());
@@ -331,7 +335,9 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 								DialogUtils.hide();
 								String title = context.getResources().getString(R.string.lista_bloccati_title);
 								// On failure the contact's flag is left unchanged. The numbers
-								// changed above stay in currentBlackList.
+								// changed above are restored in currentBlackList.
+								currentBlackList.clear();
+								currentBlackList.addAll(previousBlackList);
 								AlertUtils.showAlert(context, title, error);
 							}
 						});
@@ -381,6 +387,7 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 						BlackListInput blackListInput = new BlackListInput();
 						// The request is handed the same list object that is changed just below.
 						blackListInput.setBlacklistedPhoneNumbers(currentBlackList);
+						final List<String> previousBlackList = new ArrayList<String>(currentBlackList);
 
 						if (newLocked) {
 							if (wrapper.getShopItem().getRetrieveDynamicChatOutputObject() != null && wrapper.getShopItem().getRetrieveDynamicChatOutputObject().getPhoneNumber() != null) {
@@ -429,6 +436,8 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 							public void onPutBlackListFailed(ErrorBean error) {
 								DialogUtils.hide();
 								String title = context.getResources().getString(R.string.lista_bloccati_title);
+								currentBlackList.clear();
+								currentBlackList.addAll(previousBlackList);
 								AlertUtils.showAlert(context, title, error);
 							}
 						});
