@@ -67,8 +67,9 @@ public class PhoneContactsActivity extends BottomBarBaseFragmentActivity impleme
         }
 
         // The fragment reference is static and outlives the activity, so it is cleared on every
-        // creation; onResume then attaches a fresh fragment instead of reusing one bound to a dead
-        // activity.
+        // creation; onResume then takes the restored fragment (found by its tag, also when the
+        // invite or group page replaced it), or attaches a fresh one, instead of reusing one bound
+        // to a dead activity.
         phoneContactsFragment = null;
 
         // The no-title window feature has to be requested before super.onCreate and
@@ -191,11 +192,13 @@ public class PhoneContactsActivity extends BottomBarBaseFragmentActivity impleme
 
             // The contacts fragment is created only when enrolled and only if none exists yet, so
             // the list is not rebuilt on every resume.
+            if (phoneContactsFragment == null)
+                phoneContactsFragment = (PhoneContactsFragment) getSupportFragmentManager().findFragmentByTag(PhoneContactsFragment.class.getName());
             if (phoneContactsFragment == null) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 phoneContactsFragment = new PhoneContactsFragment();
-                fragmentTransaction.add(R.id.contacts_list, phoneContactsFragment);
+                fragmentTransaction.add(R.id.contacts_list, phoneContactsFragment, PhoneContactsFragment.class.getName());
                 fragmentTransaction.commit();
                 fragmentManager.executePendingTransactions();
             }
