@@ -249,10 +249,11 @@ public class PhoneContactsCommonFragment extends Fragment {
         if (addEnrolledContactsSeparator)
             tempContacts.add(new Contact(true, YouP2PApplication.getAppContext().getResources().getString(R.string.enrolled_contacts)));
         boolean addNotEnrolledContactsSeparator = false;
+        boolean fillRegisteredContacts = onlyRegisteredContacts.isEmpty() && (ContactsListType.ALL.equals(contactsListType) || ContactsListType.SHARABLE.equals(contactsListType));
         for (Contact contact : contacts) {
-            // onlyRegisteredContacts is filled only while it is empty, so it keeps the first
-            // verified set it sees and is never refreshed.
-            if (onlyRegisteredContacts.isEmpty() && (ContactsListType.ALL.equals(contactsListType) || ContactsListType.SHARABLE.equals(contactsListType))) {
+            // onlyRegisteredContacts is filled only when it is empty at the start of a pass, so it
+            // keeps the first verified set it sees and is never refreshed.
+            if (fillRegisteredContacts) {
                 if (contact.hasVerifiedPhones())
                     onlyRegisteredContacts.add(contact);
             }
@@ -378,7 +379,9 @@ public class PhoneContactsCommonFragment extends Fragment {
                 }
             }
             contactsListForAdapter.clear();
+            ContactsList savedContactsList = contactsList;
             prepareContactsToShow(tempContactsList, null, phoneNumbers, false, ctx, checkForAllContactsChoosable);
+            contactsList = savedContactsList;
             ExpandableContactsArrayAdapter expandableContactsArrayAdapter = (ExpandableContactsArrayAdapter) contactsListView.getExpandableListAdapter();
             expandableContactsArrayAdapter.notifyDataSetChanged();
         }
