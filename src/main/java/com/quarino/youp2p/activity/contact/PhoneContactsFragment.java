@@ -264,7 +264,7 @@ public class PhoneContactsFragment extends PhoneContactsCommonFragment implement
 				mainActivity.hideSearch(null);
 
 			// The limits are reloaded only after a failed load; otherwise the cached values stay.
-			if (PaymentLimits.lastLoadInError)
+			if (mainActivity != null && PaymentLimits.lastLoadInError)
 			{
 				RelativeLayout paymentLimitsLayout = (RelativeLayout)getActivity().findViewById(R.id.payment_limits_layout);
 				if (paymentLimitsLayout != null)
