@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.quarino.youp2p.R;
@@ -52,9 +53,18 @@ public class PhoneNumbersArrayAdapter extends ArrayAdapter<PhoneNumber>{
 	    
 	    // Populate the data from the data object via the viewHolder object
 	    CheckBox checkBox = viewHolder.getCheckBox();
+	    checkBox.setOnCheckedChangeListener(null);
+	    checkBox.setChecked(phoneNumber.isSelected());
+	    final PhoneNumber boundNumber = phoneNumber;
+	    checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+	        @Override
+	        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+	            boundNumber.setSelected(isChecked);
+	        }
+	    });
 	    
-	    // Only the text is bound here; the checkbox state is never set, so a recycled row keeps
-	    // whatever state it last showed.
+	    // The checkbox is bound to the item's selected flag, so a recycled row shows the state of
+	    // the item it now displays.
 	    TextView phoneNumberView = viewHolder.getPhoneNumberView();
 	    phoneNumberView.setText(phoneNumber.getPhoneNumber());
 	    // Return the completed view to render on screen
