@@ -642,6 +642,16 @@ public class ConversationActivity extends ConversationBaseActivity
 			input.setAmount(bean.getAmount());
 		}
 		setSending(this, appId);
+		if ((input.isPayment() || input.isPaymentRequest()) && PreferencesManager.getInstance(this).askPassCodeOnPaymentRequestSingleChat()) {
+			final SendMessageInput toSend = input;
+			showPassCode(this, new PassCodeCallback() {
+				@Override
+				public void gotPassCode(String passCode) {
+					send(toSend, null, CommonUtils.encryptPassCode(ConversationActivity.this, passCode));
+				}
+			});
+			return;
+		}
 		send(input, null);
 	}
 
