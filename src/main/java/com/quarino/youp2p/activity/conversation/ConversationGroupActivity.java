@@ -49,7 +49,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.ChatCashServiceProvider;
 import unnamed.ExchangeMoneyFragment;
@@ -82,6 +84,8 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 	private boolean paymentRequest;
 	private SendGroupMessageInput lastInput;
 	private List<SendMessageInput> plainMessages;
+	private final Map<String, SendGroupMessageInput> pendingInputs = new HashMap<String, SendGroupMessageInput>();
+	private final Map<String, List<SendMessageInput>> pendingPlain = new HashMap<String, List<SendMessageInput>>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -388,6 +392,8 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 	/** Fills each member's public key, from the local contacts or asked to the server, and sends. */
 	private void sendWithKeys(final SendGroupMessageInput input, final String passCode) {
 		lastInput = input;
+		pendingInputs.put(input.getMessageAppId(), input);
+		pendingPlain.put(input.getMessageAppId(), input.getMessages());
 		final List<String> missing = new ArrayList<String>();
 		for (SendMessageInput single : input.getMessages()) {
 			single.setEncryptionPublicKey(DBHelper.getInstance(this).getChatEncryptionKey(single.getTo()));
@@ -430,11 +436,14 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 				plainMessages.add(single);
 			}
 		}
+		pendingPlain.put(id, plainMessages);
 		ChatCashServiceProvider.getInstance(this).getMessagesService().sendGroup(input, id, this, passCode);
 	}
 
 	@Override
 	public void onSendMessageGroupSuccess(SendMessageGroupOutput output, String id) {
+		pendingInputs.remove(id);
+		pendingPlain.remove(id);
 		String appId = output != null && output.getMessageAppId() != null ? output.getMessageAppId() : id;
 		DBMessageBean bean = setSent(appId, output != null && output.getMessageId() != null ? output.getMessageId() : 0);
 		if (output != null && output.getMessages() != null) {
@@ -472,10 +481,12 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 
 	@Override
 	public void onSendMessageGroupError(ErrorBean errorBean, String id) {
-		if (errorBean != null && "401".equals(errorBean.getErrorCodeShort()) && lastInput != null) {
+		SendGroupMessageInput failed = pendingInputs.remove(id);
+		List<SendMessageInput> plain = pendingPlain.remove(id);
+		if (errorBean != null && "401".equals(errorBean.getErrorCodeShort()) && failed != null) {
 			GlobalInput<SendGroupMessageInput> body = new GlobalInput<SendGroupMessageInput>();
-			lastInput.setMessages(plainMessages);
-			body.setData(lastInput);
+			failed.setMessages(plain);
+			body.setData(failed);
 			DoLogin.getInstance(this).login(DoLogin.Action.SEND_MESSAGE, body);
 			return;
 		}
