@@ -45,6 +45,8 @@ public class ConversationsListFragment extends Fragment implements GetMessagesWi
 
 	public static boolean isVisible;
 
+	private static boolean isFiltered;
+
 	/**
 	 * Number of conversations loaded so far; each page added raises it by pageSize.
 	 */
@@ -113,6 +115,7 @@ public class ConversationsListFragment extends Fragment implements GetMessagesWi
 				// visibleElements), keeping paging consistent.
 				conversationsList.clear();
 				conversationsList.addAll(ConversationUtils.getOrderedAndFilterConversations(conversationsMap, activity, 0, visibleElements));
+				isFiltered = false;
 				conversationArrayAdapter.notifyDataSetChanged();
 			}
 		};
@@ -165,6 +168,7 @@ public class ConversationsListFragment extends Fragment implements GetMessagesWi
 		ConversationsArrayAdapter tmpAdapter = (ConversationsArrayAdapter) conversationsListView.getAdapter();
 		tmpAdapter.getConversations().clear();
 		tmpAdapter.getConversations().addAll(ConversationUtils.getOrderedAndFilterConversations(filteredConversations, activity));
+		isFiltered = true;
 		tmpAdapter.notifyDataSetChanged();
 	}
 
@@ -181,7 +185,8 @@ public class ConversationsListFragment extends Fragment implements GetMessagesWi
 					conversationsList.clear();
 				}
 
-				conversationsList.addAll(ConversationUtils.getOrderedAndFilterConversations(conversationsMap, activity));
+				conversationsList.addAll(ConversationUtils.getOrderedAndFilterConversations(conversationsMap, activity, 0, visibleElements));
+				isFiltered = false;
 				conversationsListView = (ListView) rootView.findViewById(R.id.conversations_list);
 				((ConversationsArrayAdapter) conversationsListView.getAdapter()).notifyDataSetChanged();
 			}
@@ -223,8 +228,8 @@ public class ConversationsListFragment extends Fragment implements GetMessagesWi
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		// True once the last loaded row is visible, e.g. first 5 + visible 5 >= total 10.
-		boolean loadMore = firstVisibleItem + visibleItemCount >= totalItemCount;
+		// True once the last loaded row is visible outside a search, e.g. first 5 + visible 5 >= total 10.
+		boolean loadMore = !isFiltered && firstVisibleItem + visibleItemCount >= totalItemCount;
 
 		if (loadMore) {
 			ArrayList<Conversation> newConversations = ConversationUtils.getOrderedAndFilterConversations(
