@@ -711,12 +711,15 @@ public class Message implements Parcelable, Comparable<Message> {
     /**
      * Two messages are equal when their messageAppId values match, whatever their other fields
      * hold, so an updated state for the same message replaces the old one in hash-based
-     * collections.
+     * collections. A message without an app id equals only itself.
      */
     @Override
     public boolean equals(Object other) {
         if (other instanceof Message) {
             Message otherMessage = (Message) other;
+            if (this.getMessageAppId() == null) {
+                return this == other;
+            }
             return this.getMessageAppId().equals(otherMessage.getMessageAppId());
         } else {
             return false;
@@ -814,9 +817,9 @@ public class Message implements Parcelable, Comparable<Message> {
         parcel.writeByte((byte) (isGroupMessage ? 1 : 0));
         parcel.writeByte((byte) (allHaveResponded ? 1 : 0));
         parcel.writeString(gpsPosition);
-        // Written as a primitive int, so mediaDuration is unboxed here; the reader boxes it again
-        // with setMediaDuration.
-        parcel.writeInt(mediaDuration);
+        // Written as a value so a null mediaDuration survives; the reader restores it with
+        // setMediaDuration.
+        parcel.writeValue(mediaDuration);
         parcel.writeByte((byte) (hasVideo ? 1 : 0));
         parcel.writeByte((byte) (hasAudio ? 1 : 0));
         parcel.writeByte((byte) (hasNumberToFormat ? 1 : 0));
@@ -866,7 +869,7 @@ public class Message implements Parcelable, Comparable<Message> {
         this.setGroupMessage(in.readByte() == 1);
         this.setAllHaveResponded(in.readByte() == 1);
         this.setGpsPosition(in.readString());
-        this.setMediaDuration(in.readInt());
+        this.setMediaDuration((Integer) in.readValue(Integer.class.getClassLoader()));
         this.setHasVideo(in.readByte() == 1);
         this.setHasAudio(in.readByte() == 1);
         this.setHasNumberToFormat(in.readByte() == 1);
