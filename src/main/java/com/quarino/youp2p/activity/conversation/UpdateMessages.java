@@ -274,7 +274,7 @@ public class UpdateMessages {
                 }
 
                 @Override public void onGetDynamicChatsFailed(ErrorBean error) {
-
+                    callback.updateDynamicChatListFinished();
                 }
             });
         } else {
@@ -288,7 +288,7 @@ public class UpdateMessages {
         List<Message> groupChatList = new ArrayList<Message>();
         List<Message> singleChatList = new ArrayList<Message>();
         for (Message message : messageList) {
-            if (message.getGroupId() != 0)
+            if (message.getGroupId() > 0)
                 groupChatList.add(message);
             else
                 singleChatList.add(message);
@@ -424,8 +424,8 @@ public class UpdateMessages {
                             @Override
                             public void onStaticMapSuccess(byte[] mapImage, String uniqueId) {
                                 String image = "";
-                                if (mapImage != null) {
-                                    Bitmap staticMap = BitmapFactory.decodeByteArray(mapImage, 0, mapImage.length);
+                                Bitmap staticMap = mapImage != null ? BitmapFactory.decodeByteArray(mapImage, 0, mapImage.length) : null;
+                                if (staticMap != null) {
                                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                     staticMap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                     image = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
@@ -932,8 +932,8 @@ public class UpdateMessages {
                                 @Override
                                 public void onStaticMapSuccess(byte[] mapImage, String uniqueId) {
                                     String image = "";
-                                    if (mapImage != null) {
-                                        Bitmap staticMap = BitmapFactory.decodeByteArray(mapImage, 0, mapImage.length);
+                                    Bitmap staticMap = mapImage != null ? BitmapFactory.decodeByteArray(mapImage, 0, mapImage.length) : null;
+                                    if (staticMap != null) {
                                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                         staticMap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                         image = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
