@@ -47,6 +47,7 @@ public class ExtinctionWalletFragment extends StepFragment<IFuelOrSettingsStep> 
     private boolean isBalanceServiceFinished = false;
     private boolean isConditionsServiceFinished = false;
     private boolean checkError = false;
+    private boolean isFeesLookupFinished = false;
     /**
      * Set only by onDestroyView, so it stays true when this fragment's view is rebuilt from the
      * back stack.
@@ -206,6 +207,7 @@ public class ExtinctionWalletFragment extends StepFragment<IFuelOrSettingsStep> 
                         if (conditions.getBonificoInUscita() != null)
                             fees = conditions.getBonificoInUscita();
                     }
+                    isFeesLookupFinished = true;
                     tryToExtinguish();
                 }
             });
@@ -245,6 +247,17 @@ public class ExtinctionWalletFragment extends StepFragment<IFuelOrSettingsStep> 
         // Reached from both success paths. The guard lets only the call that completes the pair
         // proceed, and only when neither call failed.
         if (isBalanceServiceFinished && isConditionsServiceFinished && !checkError) {
+            // A non-zero balance needs the fees: wait for them, or go back if none were found.
+            if (fees == null && Math.abs(balance.doubleValue()) >= 0.0001) {
+                if (isFeesLookupFinished) {
+                    AlertUtils.show(getActivity(), getString(R.string.dialog_alert), getString(R.string.dialog_error_retrieving_information));
+                    Activity activity = getActivity();
+                    if (isAdded() && activity != null) {
+                        activity.onBackPressed();
+                    }
+                }
+                return;
+            }
             DialogUtils.show(getActivity());
             ProfileP2PPlus.getInstance(getActivity()).getProfilePlus(new GetProfilePlusCallback() {
                 @Override
