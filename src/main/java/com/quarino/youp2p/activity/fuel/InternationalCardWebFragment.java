@@ -151,19 +151,19 @@ public class InternationalCardWebFragment extends StepFragment<IFuelOrSettingsSt
         WebViewClient webviewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Log.i(TAG, "Redirect VPOS (shouldOverrideUrlLoading): " + url);
+                Log.i(TAG, "Redirect VPOS (shouldOverrideUrlLoading): " + Uri.parse(url).buildUpon().clearQuery().build());
                 Uri uri = Uri.parse(url);
 
                 // Matching is by prefix, so callback URLs carrying query parameters are still
                 // recognised; returning true keeps the WebView from loading them.
                 if (url.startsWith(successCallbackUrl)) {
 
-                    // The outcome comes from the "esito" query parameter; if it is missing, equals
-                    // is called on null and throws.
+                    // The outcome comes from the "esito" query parameter; if it is missing, neither
+                    // branch below runs.
                     String codiceEsitoCheck = uri.getQueryParameter("esito");
 
 
-                    if (codiceEsitoCheck.equals("OK")) {
+                    if ("OK".equals(codiceEsitoCheck)) {
 
                         // The progress dialog stays up until one of the finalize callbacks hides
                         // it.
@@ -187,7 +187,7 @@ public class InternationalCardWebFragment extends StepFragment<IFuelOrSettingsSt
                         UserProfileServices.getInstance(getActivity()).getService().finalizeVPOSCharge(input, InternationalCardWebFragment.this);
                         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-                    } else if (uri.getQueryParameter("esito").equals("KO")) {
+                    } else if ("KO".equals(codiceEsitoCheck)) {
 
 
                         // On KO the message is decoded from '+' to spaces and its first letter
@@ -205,13 +205,16 @@ public class InternationalCardWebFragment extends StepFragment<IFuelOrSettingsSt
                         }
 
                         // When messaggio was null this concatenation yields text beginning with
-                        // "null"; with no code and no message, contains below throws.
+                        // "null"; with no code and no message, an empty text is shown.
                         if (codiceEsito != null && !codiceEsito.isEmpty()) {
                             messaggio += "\n(" + codiceEsito + ")";
                         }
 
                         // Known server messages are replaced by localized texts; any other message
                         // is shown as received, code included.
+                        if (messaggio == null) {
+                            messaggio = "";
+                        }
                         if (messaggio.contains("Controllo CF")) {
                             AlertUtils.show(getActivity(), getActivity().getResources().getString(R.string.warning),
                                     getActivity().getResources().getString(R.string.credit_card_recharge_error));
@@ -310,6 +313,9 @@ public class InternationalCardWebFragment extends StepFragment<IFuelOrSettingsSt
     public void onVPOSChargeFinalizeFailed (ErrorBean errorBean) {
 
         DialogUtils.hide();
+        if (!isAdded() || getActivity() == null) {
+            return;
+        }
         String title = getActivity().getResources().getString(R.string.servizio_error_vpos);
         AlertUtils.showAlert(getActivity(), title, errorBean);
 
