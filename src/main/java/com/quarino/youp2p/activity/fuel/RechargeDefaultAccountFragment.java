@@ -70,9 +70,9 @@ public class RechargeDefaultAccountFragment extends StepFragment<IFuelOrSettings
                     // wording, anything else the account wording.
                     if (accountNumber != null && accountNumber.length() > 0) {
                         String description = result.getPositionDescription();
-                        // A null description throws here; an empty one falls back to the masked
+                        // A null or empty description falls back to the masked
                         // account number.
-                        if (!description.isEmpty()) {
+                        if (description != null && !description.isEmpty()) {
                             String codProd = accountNumber.substring(0, 1);
                             if ("K".equals(codProd)) {
                                 rechargeAccountText.setText(String.format(getString(R.string.atm_ricarica_rapp_predef_message_carta), description));
