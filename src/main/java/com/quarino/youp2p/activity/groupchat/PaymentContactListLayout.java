@@ -208,19 +208,21 @@ public class PaymentContactListLayout extends LinearLayout {
             diffRest = totalAmount.subtract(oldRest.add(diffRest));
             for (int i = 0; i < this.membersContactsList.size() && diffRest.compareTo(new BigDecimal(0.0)) != -1; i++){
                 if (this.membersContactsList.get(i).isSelected() && !this.membersContactsList.get(i).isEdited()) {
-                    this.membersContactsList.get(i).setAmount(oldAmount.add(new BigDecimal(0.01)));
-                    diffRest = diffRest.subtract(new BigDecimal(0.01));
+                    this.membersContactsList.get(i).setAmount(oldAmount.add(new BigDecimal("0.01")));
+                    diffRest = diffRest.subtract(new BigDecimal("0.01"));
                 }
             }
+        } else {
+            diffRest = new BigDecimal(0);
         }
 
-        // If more than a cent is still unaccounted for, the first unedited selected contact gets
-        // oldAmount plus the remaining shortfall.
+        // If more than a cent is still unaccounted for, the remaining shortfall is added to the
+        // first unedited selected contact's amount.
         if (diffRest.compareTo(new BigDecimal(0.01)) == 1) {
-            BigDecimal rest = totalAmount.subtract(oldRest.add(diffRest));
+            BigDecimal rest = diffRest;
             for (int i = 0; i < this.membersContactsList.size(); i++) {
                 if (this.membersContactsList.get(i).isSelected() && !this.membersContactsList.get(i).isEdited()) {
-                    this.membersContactsList.get(i).setAmount(oldAmount.add(rest));
+                    this.membersContactsList.get(i).setAmount(this.membersContactsList.get(i).getAmount().add(rest));
                     break;
                 }
             }
@@ -292,8 +294,8 @@ public class PaymentContactListLayout extends LinearLayout {
                     // in sorted order gets 0.01 until the total is used up. Any contact that
                     // doesn't receive a cent is deselected both in the sorted copy and in
                     // membersContactsList.
-                    if (totalAmountFloat/(float)dimensioneCon < 0.01) {
-                        BigDecimal onePenny = new BigDecimal(0.01);
+                    if (newAmount.floatValue()/(float)dimensioneCon < 0.01) {
+                        BigDecimal onePenny = new BigDecimal("0.01");
                         while(newAmount.floatValue() > 0) {
                             for (int i = 0; i < contactsSort.size(); i++) {
                                 if (contactsSort.get(i).isSelected() && newAmount.floatValue() > 0) {
