@@ -40,10 +40,10 @@ public class PaymentContactsGroupArrayAdapter extends ArrayAdapter<GroupChatCont
     private List<GroupChatContact> membersContactsList;
     private List<GroupChatContact> membersContactsFilteredList;
     /**
-     * Built from a double, so this holds the binary value nearest 0.01, not exactly one cent; sums
-     * that add it several times carry that tiny error.
+     * Built from a string, so this holds exactly one cent; sums that add it several times stay
+     * exact.
      */
-    private BigDecimal oneCent = new BigDecimal(0.01);
+    private BigDecimal oneCent = new BigDecimal("0.01");
     private BigDecimal zero = new BigDecimal(0);
     private BigDecimal totalAmount;
     private float totalAmountFloat;
@@ -245,6 +245,7 @@ public class PaymentContactsGroupArrayAdapter extends ArrayAdapter<GroupChatCont
         //abilitato al pagamento
         if (contact.isEnableForExchange()) {
 
+            importEdit.setEnabled(true);
             contactCheckbox.setEnabled(true);
             contactCheckbox.setClickable(true);
             contactCheckbox.setChecked(contact.isSelected());
@@ -301,10 +302,9 @@ public class PaymentContactsGroupArrayAdapter extends ArrayAdapter<GroupChatCont
                     String otherAmount = amountEditText.getText().toString();
                     importEdit.setText(otherAmount.trim());
                     String newImportString = importEdit.getText().toString();
-                    // An empty field always triggers an update, which then treats the value as
-                    // zero; otherwise a text that BigDecimal cannot parse throws here, before
-                    // updateAmounts can catch it.
-                    if (newImportString.isEmpty() || amount.floatValue() != new BigDecimal(newImportString.replace(",", ".")).floatValue()) {
+                    // An empty field or a lone separator always triggers an update, which then
+                    // treats the value as zero.
+                    if (newImportString.isEmpty() || newImportString.replace(",", ".").equals(".") || amount.floatValue() != new BigDecimal(newImportString.replace(",", ".")).floatValue()) {
                         updateAmounts(position, amount, importEdit);
                     }
                 }
@@ -321,7 +321,7 @@ public class PaymentContactsGroupArrayAdapter extends ArrayAdapter<GroupChatCont
                     editTextOnFocus = null;
                     String newImportString = importEdit.getText().toString();
 
-                    if (newImportString.isEmpty() || amount.floatValue() != new BigDecimal(newImportString.replace(",", ".")).floatValue()) {
+                    if (newImportString.isEmpty() || newImportString.replace(",", ".").equals(".") || amount.floatValue() != new BigDecimal(newImportString.replace(",", ".")).floatValue()) {
                         updateAmounts(position, amount, importEdit);
                         // Consumes the action only when an update ran; returning false lets the
                         // default Done handling proceed.
