@@ -86,6 +86,8 @@ public class BlackListFragment extends StepFragment<IFuelOrSettingsStep> impleme
 		// mode loadShops also hides it before the request returns.
 		DialogUtils.show( getActivity() );
 
+		getLockUnlockList().clear();
+
 		if ( isContacts )
 		{
 			List<Contact> contacts = FetchContactsInfo.getInstance( getActivity() ).getContactsChatCash();
@@ -222,6 +224,8 @@ public class BlackListFragment extends StepFragment<IFuelOrSettingsStep> impleme
 	public void onGetBlackListFailed( ErrorBean errorBean )
 	{
 		DialogUtils.hide();
+		if ( getActivity() == null )
+			return;
 		String title = getActivity().getResources().getString( R.string.lista_bloccati_title );
 
 		AlertUtils.showConfirmOperation( getActivity(), title, errorBean.getErrorMessage(), new ConfirmAlertDialogCallback()
