@@ -240,8 +240,8 @@ public class CertifiedIbanListFragment extends StepFragment<IFuelOrSettingsStep>
 					// The back navigation comes before the alert; both use the activity that was
 					// checked as attached.
 					activity.onBackPressed();
-					AlertUtils.show( getActivity(), getActivity().getString( R.string.dialog_alert ),
-							getActivity().getString( R.string.dialog_error_iban_configuration_not_valid ) );
+					AlertUtils.show( activity, activity.getString( R.string.dialog_alert ),
+							activity.getString( R.string.dialog_error_iban_configuration_not_valid ) );
 				}
 			}
 		}
@@ -250,6 +250,8 @@ public class CertifiedIbanListFragment extends StepFragment<IFuelOrSettingsStep>
 	@Override
 	public void onCertifiedIbanListFailed( ErrorBean errorBean )
 	{
+		DialogUtils.hide();
+
 		String title = getActivity().getResources().getString( R.string.servizio_error_ibanlist );
 		AlertUtils.showAlert( getActivity(), title, errorBean );
 
