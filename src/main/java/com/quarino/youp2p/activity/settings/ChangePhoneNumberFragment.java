@@ -161,8 +161,10 @@ public class ChangePhoneNumberFragment extends ChangePhoneNumberBaseFragment
 		}
 		catch ( SecurityException e )
 		{
-			// Without the IMEI permission the request is dropped silently; the progress dialog is
-			// not hidden here.
+			// Without the IMEI permission the request is not sent; getImei has already shown the
+			// permission alert, so the dialog is hidden and the key exchange is deleted.
+			DialogUtils.hide();
+			SecurityServiceProvider.getInstance( getActivity() ).getDiffieHellmanService().dhDelete( this );
 			return;
 		}
 
