@@ -55,8 +55,7 @@ public class ExtinctionUserFragment extends StepFragment<IFuelOrSettingsStep> im
         v.findViewById(R.id.btnElimina).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The progress dialog stays up until getProfilePlus hides it, except when the
-                // output is null.
+                // The progress dialog stays up until getProfilePlus hides it.
                 DialogUtils.show(getActivity());
                 ProfileP2PPlus.getInstance(getActivity()).fetchProfileP2PPlus(ExtinctionUserFragment.this);
             }
@@ -77,7 +76,10 @@ public class ExtinctionUserFragment extends StepFragment<IFuelOrSettingsStep> im
     @Override
     public void getProfilePlus(final ProfileP2PPlusOutput output) {
 
-        // With a null output nothing happens, so the progress dialog shown on click is not hidden.
+        // With a null output only the progress dialog shown on click is hidden.
+        if (output == null) {
+            DialogUtils.hide();
+        }
         if (output != null) {
             // Both the anonymous wallet and the "plus" relationship get the same refusal alert,
             // and pressing OK only goes back.
