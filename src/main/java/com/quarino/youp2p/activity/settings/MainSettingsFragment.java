@@ -354,6 +354,8 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 
 		private final String logTag = DownloadPdfTask.class.getCanonicalName();
 
+		private final Activity activity = getActivity();
+
 		/**
 		 * Downloads the selected document from urlString into the Download
 		 * folder and then offers to open or share it.
@@ -361,14 +363,14 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 		@Override
 		protected Void doInBackground(String... fileURL) {
 
-			getActivity().runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				
 				public void run() {
-					DialogUtils.show(getActivity());
+					DialogUtils.show(activity);
 				}
 			});
 
-			String filePath = Utils.getValidMediaPath(getActivity(), Build.VERSION.SDK_INT);
+			String filePath = Utils.getValidMediaPath(activity, Build.VERSION.SDK_INT);
 			File fileDirectory = new File(filePath, "Download");
 
 			if (!fileDirectory.exists() && !fileDirectory.mkdirs()) {
@@ -394,8 +396,11 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 				   SSLContext sc = SSLContext.getInstance("TLS");
 				   TrustManager[] trustAllCerts = new TrustManager[] {new AcceptAllTrustManager()};
 				   sc.init(null, trustAllCerts, null);
-				   HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-				   HttpsURLConnection.setDefaultHostnameVerifier(new CustomHostnameVerifier());
+				   httpConn = fileUrl.openConnection();
+				   if (httpConn instanceof HttpsURLConnection) {
+				   ((HttpsURLConnection) httpConn).setSSLSocketFactory(sc.getSocketFactory());
+				   ((HttpsURLConnection) httpConn).setHostnameVerifier(new CustomHostnameVerifier());
+				   }
 			}
 		}
 				catch (NoSuchAlgorithmException e) {
@@ -405,7 +410,7 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 				} catch (KeyStoreException e) {
                     CommonUtils.printStackTrace(e);}
 				try {
-					 httpConn = fileUrl.openConnection();
+					 if (httpConn == null) httpConn = fileUrl.openConnection();
 				} catch (ClassCastException e) {
 					 httpConn = fileUrl.openConnection();
 				}
@@ -434,28 +439,28 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 				openChooser();
 			} catch (FileNotFoundException e) {
                 CommonUtils.printStackTrace(e);
-				getActivity().runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(getActivity(), "Errore. File non scaricato.", Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity, "Errore. File non scaricato.", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}  catch (MalformedURLException e) {
                 CommonUtils.printStackTrace(e);
-				getActivity().runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(getActivity(), "Errore. File non scaricato.", Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity, "Errore. File non scaricato.", Toast.LENGTH_SHORT).show();
 					}
 				});
 			} catch (IOException e) {
                 CommonUtils.printStackTrace(e);
-				getActivity().runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(getActivity(), "Errore. File non scaricato.", Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity, "Errore. File non scaricato.", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
 
-			getActivity().runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				
 				public void run() {
 					DialogUtils.hide();
@@ -466,7 +471,7 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 		}
 		
 		private void openChooser() {
-			File file = new File(Utils.getValidMediaPath(getActivity(), Build.VERSION.SDK_INT)+ 
+			File file = new File(Utils.getValidMediaPath(activity, Build.VERSION.SDK_INT)+ 
 			"/Download/"+filename+".pdf");
 			
 			Uri uri = Uri.fromFile(file);
@@ -481,7 +486,7 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 			//Send file
 			Intent targetShareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			targetShareIntent.setType("application/pdf");
-			PackageManager pm = getActivity().getPackageManager();
+			PackageManager pm = activity.getPackageManager();
 			List<ResolveInfo> resInfos = pm.queryIntentActivities(targetShareIntent, 0);
 
 			for (ResolveInfo resInfo : resInfos) {
@@ -490,14 +495,14 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 				share.setType("application/pdf");
 				share.setComponent(new ComponentName(packageName, resInfo.activityInfo.name));
 				share.putExtra(Intent.EXTRA_EMAIL, "");
-				share.putExtra(Intent.EXTRA_SUBJECT, getActivity().getString(R.string.email_contracts, filename));
+				share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.email_contracts, filename));
 				share.putExtra(Intent.EXTRA_STREAM, uri);
 				intentList.add(share);
 			}
 
-			Intent chooserIntent = Intent.createChooser(intentList.get(0), getActivity().getString(R.string.chooser_application));
+			Intent chooserIntent = Intent.createChooser(intentList.get(0), activity.getString(R.string.chooser_application));
 			chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new Parcelable[] {}));
-			startActivity(chooserIntent);
+			activity.startActivity(chooserIntent);
 		}
 	}
 	
