@@ -117,6 +117,12 @@ public class BankPositionTest extends JobTest {
 		device.tap("btn_download_movement");
 		device.settle(1);
 		assertNull(device.handedOn());
+		// the month box with its picker closed unpicked gives no period either
+		device.tap("datepicker_month");
+		device.back();
+		device.tap("btn_download_movement");
+		device.settle(1);
+		assertNull(device.handedOn());
 		device.tap("one_month");
 		device.tap("btn_download_movement");
 		for (int i = 0; i < 100 && device.handedOn() == null; i++) {

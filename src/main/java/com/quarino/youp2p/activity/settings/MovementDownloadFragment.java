@@ -170,7 +170,8 @@ public class MovementDownloadFragment extends StepFragment<IFuelOrSettingsStep> 
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
-                    btnDownload.setEnabled(true);
+                    periodSelected = null;
+                    btnDownload.setEnabled(false);
                     customDatePicker().show();
                     setVisibility(buttonView.getId());
 
