@@ -77,12 +77,11 @@ public class MovementListFragment extends StepFragment<IFuelOrSettingsStep> impl
   private String movementName = null;
   private String activityTitle;
   /**
-   * Static, so the value is shared by every instance and survives until the next onCreate that has
-   * arguments overwrites it; an instance created through the no-argument getInstance keeps the
-   * previous caller's number.
+   * Held per instance; an instance created through the no-argument getInstance keeps it null and
+   * shows the whole account.
    */
-  private static String phoneNumber;
-  private static String contactName;
+  private String phoneNumber;
+  private String contactName;
   private View v;
   private ListView listView;
   private Activity activity;
