@@ -224,7 +224,7 @@ public class RechargePhoneFragment extends StepFragment<IFuelOrSettingsStep>
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				act.onBackPressed();
+				getActivity().onBackPressed();
 			}
 		});
 
