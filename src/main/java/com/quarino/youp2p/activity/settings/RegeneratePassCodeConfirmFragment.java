@@ -25,11 +25,17 @@ public class RegeneratePassCodeConfirmFragment extends Fragment {
     public static RegeneratePassCodeConfirmFragment getInstance(String passCode) {
         RegeneratePassCodeConfirmFragment edit = new RegeneratePassCodeConfirmFragment();
         edit.passCode = passCode;
+        Bundle args = new Bundle();
+        args.putString("passCode", passCode);
+        edit.setArguments(args);
         return edit;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_confirm_passcode_creation, container, false);
+        if (getArguments() != null) {
+            passCode = getArguments().getString("passCode");
+        }
         Button btnConfirm = (Button)v.findViewById(R.id.btn_new_pass);
         btnConfirm.setOnClickListener(new View.OnClickListener(){
 
