@@ -1,5 +1,6 @@
 package com.quarino.youp2p.activity.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,7 +77,11 @@ public class UsefulContactsFragment extends StepFragment<IFuelOrSettingsStep> {
 
 				} else if (url.startsWith("mailto")) {
 					Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// No mail app is installed; stay on the contacts page.
+					}
 					web.loadUrl(site);
 				}
 				return super.shouldOverrideUrlLoading(web, url);
