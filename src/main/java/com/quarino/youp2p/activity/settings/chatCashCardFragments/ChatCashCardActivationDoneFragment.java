@@ -37,6 +37,7 @@ public class ChatCashCardActivationDoneFragment extends StepFragment<IFuelOrSett
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				handler.removeCallbacks(runnable);
 				ChatCashCardActivationDoneInfoFragment activationDoneInfoFragment = ChatCashCardActivationDoneInfoFragment.getInstance();
 				step.showFragment(activationDoneInfoFragment, null, false, null, null);
 			}
@@ -49,12 +50,17 @@ public class ChatCashCardActivationDoneFragment extends StepFragment<IFuelOrSett
 				view.performClick();
 			}
 		};
-		// The callback is never removed, so it can still run after the user has already tapped
-		// through.
+		// The callback is removed once the user taps through or the view is destroyed.
 		handler.postDelayed(runnable, 5000);
 		return view;
 	}
 	
+	@Override
+	public void onDestroyView() {
+		handler.removeCallbacks(runnable);
+		super.onDestroyView();
+	}
+
 	@Override
 	public boolean allowBackPressed() {
 		// Back is refused so the user cannot return into the finished activation flow.
