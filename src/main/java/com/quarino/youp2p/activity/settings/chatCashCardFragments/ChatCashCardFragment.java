@@ -89,8 +89,8 @@ public class ChatCashCardFragment extends StepFragment<IFuelOrSettingsStep> impl
     private PassCodeUtils passCodeUtilsOTP;
 
     /**
-     * These are fields, not locals, so values from an earlier geocoding result survive into the
-     * next dialog. A second lookup that lacks a street number still shows the previous one.
+     * These are fields, not locals. They are cleared at the start of each geocoding dialog and
+     * read again when that dialog is confirmed.
      */
     String suggestedStreetNumber = "";
     String suggestedAddress = "";
@@ -187,9 +187,9 @@ public class ChatCashCardFragment extends StepFragment<IFuelOrSettingsStep> impl
                 postalCode = capEdit.getText().toString();
                 city = cityEdit.getText().toString();
                 // name and surname are only set by getProfilePlus. If the profile callback has not
-                // arrived yet, or returned null, they are still null and this check throws.
-                if (name.isEmpty() ||
-                                surname.isEmpty() ||
+                // arrived yet, or returned null, they are still null and count as missing.
+                if (name == null || name.isEmpty() ||
+                                surname == null || surname.isEmpty() ||
                                 address.isEmpty() ||
                                 postalCode.isEmpty() ||
                                 city.isEmpty()) {
@@ -231,6 +231,11 @@ public class ChatCashCardFragment extends StepFragment<IFuelOrSettingsStep> impl
         // Geocoding failure and an empty result list both lead to the no-suggestion layout. Only
         // the first result is used.
         GeocodingOutput.Result result = null;
+        suggestedStreetNumber = "";
+        suggestedAddress = "";
+        suggestedCity = "";
+        suggestedPostalCode = "";
+        suggestedAdministrativeArea = "";
         if (geocodingOutput != null) {
             if (geocodingOutput.getResults().size() > 0) {
                 result = geocodingOutput.getResults().get(0);
@@ -375,11 +380,9 @@ public class ChatCashCardFragment extends StepFragment<IFuelOrSettingsStep> impl
                     city = suggestedCity;
                 }
 
-                // administrativeArea keeps its earlier value if this lookup found none. It is sent
+                // administrativeArea is this lookup's area, or null if it found none. It is sent
                 // as the province in the card request.
-                if (!"".equals(suggestedAdministrativeArea)) {
-                    administrativeArea = suggestedAdministrativeArea;
-                }
+                administrativeArea = "".equals(suggestedAdministrativeArea) ? null : suggestedAdministrativeArea;
 
                 // A non-empty reason means a replacement request, operation "F". It goes through
                 // the substitution advise step instead of the OTP flow here. Without a reason, a
@@ -486,6 +489,9 @@ public class ChatCashCardFragment extends StepFragment<IFuelOrSettingsStep> impl
     @Override
     public void onGenerateOTPFailed(ErrorBean error) {
         DialogUtils.hide();
+        if (passCodeUtilsOTP != null) {
+            passCodeUtilsOTP.dismissPassCode();
+        }
         String errorTitle = activity.getResources().getString(R.string.dialog_error_title);
         AlertUtils.showAlert(activity, errorTitle, error);
         Activity thisActivity = activity;
