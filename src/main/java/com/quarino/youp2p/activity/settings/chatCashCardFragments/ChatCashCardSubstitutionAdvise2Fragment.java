@@ -162,13 +162,16 @@ public class ChatCashCardSubstitutionAdvise2Fragment extends StepFragment<IFuelO
     @Override
     public void onGenerateOTPFailed(ErrorBean errorBean) {
         DialogUtils.hide();
+        if (passCodeUtilsOTP != null) {
+            passCodeUtilsOTP.dismissPassCode();
+        }
 
-        String message = getActivity().getResources().getString(R.string.dialog_error_title);
-        AlertUtils.showAlert(getActivity(), message, errorBean);
-        // The activity is read once and checked with isAdded, so the back navigation is skipped if
-        // the fragment was detached while the request was running.
+        // The activity is read once and checked with isAdded, so the alert and the back navigation
+        // are skipped if the fragment was detached while the request was running.
         Activity finalActivity = getActivity();
         if (isAdded() && finalActivity != null) {
+            String message = finalActivity.getResources().getString(R.string.dialog_error_title);
+            AlertUtils.showAlert(finalActivity, message, errorBean);
             finalActivity.onBackPressed();
         }
     }
