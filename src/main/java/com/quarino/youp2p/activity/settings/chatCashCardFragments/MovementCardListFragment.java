@@ -122,6 +122,9 @@ public class MovementCardListFragment extends StepFragment<IFuelOrSettingsStep> 
 
         DialogUtils.hide();
 
+        if (!isAdded() || getActivity() == null) {
+            return;
+        }
         String message = getActivity().getResources().getString(R.string.movement_list_title);
         AlertUtils.showAlert(getActivity(), message, errorBean);
 
