@@ -124,11 +124,10 @@ public class ExtinctionAskForRefundRapportoFragment extends StepFragment<IFuelOr
                 Activity activity = getActivity();
                 if(isAdded() && activity != null) {
                     activity.onBackPressed();
-                }
 
-                // This runs even when the fragment was detached just above; getActivity() may then
-                // be null.
-                AlertUtils.show(getActivity(), getActivity().getString(R.string.dialog_alert), getActivity().getString(R.string.dialog_error_iban_configuration_not_valid));
+                    // The alert is shown only while the fragment is still attached to its activity.
+                    AlertUtils.show(activity, activity.getString(R.string.dialog_alert), activity.getString(R.string.dialog_error_iban_configuration_not_valid));
+                }
             }
         } else {
             // start registerIbanStep1 o suo figlio
