@@ -150,8 +150,12 @@ public class RegisterIbanStep2Fragment extends unnamed.StepFragment<IFuelOrSetti
     @Override
     public void onRegisterIbanFailed(ErrorBean error) {
         DialogUtils.hide();
-        // getActivity is not checked here, so a failure that arrives after detaching will throw.
-        String title = getActivity().getResources().getString(R.string.dialog_error_title);
-        AlertUtils.showAlert(getActivity(), title, error);
+        // The alert is shown only while still attached.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        String title = activity.getResources().getString(R.string.dialog_error_title);
+        AlertUtils.showAlert(activity, title, error);
     }
 }
