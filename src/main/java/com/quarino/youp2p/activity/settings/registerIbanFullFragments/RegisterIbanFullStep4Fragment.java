@@ -22,6 +22,9 @@ import unnamed.StepFragment;
  */
 public class RegisterIbanFullStep4Fragment extends StepFragment<IFuelOrSettingsStep> {
 
+	private Handler autoAdvanceHandler;
+	private Runnable autoAdvance;
+
 	public static RegisterIbanFullStep4Fragment getInstance(){
 		RegisterIbanFullStep4Fragment singleton = new RegisterIbanFullStep4Fragment();
 		return singleton;
@@ -38,6 +41,7 @@ public class RegisterIbanFullStep4Fragment extends StepFragment<IFuelOrSettingsS
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				autoAdvanceHandler.removeCallbacks(autoAdvance);
 				final ProfileP2PPlus profileP2PPlus = ProfileP2PPlus.getInstance(getActivity());
 				profileP2PPlus.fetchProfileP2PPlus(new GetProfilePlusCallback() {
 					@Override
@@ -52,15 +56,25 @@ public class RegisterIbanFullStep4Fragment extends StepFragment<IFuelOrSettingsS
 		});
 		
 		// Auto-advances after 5000 ms through the same click path as a tap. A tap before then
-		// means the profile is fetched twice.
-		new Handler().postDelayed(new Runnable() {
+		// cancels the pending auto-advance.
+		autoAdvance = new Runnable() {
 			@Override
 			public void run() {
 				v.performClick();
 			}
-		}, 5000);
+		};
+		autoAdvanceHandler = new Handler();
+		autoAdvanceHandler.postDelayed(autoAdvance, 5000);
 		
 		return v;
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (autoAdvanceHandler != null) {
+			autoAdvanceHandler.removeCallbacks(autoAdvance);
+		}
+		super.onDestroyView();
 	}
 
 }
