@@ -82,11 +82,15 @@ public class QrCodeFragment extends Fragment {
     private static Camera camera = null;
 
     /**
-     * The fields are set directly rather than through arguments, so an instance recreated by the
-     * system has a null qrType and onCreateView would throw on the switch.
+     * The fields are set directly; qrType and phoneNumber are also kept in the arguments so an
+     * instance recreated by the system can restore them in onCreateView.
      */
     public static QrCodeFragment getInstance(Context context, Activity activity, QrCodeType qrType, String phoneNumber){
         QrCodeFragment fragment = new QrCodeFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("qrType", qrType);
+        args.putString("phoneNumber", phoneNumber);
+        fragment.setArguments(args);
         fragment.ctx = context;
         fragment.qrType = qrType;
         fragment.act = activity;
@@ -98,6 +102,12 @@ public class QrCodeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         if(getActivity() instanceof MainActivity){
             ((MainActivity)getActivity()).searchLayoutContainer.setVisibility(View.GONE);
+        }
+        if (qrType == null && getArguments() != null) {
+            qrType = (QrCodeType) getArguments().getSerializable("qrType");
+            phoneNumber = getArguments().getString("phoneNumber");
+            act = getActivity();
+            ctx = getActivity();
         }
         switch(qrType) {
             case MANUALLY:
@@ -216,6 +226,7 @@ public class QrCodeFragment extends Fragment {
             mPreview = new CameraPreviewZBar(ctx, mCamera, previewCb, autoFocusCB);
             preview.addView(mPreview);
             mCamera.startPreview();
+            previewing = true;
         } catch(Exception ex) {
             ConfirmAlertDialogCallback cb = new ConfirmAlertDialogCallback() {
                 @Override
