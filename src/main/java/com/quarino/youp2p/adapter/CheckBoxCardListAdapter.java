@@ -48,11 +48,12 @@ public class CheckBoxCardListAdapter extends BaseExpandableListAdapter
 	 */
 	public void setIfBox(final ImageView check, ImageView avanti, final boolean box, boolean checked)
 	{
-		// In the box branch the arrow's visibility is left untouched, so a recycled row that was
-		// non-box may still show it.
+		// Both branches set the visibility of the check and the arrow, since the row may be recycled.
 		if (box)
 		{
 			// se è box vedo il check altrimenti vedo l'immagine
+			check.setVisibility(View.VISIBLE);
+			avanti.setVisibility(View.GONE);
 			setBackgroundForCheckbox(check, checked);
 		}
 		else
