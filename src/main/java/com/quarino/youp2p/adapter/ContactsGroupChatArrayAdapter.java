@@ -103,7 +103,7 @@ public class ContactsGroupChatArrayAdapter extends ArrayAdapter<GroupChatContact
 			contactName_.setText(item.getName());
 			contactName_.setGravity(Gravity.START | Gravity.BOTTOM);
 			// Photo and status come from the device contacts, matched by phone number; with no
-			// match the recycled row keeps its previous photo, initial and status.
+			// match the row shows the name's initial and the group member's own status.
 			Contact c= FetchContactsInfo.getInstance(ctx).getContactsList().findContactByPhone(item.getPhoneNumber());
 			if(c!= null){
 				if(c.getPhotoThumbnail()!= null){
@@ -126,6 +126,13 @@ public class ContactsGroupChatArrayAdapter extends ArrayAdapter<GroupChatContact
 				}
 				if(c.getStatus()!= null)
 					status_.setText(c.getStatus());
+				else
+					status_.setText(item.getStatus());
+			}else{
+				lettera_.setVisibility(View.VISIBLE);
+				photo_.setVisibility(View.GONE);
+				lettera_.setText(Utils.getFirstLetter(item.getName()));
+				status_.setText(item.getStatus());
 			}
 
 		}
