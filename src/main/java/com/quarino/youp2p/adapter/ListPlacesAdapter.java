@@ -50,6 +50,7 @@ public class ListPlacesAdapter extends ArrayAdapter<ListPlacesOutput.Venue> {
 		street.setText(item.getLocation().getAddress());
 		//prendo l'immagine in base alla categoria
 		if(item.getCategories()!= null && item.getCategories().size()> 0){
+				image.setImageResource(R.drawable.general);
 				for (int i = 0; i < idPlacesList.getCategories().size(); i++) {
 					Categories categoria= idPlacesList.getCategories().get(i);
 					for(int j = 0; j<categoria.getIds().size(); j++){
