@@ -81,6 +81,9 @@ public class GcmBroadcastReceiver extends BroadcastReceiver implements GetMessag
         try {
             // Registration-id updates come through this receiver too. A non-empty id is stored
             // before the message handling below.
+            if (intent.getExtras() == null) {
+                return;
+            }
             String registrationId = intent.getExtras().getString("registration_id");
             if (registrationId != null && !registrationId.isEmpty()) {
                 Log.i(LOG_TAG, "RegistrationId: " + registrationId);
