@@ -94,12 +94,15 @@ public class EnrollStepInsertPhoneNumberFragment extends StepFragment<IEnrollSte
         } else {
             // Spaces are dropped and "+" becomes "00", then Long.parseLong removes leading zeros
             // before "00" is added back, e.g. "+39 333" gives "0039333" and "0039333" also gives
-            // "0039333". On a parse failure phoneNumber keeps its previous value, empty on the
-            // first attempt.
+            // "0039333". On a parse failure the field is marked invalid and no request is sent.
             try {
                 // normalizza il numero in formato internazionale con prefisso "00"
                 phoneNumber = "00" + Long.parseLong(phoneEditText.getText().toString().replace(" ", "").replace("+", "00"));
             } catch (Exception e) {
+                Utils.switchValidityEditText(getActivity(), false, phoneEditText, phoneFieldTag);
+                AlertUtils.show(view.getContext(), getResources().getString(R.string.dialog_alert),
+                        getResources().getString(R.string.dialog_error_request_cell_number));
+                return;
             }
             PreferencesManager preferencesManager = PreferencesManager.getInstance(getActivity());
             enrollUserInput = new EnrollUserInput();
