@@ -227,6 +227,7 @@ public class EnrollStepVerifyActivationNumberFragment extends StepFragment<IEnro
         // generates the RSA key pair for the chat
 
         KeyPair keyPair = null;
+        boolean prepared = false;
 
         try {
             keyPair = EncryptionUtils.generateRSAKey();
@@ -245,6 +246,7 @@ public class EnrollStepVerifyActivationNumberFragment extends StepFragment<IEnro
             registerDeviceInput.setEncryptionSharedKey(eEncKey);
 
             registerDeviceInput.setChatEncryptionPublicKey(pb);
+            prepared = true;
 
         } catch (EncryptionException e) {
             CommonUtils.printStackTrace(e);
@@ -260,7 +262,13 @@ public class EnrollStepVerifyActivationNumberFragment extends StepFragment<IEnro
             CommonUtils.printStackTrace(e);
         }
 
-        // This call runs whether or not the try block above completed.
+        if (!prepared) {
+            DialogUtils.hide();
+            AlertUtils.show(getActivity(), getResources().getString(R.string.dialog_error_title), getResources().getString(R.string.servizio_error_enroll));
+            return;
+        }
+
+        // This call runs only when the try block above completed.
         SecurityServiceProvider.getInstance(getActivity()).getRegisterDeviceService().registerDevice(registerDeviceInput, this);
     }
 
