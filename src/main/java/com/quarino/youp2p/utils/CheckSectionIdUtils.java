@@ -67,8 +67,7 @@ public class CheckSectionIdUtils implements CheckPasscodeCallback{
 					
 					@Override
 					public void onCheckPasscodeSuccess(TimestampOutput timestampOutput, String p2pId, String remoteCheckPasscodeType) {
-						DialogUtils.hide();
-						checkSectionIdCallback.onSectionIdChecked(p2pId, remoteCheckPasscodeType);
+						CheckSectionIdUtils.this.onCheckPasscodeSuccess(timestampOutput, p2pId, remoteCheckPasscodeType);
 							
 					}
 					
@@ -121,7 +120,9 @@ public class CheckSectionIdUtils implements CheckPasscodeCallback{
 	@Override
 	public void onCheckPasscodeSuccess(TimestampOutput timestampOutput, String p2pId, String remoteCheckPasscodeType) {
 		
-		passCodeUtils.dismissPassCode();
+		if(passCodeUtils != null){
+			passCodeUtils.dismissPassCode();
+		}
 		DialogUtils.hide();
 		
 		if (timestampOutput != null) {
@@ -174,9 +175,9 @@ public class CheckSectionIdUtils implements CheckPasscodeCallback{
 				passCodeUtils.dismissPassCode();
 			}
 
-			// This branch dereferences error, so a null error throws here. No alert is shown when
-			// the server reports that a passcode is required.
-			if(!"true".equals(error.getPassCodeRequired())){
+			// No alert is shown for a null error or when the server reports that a passcode is
+			// required.
+			if(error != null && !"true".equals(error.getPassCodeRequired())){
 				String title = context.getResources().getString(R.string.servizio_error_passcode);
 				AlertUtils.showAlert(context, title, error);
 			}
