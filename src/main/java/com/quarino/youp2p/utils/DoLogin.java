@@ -357,6 +357,7 @@ public class DoLogin implements PingCallback, LoginCallback, ConfirmAlertDialogC
 					}
 				} else if (onLoginSuccessAction == Action.GET_MESSAGES ||
 						onLoginSuccessAction == Action.GET_MESSAGES_FROM_NOTIFICATION) {
+					final Action getAction = onLoginSuccessAction;
 					ChatCashServiceProvider
 					.getInstance(context)
 					.getMessagesService()
@@ -364,9 +365,9 @@ public class DoLogin implements PingCallback, LoginCallback, ConfirmAlertDialogC
 
 						@Override
 						public void onGetMessagesWithDynamicSuccess(GetMessagesOutput output, String identifier) {
-							if (onLoginSuccessAction == Action.GET_MESSAGES) {
+							if (getAction == Action.GET_MESSAGES) {
 								new UpdateMessages(updateConversationsCallback, context, true, false).execute(output);
-							} else if (onLoginSuccessAction == Action.GET_MESSAGES_FROM_NOTIFICATION) {
+							} else if (getAction == Action.GET_MESSAGES_FROM_NOTIFICATION) {
 								new UpdateMessages(null, context, true, false).execute(output);
 							}
 						}
@@ -376,6 +377,8 @@ public class DoLogin implements PingCallback, LoginCallback, ConfirmAlertDialogC
 						}
 					});
 				}
+				onLoginSuccessAction = null;
+				onLoginSuccessBody = null;
 			}else{
 				if (checkPlayServices()) {
 					// Register this application with GCM only once
