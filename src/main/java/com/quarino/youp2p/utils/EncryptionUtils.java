@@ -49,7 +49,7 @@ public class EncryptionUtils {
     // AES key size.
     public static int keySizeAES = 32;
     // RSA key size.
-    public static int keySize = 1024;
+    public static int keySize = 2048;
 
     private static final String ALLOWED_CHARACTERS = "0123456789qwertyuiopasdfghjklzxcvbnm";
 
@@ -263,18 +263,17 @@ public class EncryptionUtils {
         byte[] modulus = rsa.getModulus().toByteArray();
         byte[] exponent = rsa.getPublicExponent().toByteArray();
 
-        int len_modulus = modulus.length / 255 + (modulus.length % 255 != 0 ? 1
-                : 0);
+        int len_modulus = lengthBytes(modulus.length);
         int len_seq = len_modulus + 2 + modulus.length + 1 + 1 + exponent.length;
-        int len_seq_bytes = len_seq / 255 + (len_seq % 255 != 0 ? 1 : 0);
+        int len_seq_bytes = lengthBytes(len_seq);
 
         ByteArrayOutputStream bitstr = new ByteArrayOutputStream();
         bitstr.write(0x30);
         bitstr.write(0x80 + len_seq_bytes);
-        bitstr.write(len_seq);
+        writeLength(bitstr, len_seq, len_seq_bytes);
         bitstr.write(0x02);
         bitstr.write(0x80 + len_modulus);
-        bitstr.write(modulus.length);
+        writeLength(bitstr, modulus.length, len_modulus);
         bitstr.write(modulus);
         bitstr.write(0x02);
         bitstr.write(exponent.length);
@@ -283,6 +282,20 @@ public class EncryptionUtils {
         byte[] encoded = bitstr.toByteArray();
 
         return new String(ByteCodec.encode(encoded));
+    }
+
+    private static int lengthBytes(int len) {
+        int n = 1;
+        while ((len >>>= 8) != 0) {
+            n++;
+        }
+        return n;
+    }
+
+    private static void writeLength(ByteArrayOutputStream out, int len, int numBytes) {
+        for (int i = numBytes - 1; i >= 0; i--) {
+            out.write((len >> (8 * i)) & 0xFF);
+        }
     }
 
     public static PrivateKey getPrivateKey(String str) throws EncryptionException2, IOException, NoSuchAlgorithmException, InvalidKeySpecException{
