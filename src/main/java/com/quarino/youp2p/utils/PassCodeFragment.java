@@ -744,8 +744,10 @@ public class PassCodeFragment extends DialogFragment implements CheckTemporaryPa
 	    encryptedPassCode = CommonUtils.encryptPassCode(this.getActivity(), newPasscode);
 	} catch (EncryptionException e) {
 	    e.printStackTrace();
+	    return;
 	} catch (IllegalStateException e) {
 	    e.printStackTrace();
+	    return;
 	}
 	ModifyPassCodeInput input = new ModifyPassCodeInput();
 	input.setPasscodeNew(encryptedPassCode);
