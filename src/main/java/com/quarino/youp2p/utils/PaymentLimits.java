@@ -249,7 +249,7 @@ implements  BalanceAndLimitsPlusCallback
 
 
 					//la ricarica del cellulare dipende dal singlePhoneRechargeLimit, dalla soglia di pagamento in carrello e dal limite giornaliero della recharge by phone.
-					payByPhone = (singlePhoneRecharge != null && chargeResidualLimit != null) ?
+					payByPhone = (singlePhoneRecharge != null && chargeResidualLimit != null && dailyPhoneLimit != null && dailyPhoneResidual != null) ?
 							Math.min(
 									Math.min(Double.valueOf(singlePhoneRecharge.toString()),Double.valueOf(chargeResidualLimit.toString())),
 									Math.min(Double.valueOf(dailyPhoneLimit.toString()),Double.valueOf(dailyPhoneResidual.toString()))) : 0.0;
@@ -323,6 +323,10 @@ implements  BalanceAndLimitsPlusCallback
 	@Override
 	public void onBalanceAndLimitsPlusFailed(ErrorBean output) {
 		lastLoadInError = true;
+		if(callBack != null){
+			callBack.gotPaymentLimits(limits);
+			callBack = null;
+		}
 	}
 
 
