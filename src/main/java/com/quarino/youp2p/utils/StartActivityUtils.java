@@ -121,7 +121,7 @@ public class StartActivityUtils {
                 }
             }
 
-            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             dynamicChatFinished = false;
             contactsFinished = false;
             final RetrieveDynamicChatInput retrieveDynamicChatInput =
