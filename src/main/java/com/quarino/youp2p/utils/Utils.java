@@ -551,8 +551,13 @@ public class Utils {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
             if (split.length == 2) {
-                return queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        MediaStore.Images.Media._ID + "=?", new String[]{split[1]});
+                Uri table = "image".equals(split[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                        : "video".equals(split[0]) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : "audio".equals(split[0]) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
+                if (table != null) {
+                    return queryDataColumn(context, table,
+                            MediaStore.Images.Media._ID + "=?", new String[]{split[1]});
+                }
             }
         }
         return queryDataColumn(context, uri, null, null);
@@ -634,7 +639,8 @@ public class Utils {
 
     /**
      * Copies durationSeconds of the video from startSeconds on, without re-encoding, into
-     * "trimmed-000-" + its name beside it, and returns that file.
+     * "trimmed-000-" + its name beside it, and returns that file; when the trim fails, no file is
+     * left there.
      */
     public static File trimVideo(String inputPath, int startSeconds, int durationSeconds) {
         File input = new File(inputPath);
@@ -678,6 +684,7 @@ public class Utils {
             muxer.stop();
         } catch (IOException | RuntimeException e) {
             CommonUtils.printStackTrace(e);
+            output.delete();
         } finally {
             extractor.release();
             if (muxer != null) {
