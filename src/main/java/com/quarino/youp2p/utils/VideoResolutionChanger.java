@@ -1,5 +1,6 @@
 package com.quarino.youp2p.utils;
 
+import android.media.Image;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
@@ -62,6 +63,9 @@ public class VideoResolutionChanger {
             decoder.start();
 
             muxer = new MediaMuxer(Utils.getTargetFileName(source.getAbsolutePath()), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            if (inputFormat.containsKey(MediaFormat.KEY_ROTATION)) {
+                muxer.setOrientationHint(inputFormat.getInteger(MediaFormat.KEY_ROTATION));
+            }
             int muxerAudioTrack = -1;
             if (audioTrack >= 0) {
                 audioExtractor.selectTrack(audioTrack);
@@ -70,6 +74,8 @@ public class VideoResolutionChanger {
             int muxerVideoTrack = -1;
 
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            MediaCodec.BufferInfo decoderInfo = new MediaCodec.BufferInfo();
+            int decoderIndex = -1;
             boolean extractorDone = false, decoderDone = false, encoderDone = false;
             while (!encoderDone && !killed) {
                 if (!extractorDone) {
@@ -86,17 +92,22 @@ public class VideoResolutionChanger {
                     }
                 }
                 if (!decoderDone) {
-                    int index = decoder.dequeueOutputBuffer(info, TIMEOUT_US);
-                    if (index >= 0) {
-                        int encoderIndex = encoder.dequeueInputBuffer(-1);
-                        ByteBuffer frame = decoder.getOutputBuffer(index);
-                        ByteBuffer encoderInput = encoder.getInputBuffer(encoderIndex);
-                        int size = Math.min(info.size, encoderInput.remaining());
-                        frame.limit(info.offset + size);
-                        frame.position(info.offset);
-                        encoderInput.put(frame);
-                        boolean end = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
-                        encoder.queueInputBuffer(encoderIndex, 0, size, info.presentationTimeUs,
+                    if (decoderIndex < 0) {
+                        decoderIndex = decoder.dequeueOutputBuffer(decoderInfo, TIMEOUT_US);
+                    }
+                    int encoderIndex = decoderIndex >= 0 ? encoder.dequeueInputBuffer(TIMEOUT_US) : -1;
+                    if (encoderIndex >= 0) {
+                        int index = decoderIndex;
+                        decoderIndex = -1;
+                        int size = 0;
+                        Image frame = decoderInfo.size > 0 ? decoder.getOutputImage(index) : null;
+                        if (frame != null) {
+                            size = encoder.getInputBuffer(encoderIndex).capacity();
+                            copyImage(frame, encoder.getInputImage(encoderIndex));
+                            frame.close();
+                        }
+                        boolean end = (decoderInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+                        encoder.queueInputBuffer(encoderIndex, 0, size, decoderInfo.presentationTimeUs,
                                 end ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
                         decoder.releaseOutputBuffer(index, false);
                         decoderDone = end;
@@ -157,6 +168,26 @@ public class VideoResolutionChanger {
     /** Stops a running re-encode (the user left the screen). */
     public void kill() {
         killed = true;
+    }
+
+    private static void copyImage(Image source, Image target) {
+        Image.Plane[] from = source.getPlanes();
+        Image.Plane[] to = target.getPlanes();
+        for (int p = 0; p < to.length && p < from.length; p++) {
+            int shift = p == 0 ? 0 : 1;
+            int w = (Math.min(source.getCropRect().width(), target.getWidth()) + shift) >> shift;
+            int h = (Math.min(source.getCropRect().height(), target.getHeight()) + shift) >> shift;
+            int left = source.getCropRect().left >> shift;
+            int top = source.getCropRect().top >> shift;
+            ByteBuffer in = from[p].getBuffer();
+            ByteBuffer out = to[p].getBuffer();
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    out.put(y * to[p].getRowStride() + x * to[p].getPixelStride(),
+                            in.get((top + y) * from[p].getRowStride() + (left + x) * from[p].getPixelStride()));
+                }
+            }
+        }
     }
 
     private static int findTrack(MediaExtractor extractor, String mimePrefix) {
