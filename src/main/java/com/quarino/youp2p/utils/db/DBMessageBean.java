@@ -771,8 +771,8 @@ public class DBMessageBean implements Parcelable {
         parcel.writeString(getImagePreview());
         parcel.writeByte((byte) (isFromGallery() ? 1 : 0));
         parcel.writeString(getGpsPosition());
-        // The Integer is unboxed here to be written as an int.
-        parcel.writeInt(getMediaDuration());
+        // The Integer is written as a value, so a null duration reads back as null.
+        parcel.writeValue(getMediaDuration());
         parcel.writeByte((byte) (hasAudio() ? 1 : 0));
         parcel.writeByte((byte) (hasVideo() ? 1 : 0));
         // A null flag is written as "", so after a round trip it reads back as an empty string,
@@ -822,7 +822,7 @@ public class DBMessageBean implements Parcelable {
         setImagePreview(parcel.readString());
         setFromGallery(parcel.readByte() == 1);
         setGpsPosition(parcel.readString());
-        setMediaDuration(parcel.readInt());
+        setMediaDuration((Integer) parcel.readValue(Integer.class.getClassLoader()));
         setHasAudio(parcel.readByte() == 1);
         setHasVideo(parcel.readByte() == 1);
         // A null flag was written as an empty string, so it comes back as "" rather than null.
