@@ -347,9 +347,8 @@ public class AlertUtils {
     }
 
     public static void showAlert(final Context context, String title, ErrorBean error, final RetryType retryType) {
-        // EWA1 and EWA2 codes produce no alert. error is null-checked here but dereferenced below,
-        // so a null error still throws.
-        if (error != null &&
+        // A null error and the EWA1 and EWA2 codes produce no alert.
+        if (error == null ||
                 (error.getErrorCodeShort().endsWith("EWA1") ||
                         error.getErrorCodeShort().endsWith("EWA2")))
             return;
