@@ -51,6 +51,13 @@ public class DialogUtils {
 		// A new Dialog is built whenever the context changes, because a dialog is tied to the
 		// window of the activity it was created with.
 		if (dialog == null || currentContext == null || !currentContext.equals(context)) {
+			if (dialog != null && dialog.isShowing()) {
+				try {
+					dialog.dismiss();
+				} catch (Exception e) {
+					Log.e(TAG, "Trying to hide dialog when no activity is running");
+				}
+			}
 			currentContext = context;
 			dialog = new Dialog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -80,7 +87,7 @@ public class DialogUtils {
 		{
 			// The counter is raised even if show() then throws BadTokenException, so a matching
 			// hide() is still expected.
-			if (increaseSemaphore()) {
+			if (increaseSemaphore() || !dialog.isShowing()) {
 				dialog.show();
 			}
 		}
@@ -106,7 +113,7 @@ public class DialogUtils {
 	
 		initProgressDialog(context, y);
 		try {
-			if (increaseSemaphore()) {
+			if (increaseSemaphore() || !dialog.isShowing()) {
 				dialog.show();
 			}
 		} catch (WindowManager.BadTokenException e) {
