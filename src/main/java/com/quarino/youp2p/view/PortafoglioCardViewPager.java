@@ -20,6 +20,7 @@ public class PortafoglioCardViewPager extends ViewPager{
 	
 	 public PortafoglioCardViewPager(Context context) {
 	    super(context);
+	    this.enabled = true;
 	  }
 
 	  public PortafoglioCardViewPager(Context context, AttributeSet attrs) {
@@ -30,6 +31,8 @@ public class PortafoglioCardViewPager extends ViewPager{
 	  @Override
 	  public boolean onInterceptTouchEvent(MotionEvent event) {
 	   
+		  if (!enabled)
+		  	return false;
 		  boolean ret= super.onInterceptTouchEvent(event);
 		  // Stops scrolling parents from taking over a gesture the pager has claimed.
 		  if (ret)
@@ -39,6 +42,8 @@ public class PortafoglioCardViewPager extends ViewPager{
 
 	  @Override	  
 	  public boolean onTouchEvent(MotionEvent event) {
+		if (!enabled)
+			return false;
 		boolean ret=super.onTouchEvent(event);
 		if (ret)
 			getParent().requestDisallowInterceptTouchEvent(true);
