@@ -29,6 +29,8 @@ public class SearchBarLayoutFunctions<T extends TextWatcher> {
 	
 	private Class<T> textWatcher;
 	
+	private T currentWatcher;
+	
 	/**
 	 * The header views are looked up once here, so the activity's content view must already be
 	 * set.
@@ -55,10 +57,14 @@ public class SearchBarLayoutFunctions<T extends TextWatcher> {
               Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(searchText, 0);
         try {
-			// A new watcher instance is added on every showSearch and none is removed in
-			// hideSearch, so repeated opens stack watchers; T needs an accessible no-argument
-			// constructor.
-			searchText.addTextChangedListener(textWatcher.newInstance());
+			// A new watcher instance replaces the previous one on every showSearch; T needs an
+			// accessible no-argument constructor.
+			T watcher = textWatcher.newInstance();
+			if (currentWatcher != null) {
+				searchText.removeTextChangedListener(currentWatcher);
+			}
+			searchText.addTextChangedListener(watcher);
+			currentWatcher = watcher;
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
