@@ -257,6 +257,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 
                     Map<String, String> publicKeyMap = new HashMap<>();
                     boolean everythingWasOk = true;
+                    boolean newKeysReceived = true;
                     for (SendMessageOutput sendMessageOutput1 : sendMessageGroupOutput.getMessages()) {
                         if (sendMessageOutput1.isWrongPublicKey()) {
                             everythingWasOk = false;
@@ -266,6 +267,8 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                                     sendMessageOutput1.getPhoneNumber() != null &&
                                     !sendMessageOutput1.getPhoneNumber().isEmpty()) {
                                 publicKeyMap.put(sendMessageOutput1.getPhoneNumber(), sendMessageOutput1.getEncryptionPublicKey());
+                            } else {
+                                newKeysReceived = false;
                             }
                         }
                     }
@@ -274,7 +277,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                         callback.onSendMessageGroupSuccess(sendMessageGroupOutput, requestTag != null ? requestTag : "");
                     } else {
                         //Updating Public Keys
-                        boolean publicKeysWereUpdated = true;
+                        boolean publicKeysWereUpdated = newKeysReceived;
                         for (SendMessageInput sendMessageInput : sendGroupMessageInput1.getMessages()) {
                             if (sendMessageInput.getTo() != null && publicKeyMap.containsKey(sendMessageInput.getTo())) {
                                 String publicKey = publicKeyMap.get(sendMessageInput.getTo());
