@@ -29,9 +29,9 @@ public class AckInput extends InputBean implements Parcelable {
      * mirrored in the other or later fields are misread.
      */
     public AckInput(Parcel in) {
-        this.setMessageId(in.readLong());
-        this.setState(in.readInt());
-        this.setPaymentRequestState(in.readInt());
+        this.setMessageId((Long) in.readValue(Long.class.getClassLoader()));
+        this.setState((Integer) in.readValue(Integer.class.getClassLoader()));
+        this.setPaymentRequestState((Integer) in.readValue(Integer.class.getClassLoader()));
         this.setPassCode(in.readString());
         // Booleans travel as one byte each: any nonzero byte reads as true.
         this.setToDelete(in.readByte() != 0);
@@ -91,9 +91,9 @@ public class AckInput extends InputBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeLong(this.getMessageId());
-        out.writeInt(this.getState());
-        out.writeInt(this.getPaymentRequestState());
+        out.writeValue(this.getMessageId());
+        out.writeValue(this.getState());
+        out.writeValue(this.getPaymentRequestState());
         out.writeString(this.getPassCode());
         out.writeByte((byte) (this.isToDelete() ? 1 : 0));
         out.writeByte((byte) (this.isUserUpToDate() ? 1 : 0));
