@@ -62,9 +62,8 @@ public class SendMessageInput extends InputBean implements Parcelable, Cloneable
         this.setImageFull(in.readString());
         this.setVideoFull(in.readString());
         this.setAudioFull(in.readString());
-        // Read as a primitive int and boxed, so a message that was written always comes back with
-        // a non-null duration.
-        this.setMediaDuration(in.readInt());
+        // Read as a value, so a null duration comes back as null.
+        this.setMediaDuration((Integer) in.readValue(Integer.class.getClassLoader()));
         this.setMediaKey(in.readString());
         this.setFromGallery(in.readByte() == 1);
         this.setGpsPosition(in.readString());
@@ -187,9 +186,9 @@ public class SendMessageInput extends InputBean implements Parcelable, Cloneable
         out.writeString(this.imageFull);
         out.writeString(this.videoFull);
         out.writeString(this.audioFull);
-        // Unboxes mediaDuration, so it must be non-null before parceling; the no-argument
-        // constructor leaves it null.
-        out.writeInt(this.mediaDuration);
+        // Written as a value, so a null mediaDuration, as left by the no-argument constructor,
+        // survives.
+        out.writeValue(this.mediaDuration);
         out.writeString(this.mediaKey);
         out.writeByte((byte) (this.fromGallery ? 1 : 0));
         out.writeString(this.gpsPosition);
