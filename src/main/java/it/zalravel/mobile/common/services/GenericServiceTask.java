@@ -166,8 +166,10 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
                     Log.d(PERFORMANCE_TAG, getUrl() + " invocation time in ms: " + timeInMs);
                 }
                 Log.d(TAG, "response status: " + response.getStatusCode().value());
-                Log.d(TAG, "response body: " + response.getBody());
-                Log.d(TAG, "response headers: " + response.getHeaders());
+                if (!"prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase(Locale.getDefault()))) {
+                    Log.d(TAG, "response body: " + response.getBody());
+                    Log.d(TAG, "response headers: " + response.getHeaders());
+                }
             } catch (Exception e) {
                 // Any exception from the exchange, not only network errors, is reported as a
                 // missing connection.
@@ -399,7 +401,7 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
                         result = CommonUtils.getGsonParser().fromJson((String) body, type);
                     } else {
                         // A body without "data" makes responseNode null and ends in the catch,
-                        // which sends an empty ErrorBean as a success result.
+                        // which sends an empty ErrorBean as the result.
                         JsonElement responseNode = new JsonParser().parse((String) body).getAsJsonObject().get("data");
                         if (responseNode.isJsonNull()) {
                             result = null;
@@ -412,7 +414,7 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
                 } catch (Throwable t) {
                     Log.i(TAG, "Error while deserializing json", t);
                     // The ErrorBean goes through the success path; without an interceptor it
-                    // reaches the data overload, not the error one.
+                    // reaches the error overload.
                     result = new ErrorBean();
                 }
 
@@ -429,6 +431,8 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
                             }
                         }
                     }));
+                } else if (result instanceof ErrorBean) {
+                    listener.onPostExecute((ErrorBean) result);
                 } else {
                     listener.onPostExecute((O) result);
                 }
