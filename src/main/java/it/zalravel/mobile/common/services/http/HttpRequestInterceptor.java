@@ -75,7 +75,7 @@ public class HttpRequestInterceptor implements ClientHttpRequestInterceptor {
             }
 
             for (String cookie : addedCookies) {
-                // every "name=value" part of the header is stored, attributes included
+                // only the leading "name=value" part of the header is stored, attributes are skipped
                 String[] parts = cookie.split(";");
                 for (String part : parts) {
                     // Limit 2 splits only on the first "=", so "t=a=b" keeps name "t" and value
@@ -87,9 +87,9 @@ public class HttpRequestInterceptor implements ClientHttpRequestInterceptor {
                         valueCookie += splits[i];
                     }
 
-                    // Keys are not trimmed, so " Path" from "x=1; Path=/" is stored with its
-                    // leading space.
+                    // Keys are not trimmed, so any leading whitespace in the name is stored as is.
                     cookiesMap.put(splits[0], valueCookie);
+                    break;
                 }
             }
         }
