@@ -23,8 +23,7 @@ import unnamed.PropertiesAppConfig;
  */
 public class CustomSSLSocketFactory extends SSLSocketFactory {
     /**
-     * Left uninitialised when trusted connections are enabled, so createSocket would then fail on
-     * this context.
+     * Initialised with the platform's default trust managers when trusted connections are enabled.
      */
     SSLContext sslContext = SSLContext.getInstance("TLS");
 
@@ -47,6 +46,8 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
 	        // truststore, not only this factory.
 	        HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
 	        HttpsURLConnection.setDefaultHostnameVerifier(new CustomHostnameVerifier());	
+        } else {
+        	sslContext.init(null, null, null);
         }
     }
 
