@@ -97,10 +97,10 @@ public class HandleUserProfileServiceImpl extends AbstractServiceImpl implements
             url += "?phoneNumber=" + phoneNumber;
         }
 
-        // The hash is appended with an ampersand; when phoneNumber is null the URL becomes
-        // ".../user/info&imageHash=...", with no question mark before it.
+        // The hash is appended with an ampersand, or with a question mark when phoneNumber
+        // is null and it is the first query parameter.
         if(imgHash != null){
-            url += "&imageHash=" + imgHash;
+            url += (phoneNumber != null ? "&" : "?") + "imageHash=" + imgHash;
         }
 
         // Captured so the success callback can report which number the profile belongs to.
