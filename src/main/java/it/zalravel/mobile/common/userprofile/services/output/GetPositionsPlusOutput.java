@@ -60,4 +60,16 @@ public class GetPositionsPlusOutput implements Parcelable, DataWrapperOutput {
 		parcel.readTypedList(rapportoPlusList, RapportoPlus.CREATOR);
 	}
 
+	public static final Parcelable.Creator<GetPositionsPlusOutput> CREATOR = new Parcelable.Creator<GetPositionsPlusOutput>() {
+		@Override
+		public GetPositionsPlusOutput createFromParcel(Parcel parcel) {
+			return new GetPositionsPlusOutput(parcel);
+		}
+
+		@Override
+		public GetPositionsPlusOutput[] newArray(int size) {
+			return new GetPositionsPlusOutput[size];
+		}
+	};
+
 }
