@@ -86,9 +86,9 @@ public class AcceptTermsFragment extends StepFragment<ITermConditionsStep>  impl
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 AlertUtils.show(getActivity(), getResources().getString(R.string.dialog_alert), getResources()
                         .getString(R.string.servizio_error_missing_connection));
-                // The WebView is destroyed after a load error, so later loadDocument calls act on
-                // a destroyed view.
-                view.destroy();
+                // The load is stopped after an error; the WebView stays usable for later
+                // loadDocument calls.
+                view.stopLoading();
             }
 
             @Override
