@@ -45,6 +45,7 @@ public abstract class BaseTracker<T extends BaseTracker> {
   public TrackerData build() {
     // Listeners get the copy, so their changes never reach the tracker's own state.
     TrackerData data = state.copy();
+    onBuild(data);
     notifyListeners(data);
     return data;
   }
