@@ -172,7 +172,13 @@ public class ExchangeMoneyFragment extends Fragment {
 
         // Text that is still not a number, such as a lone comma, makes BigDecimal throw
         // NumberFormatException.
-        BigDecimal amount = new BigDecimal(amountText.replace(",", "."));
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(amountText.replace(",", "."));
+        } catch (NumberFormatException e) {
+            showEmptyAmountWarning();
+            return false;
+        }
 
         if (amountText.isEmpty() || amount.floatValue() < 0.001) {
             showEmptyAmountWarning();

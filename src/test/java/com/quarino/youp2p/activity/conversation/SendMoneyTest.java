@@ -42,6 +42,11 @@ public class SendMoneyTest extends JobTest {
 	public void sendMoneyToAContact() throws Exception {
 		Device device = plusUserInChat(backend);
 		device.tap("exchange_money_icon");
+		// a lone comma is no amount: the warning, and nothing is sent
+		device.type("money_amount_payment", ",");
+		device.tap("send_btn");
+		assertTrue(device.texts(), device.waitFor("Inserisci un importo.", 5));
+		device.tap("button1");
 		device.type("money_amount_payment", "12,50");
 		device.type("txt_money_view", "Pizza");
 		device.tap("send_btn");
