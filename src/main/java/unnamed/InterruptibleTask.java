@@ -13,9 +13,17 @@ public abstract class InterruptibleTask {
             // The worker thread is recorded before the task runs, so cancel before that point only
             // calls onCancel.
             workerThread = Thread.currentThread();
-            runTask();
+            try {
+                runTask();
+            } finally {
+                synchronized (lock) {
+                    workerThread = null;
+                }
+            }
         }
     };
+
+    private final Object lock = new Object();
 
     private volatile Thread workerThread = null;
 
@@ -28,8 +36,10 @@ public abstract class InterruptibleTask {
      */
     public final void cancel() {
         onCancel();
-        if (workerThread != null) {
-            workerThread.interrupt();
+        synchronized (lock) {
+            if (workerThread != null) {
+                workerThread.interrupt();
+            }
         }
     }
 
