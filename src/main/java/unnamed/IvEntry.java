@@ -36,36 +36,36 @@ public class IvEntry {
 
     // Picks the narrowest key/value storage that fits the given values.
     public Pair createPair(int key, long value) {
-        // Thresholds are the largest positive values of byte, short and int, so a value up to 127
+        // Thresholds are the full ranges of byte, short and int, so a value from -128 to 127
         // stays exact after the cast.
-        if (key <= 127) {
-            if (value <= 0x7f) {
+        if (key >= -128 && key <= 127) {
+            if (value >= -0x80 && value <= 0x7f) {
                 return new BytePair(key, value);
-            } else if (value <= 0x7Fff) {
+            } else if (value >= -0x8000 && value <= 0x7Fff) {
                 return new ByteShortPair(key, value);
-            } else if (value <= 0x7FFFffff) {
+            } else if (value >= -0x80000000L && value <= 0x7FFFffff) {
                 return new ByteIntPair(key, value);
             } else {
                 return new ByteLongPair(key, value);
             }
 
-        } else if (key <= 32767) {
-            if (value <= 0x7f) {
+        } else if (key >= -32768 && key <= 32767) {
+            if (value >= -0x80 && value <= 0x7f) {
                 return new ShortBytePair(key, value);
-            } else if (value <= 0x7Fff) {
+            } else if (value >= -0x8000 && value <= 0x7Fff) {
                 return new ShortPair(key, value);
-            } else if (value <= 0x7FFFffff) {
+            } else if (value >= -0x80000000L && value <= 0x7FFFffff) {
                 return new ShortIntPair(key, value);
             } else {
                 return new ShortLongPair(key, value);
             }
 
         } else {
-            if (value <= 0x7f) {
+            if (value >= -0x80 && value <= 0x7f) {
                 return new IntBytePair(key, value);
-            } else if (value <= 0x7Fff) {
+            } else if (value >= -0x8000 && value <= 0x7Fff) {
                 return new IntShortPair(key, value);
-            } else if (value <= 0x7FFFffff) {
+            } else if (value >= -0x80000000L && value <= 0x7FFFffff) {
                 return new IntPair(key, value);
             } else {
                 return new IntLongPair(key, value);
@@ -83,8 +83,8 @@ public class IvEntry {
         public boolean equals(Object o) {
 
             if (this == o) return true;
-            // Without a matching hashCode here, equal pairs can hash differently, which affects
-            // IvEntry.hashCode.
+            // The matching hashCode below keeps equal pairs hashing alike, which IvEntry.hashCode
+            // relies on.
             if (o == null || getClass() != o.getClass()) return false;
 
             Pair pair = (Pair) o;
@@ -93,6 +93,12 @@ public class IvEntry {
             if (this.getValue() != pair.getValue()) return false;
 
             return true;
+        }
+
+        @Override
+        public int hashCode() {
+            long v = getValue();
+            return 31 * getKey() + (int) (v ^ (v >>> 32));
         }
 
         @Override
