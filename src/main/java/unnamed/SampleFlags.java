@@ -23,14 +23,14 @@ public class SampleFlags
 	 */
 	public static SampleFlags of(byte firstByte, byte secondByte, byte thirdByte, byte fourthByte, byte fifthByte, boolean flag, int number) {
 		// Packs all arguments into one cache key. For example, first 1, second 2, third to fifth
-		// 0, number 3 and flag true give 1 + 8 + 6144 + 134217728 = 134223881.
-		long hashCode = secondByte << 2;
-		hashCode += firstByte;
-		hashCode += thirdByte << 4;
-		hashCode += fourthByte << 6;
-		hashCode += fifthByte << 8;
-		hashCode += number << 11;
-		hashCode += (flag ? 1 : 0) << 27;
+		// 0, number 3 and flag true give 1 + 512 + 1099511627776 + 6597069766656 = 7696581394945.
+		long hashCode = (secondByte & 0xFFL) << 8;
+		hashCode += firstByte & 0xFFL;
+		hashCode += (thirdByte & 0xFFL) << 16;
+		hashCode += (fourthByte & 0xFFL) << 24;
+		hashCode += (fifthByte & 0xFFL) << 32;
+		hashCode += (long) number << 41;
+		hashCode += (flag ? 1L : 0L) << 40;
 
 		SampleFlags entry = instances.get(hashCode);
 
