@@ -97,8 +97,8 @@ public class SelectRapportoPlusFragment extends StepFragment<IRapportiPlusStep> 
         // writes this key.
         addCard = b.getBoolean(ARG_ADD_CARD, false);
         idBorsellino = b.getString(ARG_ID_BORSELLINO, null);
-        // Filled only once, in onCreateView; the list is created here so a repeated onCreateView
-        // adds the same rapporti again.
+        // Filled in onCreateView, which empties it first so a repeated onCreateView
+        // does not add the same rapporti again.
         visibleRapporti = new ArrayList<>();
     }
 
@@ -168,6 +168,7 @@ public class SelectRapportoPlusFragment extends StepFragment<IRapportiPlusStep> 
             //Comportamento del controllo lista.
             cListViewPositionPlus.setVisibility(View.VISIBLE);
             //Inizializzo la lista dei rapporti che devono essere mostrati sull'adapter.
+            visibleRapporti.clear();
             if (enrollFlow) {
                 //Durante il flusso di enrollment devono essere mostrati tutti i rapporti attivi.
                 for (RapportoPlus r : rapportiPlus) {
