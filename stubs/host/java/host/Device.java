@@ -748,9 +748,11 @@ public class Device {
 
 	/**
 	 * The system's permission prompt: the user allows, or refuses once after refuse(); the answer reaches the activity
-	 * as the system sends it.
+	 * as the system sends it. The prompt floats over the activity, which pauses under it and resumes after the answer.
 	 */
 	private void answer(Task prompt) {
+		Task below = stack.peek();
+		below.controller.pause();
 		String[] names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
 		int[] results = new int[names.length];
 		Arrays.fill(results, refuse ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
@@ -761,6 +763,7 @@ public class Device {
 		refuse = false;
 		Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names);
 		shadowOf(prompt.caller).receiveResult(prompt.intent, Activity.RESULT_OK, answer.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+		below.controller.resume();
 	}
 
 	/** The user refuses the next permission prompt (the ones after it are allowed). */
