@@ -305,11 +305,15 @@ public class ChatCashCardActivationFragment extends StepFragment<IFuelOrSettings
 	@Override
 	public void onGenerateOTPFailed(ErrorBean errorBean) {
 		DialogUtils.hide();
-		String title = getActivity().getResources().getString(R.string.dialog_error_title);
-		AlertUtils.showAlert(getActivity(), title, errorBean);
+		if (passCodeUtilsOTP != null) {
+			passCodeUtilsOTP.dismissPassCode();
+		}
 		Activity activity = getActivity();
-		// Leaves the flow on generation failure, but only while an activity is still attached.
+		// Shows the error and leaves the flow on generation failure, but only while an activity is
+		// still attached.
 		if (isAdded() && activity != null) {
+			String title = activity.getResources().getString(R.string.dialog_error_title);
+			AlertUtils.showAlert(activity, title, errorBean);
 			activity.onBackPressed();
 		}
 	}

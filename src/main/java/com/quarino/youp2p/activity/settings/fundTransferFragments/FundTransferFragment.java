@@ -351,15 +351,19 @@ public class FundTransferFragment extends StepFragment<IFuelOrSettingsStep> impl
     @Override
     public void onGenerateOTPFailed(ErrorBean bean) {
         DialogUtils.hide();
-        String errorTitle = getActivity().getResources().getString(R.string.dialog_error_title);
-        AlertUtils.showAlert(getActivity(), errorTitle, bean);
+        if (passCodeUtilsOTP != null) {
+            passCodeUtilsOTP.dismissPassCode();
+        }
 
         //torno indietro
         final Activity ctx = getActivity();
-        // The fragment may already be detached when the failure arrives, so going back is skipped
-        // then.
-        if (isAdded() && ctx != null)
+        // The fragment may already be detached when the failure arrives, so the alert and going
+        // back are skipped then.
+        if (isAdded() && ctx != null) {
+            String errorTitle = ctx.getResources().getString(R.string.dialog_error_title);
+            AlertUtils.showAlert(ctx, errorTitle, bean);
             ctx.onBackPressed();
+        }
     }
 
     @Override
