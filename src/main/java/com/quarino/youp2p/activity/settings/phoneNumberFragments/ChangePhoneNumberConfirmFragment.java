@@ -99,6 +99,7 @@ public class ChangePhoneNumberConfirmFragment extends ChangePhoneNumberBaseFragm
 		catch ( SecurityException e )
 		{
 			DialogUtils.hide();
+			SecurityServiceProvider.getInstance( getActivity() ).getDiffieHellmanService().dhDelete( this );
 			return;
 		}
 
