@@ -25,8 +25,8 @@ import com.quarino.youp2p.activity.callback.GetBitmapCallback;
 import com.quarino.youp2p.activity.conversation.FetchConversations;
 import com.quarino.youp2p.activity.conversation.UpdateMessages;
 import com.quarino.youp2p.adapter.ListDialogAdapter;
+import com.quarino.youp2p.utils.EncryptionUtils;
 import com.quarino.youp2p.utils.PreferencesManager;
-import com.quarino.youp2p.utils.U;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 import com.quarino.youp2p.view.AlertUtils;
@@ -152,16 +152,16 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
                                 // matching catch below and skips only this medium; no
                                 // acknowledgement is then sent.
                                 if (medium.getMediumKey() != null) {
-                                    key = new String(U.decryptUsingPrivate(medium.getMediumKey(), U.getPrivateKey(preferencesManager.getRSAPrivate())));
+                                    key = new String(EncryptionUtils.decryptUsingPrivate(medium.getMediumKey(), EncryptionUtils.getPrivateKey(preferencesManager.getRSAPrivate())));
                                 }
                                 String mediumString;
                                 if (key != null) {
-                                    mediumString = U.decryptUsingAES(Base64.decode(medium.getMedium(), Base64.DEFAULT), key);
+                                    mediumString = EncryptionUtils.decryptUsingAES(Base64.decode(medium.getMedium(), Base64.DEFAULT), key);
                                 }
                                 else {
                                     PrivateKey pkey = null;
                                     try {
-                                        pkey = U.getPrivateKey(preferencesManager.getRSAPrivate());
+                                        pkey = EncryptionUtils.getPrivateKey(preferencesManager.getRSAPrivate());
                                     } catch (InvalidKeySpecException e) {
                                         AlertUtils.show(PictureDetailActivity.this, getString(R.string.dialog_error_title), getString(R.string.dialog_error_retrieving_private_key));
                                     }
@@ -170,7 +170,7 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
                                     // also skips the acknowledgement below, leaving the message on
                                     // the server.
                                     if (pkey != null) {
-                                        mediumString = new String(U.decryptUsingPrivate(medium.getMedium(), pkey));
+                                        mediumString = new String(EncryptionUtils.decryptUsingPrivate(medium.getMedium(), pkey));
                                     }
                                     else {
                                         continue;

@@ -21,9 +21,9 @@ import com.quarino.youp2p.activity.contact.ContactsList;
 import com.quarino.youp2p.activity.contact.FetchContactsInfo;
 import com.quarino.youp2p.activity.groupchat.FetchChatGroup;
 import com.quarino.youp2p.application.YouP2PApplication;
+import com.quarino.youp2p.utils.EncryptionUtils;
 import com.quarino.youp2p.utils.PaymentLimits;
 import com.quarino.youp2p.utils.PreferencesManager;
-import com.quarino.youp2p.utils.U;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBCreditCardProfilePlusOutputBean;
 import com.quarino.youp2p.utils.db.DBGroupChatBean;
@@ -313,7 +313,7 @@ public class UpdateMessages {
 
         PrivateKey privateKey = null;
         try {
-            privateKey = U.getPrivateKey(PreferencesManager.getInstance(context).getRSAPrivate());
+            privateKey = EncryptionUtils.getPrivateKey(PreferencesManager.getInstance(context).getRSAPrivate());
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | EncryptionException | IOException e) {
             AlertUtils.show(context, context.getResources().getString(R.string.dialog_error_title), context.getResources().getString(R.string.dialog_error_retrieving_private_key));
         }
@@ -372,7 +372,7 @@ public class UpdateMessages {
 
                 if (messageObj.getText() != null) {
                     try {
-                        messageText = new String(U.decryptUsingPrivate(messageObj.getText(), privateKey));
+                        messageText = new String(EncryptionUtils.decryptUsingPrivate(messageObj.getText(), privateKey));
                     } catch (InvalidKeyException | NoSuchAlgorithmException
                             | NoSuchPaddingException | IllegalBlockSizeException
                             | BadPaddingException | EncryptionException | IOException | ArrayIndexOutOfBoundsException e) {
@@ -383,7 +383,7 @@ public class UpdateMessages {
                 }
                 if (messageObj.getGpsPosition() != null && !messageObj.getGpsPosition().isEmpty()) {
                     try {
-                        gpsPosition = new String(U.decryptUsingPrivate(messageObj.getGpsPosition(), privateKey));
+                        gpsPosition = new String(EncryptionUtils.decryptUsingPrivate(messageObj.getGpsPosition(), privateKey));
                     } catch (InvalidKeyException | NoSuchAlgorithmException
                             | NoSuchPaddingException | IllegalBlockSizeException
                             | BadPaddingException | EncryptionException | IOException | ArrayIndexOutOfBoundsException e) {
@@ -485,10 +485,10 @@ public class UpdateMessages {
                                     try {
                                         String mediumKey = null;
                                         if (medium.getMediumKey() != null)
-                                            mediumKey = new String(U
+                                            mediumKey = new String(EncryptionUtils
                                                     .decryptUsingPrivate(
                                                             medium.getMediumKey(),
-                                                            U
+                                                            EncryptionUtils
                                                                     .getPrivateKey(
                                                                     PreferencesManager
                                                                             .getInstance(YouP2PApplication.getAppContext())
@@ -499,14 +499,14 @@ public class UpdateMessages {
                                             String imagePreview = medium.getMedium();
                                             try {
                                                 if (mediumKey != null)
-                                                    imagePreview = U
+                                                    imagePreview = EncryptionUtils
                                                             .decryptUsingAES(Base64
                                                                     .decode(medium.getMedium(),
                                                                             Base64
                                                                                     .DEFAULT),
                                                                     mediumKey);
                                                 else
-                                                    imagePreview = new String(U.decryptUsingPrivate(medium.getMedium(), U.getPrivateKey(PreferencesManager
+                                                    imagePreview = new String(EncryptionUtils.decryptUsingPrivate(medium.getMedium(), EncryptionUtils.getPrivateKey(PreferencesManager
                                                             .getInstance(YouP2PApplication.getAppContext())
                                                             .getRSAPrivate())));
                                             } catch (java.lang.Exception e) {
@@ -521,7 +521,7 @@ public class UpdateMessages {
                                                             imagePreview,
                                                             medium.isFromGallery());
                                         } else if (medium.getType() == GetMediaInput.MediaType.AUDIO.getIntValue()) {
-                                            byte[] fullImage = Base64.decode(U
+                                            byte[] fullImage = Base64.decode(EncryptionUtils
                                                     .decryptUsingAES(Base64
                                                                     .decode(medium
                                                                                     .getMedium(),
@@ -543,10 +543,10 @@ public class UpdateMessages {
                                             String finalValue = null;
                                             try {
                                                 if (mediumKey != null) {
-                                                    finalValue = U.decryptUsingAES(Base64.decode(medium.getMedium(), Base64.DEFAULT), mediumKey);
+                                                    finalValue = EncryptionUtils.decryptUsingAES(Base64.decode(medium.getMedium(), Base64.DEFAULT), mediumKey);
                                                 }
                                                 else
-                                                    finalValue = new String(U.decryptUsingPrivate(medium.getMedium(), U.getPrivateKey(PreferencesManager.getInstance(YouP2PApplication.getAppContext()).getRSAPrivate())));
+                                                    finalValue = new String(EncryptionUtils.decryptUsingPrivate(medium.getMedium(), EncryptionUtils.getPrivateKey(PreferencesManager.getInstance(YouP2PApplication.getAppContext()).getRSAPrivate())));
                                                 chatMessage.setContact(finalValue);
 
                                                 dbHelper.setMessageContactShare(medium.getMessageId(), finalValue);
@@ -609,10 +609,10 @@ public class UpdateMessages {
                                                 try {
                                                     String mediumKey = null;
                                                     if (medium.getMediumKey() != null)
-                                                        mediumKey = new String(U
+                                                        mediumKey = new String(EncryptionUtils
                                                                 .decryptUsingPrivate(
                                                                         medium.getMediumKey(),
-                                                                        U
+                                                                        EncryptionUtils
                                                                                 .getPrivateKey(
                                                                                         PreferencesManager
                                                                                                 .getInstance(YouP2PApplication.getAppContext())
@@ -621,14 +621,14 @@ public class UpdateMessages {
                                                     String imagePreview = medium.getMedium();
                                                     try {
                                                         if (mediumKey != null)
-                                                            imagePreview = U
+                                                            imagePreview = EncryptionUtils
                                                                     .decryptUsingAES(Base64
                                                                                     .decode(medium.getMedium(),
                                                                                             Base64
                                                                                                     .DEFAULT),
                                                                             mediumKey);
                                                         else
-                                                            imagePreview = new String(U.decryptUsingPrivate(medium.getMedium(), U.getPrivateKey(PreferencesManager
+                                                            imagePreview = new String(EncryptionUtils.decryptUsingPrivate(medium.getMedium(), EncryptionUtils.getPrivateKey(PreferencesManager
                                                                     .getInstance(YouP2PApplication.getAppContext())
                                                                     .getRSAPrivate())));
                                                     } catch (java.lang.Exception e) {
@@ -780,7 +780,7 @@ public class UpdateMessages {
 
         PrivateKey privateKey = null;
         try {
-            privateKey = U.getPrivateKey(PreferencesManager.getInstance(context).getRSAPrivate());
+            privateKey = EncryptionUtils.getPrivateKey(PreferencesManager.getInstance(context).getRSAPrivate());
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | EncryptionException | IOException e) {
             AlertUtils.show(context, context.getResources().getString(R.string.dialog_error_title), context.getResources().getString(R.string.dialog_error_retrieving_private_key));
         }
@@ -869,7 +869,7 @@ public class UpdateMessages {
 
                     if (message.getText() != null) {
                         try {
-                            messageText = new String(U.decryptUsingPrivate(message.getText(), privateKey));
+                            messageText = new String(EncryptionUtils.decryptUsingPrivate(message.getText(), privateKey));
                         } catch (InvalidKeyException | NoSuchAlgorithmException
                                 | NoSuchPaddingException | IllegalBlockSizeException
                                 | BadPaddingException | EncryptionException | IOException | ArrayIndexOutOfBoundsException e) {
@@ -880,7 +880,7 @@ public class UpdateMessages {
                     }
                     if (message.getGpsPosition() != null && !message.getGpsPosition().isEmpty()) {
                         try {
-                            gpsPosition = new String(U.decryptUsingPrivate(message.getGpsPosition(), privateKey));
+                            gpsPosition = new String(EncryptionUtils.decryptUsingPrivate(message.getGpsPosition(), privateKey));
                         } catch (InvalidKeyException | NoSuchAlgorithmException
                                 | NoSuchPaddingException | IllegalBlockSizeException
                                 | BadPaddingException | EncryptionException | IOException | ArrayIndexOutOfBoundsException e) {
@@ -986,10 +986,10 @@ public class UpdateMessages {
                                         try {
                                             String mediumKey = null;
                                             if (medium.getMediumKey() != null)
-                                                mediumKey = new String(U
+                                                mediumKey = new String(EncryptionUtils
                                                         .decryptUsingPrivate(
                                                                 medium.getMediumKey(),
-                                                                U
+                                                                EncryptionUtils
                                                                         .getPrivateKey(
                                                                         PreferencesManager
                                                                                 .getInstance(YouP2PApplication.getAppContext())
@@ -1000,14 +1000,14 @@ public class UpdateMessages {
                                                 String imagePreview = medium.getMedium();
                                                 try {
                                                     if (mediumKey != null)
-                                                        imagePreview = U
+                                                        imagePreview = EncryptionUtils
                                                                 .decryptUsingAES(Base64
                                                                                 .decode(medium.getMedium(),
                                                                                         Base64
                                                                                                 .DEFAULT),
                                                                         mediumKey);
                                                     else
-                                                        imagePreview = new String(U.decryptUsingPrivate(medium.getMedium(), U.getPrivateKey(PreferencesManager
+                                                        imagePreview = new String(EncryptionUtils.decryptUsingPrivate(medium.getMedium(), EncryptionUtils.getPrivateKey(PreferencesManager
                                                                 .getInstance(YouP2PApplication.getAppContext())
                                                                 .getRSAPrivate())));
                                                 } catch (java.lang.Exception e) {
@@ -1022,7 +1022,7 @@ public class UpdateMessages {
                                                                 imagePreview,
                                                                 medium.isFromGallery());
                                             } else if (medium.getType() == GetMediaInput.MediaType.AUDIO.getIntValue()) {
-                                                byte[] fullImage = Base64.decode(U
+                                                byte[] fullImage = Base64.decode(EncryptionUtils
                                                         .decryptUsingAES(Base64
                                                                         .decode(medium
                                                                                         .getMedium(),
@@ -1046,10 +1046,10 @@ public class UpdateMessages {
                                                 String finalValue = null;
                                                 try {
                                                     if (mediumKey != null) {
-                                                        finalValue = U.decryptUsingAES(Base64.decode(medium.getMedium(), Base64.DEFAULT), mediumKey);
+                                                        finalValue = EncryptionUtils.decryptUsingAES(Base64.decode(medium.getMedium(), Base64.DEFAULT), mediumKey);
                                                     }
                                                     else
-                                                        finalValue = new String(U.decryptUsingPrivate(medium.getMedium(), U.getPrivateKey(PreferencesManager.getInstance(YouP2PApplication.getAppContext()).getRSAPrivate())));
+                                                        finalValue = new String(EncryptionUtils.decryptUsingPrivate(medium.getMedium(), EncryptionUtils.getPrivateKey(PreferencesManager.getInstance(YouP2PApplication.getAppContext()).getRSAPrivate())));
                                                     chatMessage.setContact(finalValue);
 
                                                     dbHelper.setMessageContactShare(medium.getMessageId(), finalValue);
@@ -1111,10 +1111,10 @@ public class UpdateMessages {
                                                     try {
                                                         String mediumKey = null;
                                                         if (medium.getMediumKey() != null)
-                                                            mediumKey = new String(U
+                                                            mediumKey = new String(EncryptionUtils
                                                                     .decryptUsingPrivate(
                                                                             medium.getMediumKey(),
-                                                                            U
+                                                                            EncryptionUtils
                                                                                     .getPrivateKey(
                                                                                             PreferencesManager
                                                                                                     .getInstance(YouP2PApplication.getAppContext())
@@ -1124,14 +1124,14 @@ public class UpdateMessages {
                                                         String imagePreview = medium.getMedium();
                                                         try {
                                                             if (mediumKey != null)
-                                                                imagePreview = U
+                                                                imagePreview = EncryptionUtils
                                                                         .decryptUsingAES(Base64
                                                                                         .decode(medium.getMedium(),
                                                                                                 Base64
                                                                                                         .DEFAULT),
                                                                                 mediumKey);
                                                             else
-                                                                imagePreview = new String(U.decryptUsingPrivate(medium.getMedium(), U.getPrivateKey(PreferencesManager
+                                                                imagePreview = new String(EncryptionUtils.decryptUsingPrivate(medium.getMedium(), EncryptionUtils.getPrivateKey(PreferencesManager
                                                                         .getInstance(YouP2PApplication.getAppContext())
                                                                         .getRSAPrivate())));
                                                         } catch (java.lang.Exception e) {
