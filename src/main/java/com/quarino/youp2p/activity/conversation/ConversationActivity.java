@@ -331,7 +331,7 @@ public class ConversationActivity extends ConversationBaseActivity
 
 	/**
 	 * Reloads the open conversation from the cache into the list, then starts the read-receipt job
-	 * (ConversationActivity$RefreshMessage$1). It holds no anonymous class: that name is taken.
+	 * (MessageReadTask).
 	 */
 	public static class RefreshMessage implements UpdateConversationsCallback, Runnable {
 
@@ -352,7 +352,7 @@ public class ConversationActivity extends ConversationBaseActivity
 			messageListForAdapter = messages;
 			ConversationUtils.scrollChatToEnd(context, notLaidOut(messagesListView), messages, messagesListView, null, null,
 					FetchDynamicChat.getInstance(context).getDynamicChatMap().get(phoneNumber), 0);
-			new Thread(new ConversationActivity$RefreshMessage$1(this)).start();
+			new Thread(new MessageReadTask(this)).start();
 		}
 	}
 

@@ -23,22 +23,22 @@ import unnamed.ChatCashServiceProvider;
  * Background job that marks every message of the open conversation read and sends a read ack for
  * incoming ones not yet acknowledged.
  */
-class ConversationActivity$RefreshMessage$1 implements Runnable {
+class MessageReadTask implements Runnable {
 
     final ConversationActivity.RefreshMessage refreshMessage;
     int processedCount = 0;
     private int totalCount = 0;
     HashMap<Long, Integer> messageStates = new HashMap<Long, Integer>();
 
-    ConversationActivity$RefreshMessage$1(ConversationActivity.RefreshMessage refreshMessage) {
+    MessageReadTask(ConversationActivity.RefreshMessage refreshMessage) {
         super();
         this.refreshMessage = refreshMessage;
     }
 
     @Override
     public void run() {
-        // Priority 10 is background, so the loop does not compete with the UI thread.
-        Process.setThreadPriority(10);
+        // Background priority, so the loop does not compete with the UI thread.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         List<DBMessageBean> messageList;
         if (ConversationActivity.currentConversation != null) {
             messageList = ConversationActivity.currentConversation.getMessages();
