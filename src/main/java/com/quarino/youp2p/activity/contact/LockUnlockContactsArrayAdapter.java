@@ -201,11 +201,11 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 
 
 		if (type == ITEM_VIEW_TYPE_CONTACT) {
-			final EmojiconTextView nameTextView = contactViewHolder.getName2();
+			final EmojiconTextView nameTextView = contactViewHolder.getName();
 			final TextView letterTextView = contactViewHolder.getLetter();
 			final ImageView contactImageView = contactViewHolder.getPhoto();
 			ImageView iconaDettaglioImageView = contactViewHolder.getDetailIcon();
-			TextView statoTextView = contactViewHolder.getStatus2();
+			TextView statoTextView = contactViewHolder.getStatus();
 
 			if(wrapper.getContact() != null){
 
@@ -452,7 +452,7 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 
             // The image shows which section the separator begins, based on the lock flag of its
             // synthetic contact.
-            separatorViewHolder.getImage2().setImageResource((wrapper.getContact().isLocked() ? R.drawable.gestione_sicurezza_azur : R.drawable.contatti_iscritti_azur));
+            separatorViewHolder.getImage().setImageResource((wrapper.getContact().isLocked() ? R.drawable.gestione_sicurezza_azur : R.drawable.contatti_iscritti_azur));
 			// Clears any listener left by a recycled contact row.
 			view.setOnClickListener(null);
 
@@ -629,7 +629,7 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 			this.titleView = titleView;
 		}
 
-        public ImageView getImage2() {
+        public ImageView getImage() {
             return imageView;
         }
 
@@ -660,7 +660,7 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 			this.checkBox = checkBox;
 		}
 
-		public EmojiconTextView getName2() {
+		public EmojiconTextView getName() {
 			return nameView;
 		}
 
@@ -672,8 +672,8 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 			return letterView;
 		}
 
-		public void setLetter(TextView nameView) {
-			this.letterView = nameView;
+		public void setLetter(TextView letterView) {
+			this.letterView = letterView;
 		}
 
 
@@ -693,7 +693,7 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 			this.detailIconView = iconaDettaglio;
 		}
 
-		public TextView getStatus2() {
+		public TextView getStatus() {
 			return statusView;
 		}
 
