@@ -69,12 +69,12 @@ public class SplashScreenActivity extends Activity {
                 boolean permissionsAlreadyDenied = preferencesManager.permissionsAlreadyDenied();
                 for (int i = 0; i < permissionsMissing.length; i++) {
                     boolean showRationale = shouldShowRequestPermissionRationale(permissionsMissing[i]);
-                    boolean granted1 = checkSelfPermission(permissionsMissing[i]) != PackageManager.PERMISSION_GRANTED;
+                    boolean notGranted = checkSelfPermission(permissionsMissing[i]) != PackageManager.PERMISSION_GRANTED;
 
                     // A permission counts as permanently refused only if it was denied before, the
                     // system no longer offers a rationale and it is still not granted; any one
                     // such permission is enough to skip the system prompt.
-                    if (permissionsAlreadyDenied && !showRationale && granted1) {
+                    if (permissionsAlreadyDenied && !showRationale && notGranted) {
                         granted = false;
                         break;
                     }
