@@ -65,7 +65,7 @@ public class AcceptTermsFragment extends StepFragment<ITermConditionsStep>  impl
         // The configuration setting documentsHost, when set, takes the place of the host of each
         // environment. Any environment other than "dev" or "uat", including null, uses the
         // production address.
-        String documentsHost = PropertiesAppConfig.getInstance().getProperty2("documentsHost");
+        String documentsHost = PropertiesAppConfig.getInstance().getProperty("documentsHost");
         if (documentsHost != null) {
             baseUrl = documentsHost + "/WEBYOUP2P/3.0/";
         } else if("dev".equals(environment)) {

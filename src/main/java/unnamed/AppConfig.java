@@ -16,5 +16,5 @@ public interface  AppConfig {
 	public boolean	isTrustedConnectionEnabled();
 	public boolean 	isEnabled();
 	public String 	getGoogleApiKey();
-	public String getProperty2(String property);
+	public String getProperty(String property);
 }

@@ -88,27 +88,27 @@ public class PropertiesAppConfig implements AppConfig{
 	}
 	
 	@Override
-	public String getProperty2(String key){
+	public String getProperty(String key){
 		return ConfigLoader.getLoadedInstance().getProperties().getProperty(key);	
 	}
 	
 	@Override
 	public boolean getBoolean(String key){
 		// A missing key gives false; matching ignores case, so "TRUE" gives true.
-		return Boolean.parseBoolean(getProperty2(key));		
+		return Boolean.parseBoolean(getProperty(key));		
 	}
 	
 	@Override
 	public int getInt(String key){
 		// Throws NumberFormatException when the key is missing or not an integer.
-		return Integer.parseInt(getProperty2(key));		
+		return Integer.parseInt(getProperty(key));		
 	}
 	
 	@Override
 	public Double getDouble(String key){
 		// A missing key throws NullPointerException; a non-numeric value throws
 		// NumberFormatException.
-		return Double.parseDouble(getProperty2(key));		
+		return Double.parseDouble(getProperty(key));		
 	}
 	
 }

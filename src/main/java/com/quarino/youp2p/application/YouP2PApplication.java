@@ -78,7 +78,7 @@ public class YouP2PApplication extends MultiDexApplication {
         if (config.isAcraEnabled()) {
             ACRA.init(this);
         }
-        String enableAll = config.getProperty2("overrideflagEnableAll");
+        String enableAll = config.getProperty("overrideflagEnableAll");
         if (enableAll != null && !enableAll.isEmpty()) {
             enableAllOverride = Boolean.parseBoolean(enableAll);
         }
@@ -87,7 +87,7 @@ public class YouP2PApplication extends MultiDexApplication {
         FontsOverride.setDefaultFont(this, "SERIF", "fonts/Lato-Regular.ttf");
         FontsOverride.setDefaultFont(this, "SANS_SERIF", "fonts/Lato-Regular.ttf");
         adjustFontScale(appContext, this.getResources().getConfiguration());
-        String whitelistEnergySaving = config.getProperty2("whitelist_energy_saving");
+        String whitelistEnergySaving = config.getProperty("whitelist_energy_saving");
         // Semicolon-separated manufacturer list, matched case-insensitively against
         // Build.MANUFACTURER; a missing property would throw here at startup.
         String[] manufacturerWhitelistedEnergySaving = whitelistEnergySaving.split(";");

@@ -181,7 +181,7 @@ implements CheckPasscodeFailForLoadFragmentCallback, ModifyPasscodeCallback {
 			
 			final String environment = PropertiesAppConfig.getInstance().getEnvironment();
 			// The configuration setting documentsHost, when set, takes the place of each environment's host.
-			final String documentsHost = PropertiesAppConfig.getInstance().getProperty2("documentsHost");
+			final String documentsHost = PropertiesAppConfig.getInstance().getProperty("documentsHost");
             final String baseUrl = documentsHost != null ? documentsHost + "/WEBYOUP2P/3.0/" :
                     "dev".equals(environment) ? "http://10.0.25.23:8081/WEBYOUP2P/3.0/" :
                     "uat".equals(environment) ? "https://pprodp2p.example/WEBYOUP2P/3.0/" :

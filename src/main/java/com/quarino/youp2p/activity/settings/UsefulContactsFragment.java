@@ -51,7 +51,7 @@ public class UsefulContactsFragment extends StepFragment<IFuelOrSettingsStep> {
 			site = "https://p2p.bank.example/WEBYOUP2P/usefulcontactsplus.html";
 		}
 		// The configuration setting documentsHost, when set, takes the place of each environment's host.
-		String documentsHost = PropertiesAppConfig.getInstance().getProperty2("documentsHost");
+		String documentsHost = PropertiesAppConfig.getInstance().getProperty("documentsHost");
 		if (documentsHost != null) {
 			site = documentsHost + "/WEBYOUP2P/usefulcontactsplus.html";
 		}

@@ -46,10 +46,10 @@ public abstract class AbstractServiceImpl {
 		// Returns null when neither the named property nor the generic fallback names a class, or
 		// when the class cannot be loaded or instantiated.
 		ServiceInterceptor out = null;
-		String interceptorStrValue = PropertiesAppConfig.getInstance().getProperty2(propertyName);
+		String interceptorStrValue = PropertiesAppConfig.getInstance().getProperty(propertyName);
 		// An empty value counts as absent, so the generic interceptor is used.
 		if (interceptorStrValue == null || interceptorStrValue.isEmpty()) {
-			interceptorStrValue = PropertiesAppConfig.getInstance().getProperty2(GENERIC_INTERCEPTOR_PROPERTY_NAME);
+			interceptorStrValue = PropertiesAppConfig.getInstance().getProperty(GENERIC_INTERCEPTOR_PROPERTY_NAME);
 		}
 		if (interceptorStrValue != null && !interceptorStrValue.isEmpty()) {
 			try {
