@@ -144,9 +144,9 @@ public class MovementCardListFragment extends StepFragment<IFuelOrSettingsStep> 
      * row 1080 px wide slides in from -1080 to 0 over 500 ms. FillAfter is false, so the final
      * position comes from the visibility change, not from the animation.
      */
-    private void animationInFunction(final View view, final int i, final int i1, final int i2, final int i3) {
+    private void animationInFunction(final View view, final int fromXDelta, final int toXDelta, final int fromYDelta, final int toYDelta) {
 
-        TranslateAnimation translateAnimation = new TranslateAnimation(i,i1,i2,i3);
+        TranslateAnimation translateAnimation = new TranslateAnimation(fromXDelta,toXDelta,fromYDelta,toYDelta);
         translateAnimation.setDuration(500);
         translateAnimation.setFillAfter(false);
 
