@@ -803,10 +803,10 @@ public class Message implements Parcelable, Comparable<Message> {
         parcel.writeInt(paymentRequestState);
         parcel.writeInt(selfPaymentRequestStateInGroup);
         parcel.writeByte((byte) (hasPayment ? 1 : 0));
-        // Same null-to-empty encoding as amount, paired with the read of amount2 in the Parcel
-        // constructor.
-        String move2 = this.residualRequestAmount != null ? this.residualRequestAmount.toString() : "";
-        parcel.writeString(move2);
+        // Same null-to-empty encoding as amount, paired with the read of residualAmountText in the
+        // Parcel constructor.
+        String residualAmountText = this.residualRequestAmount != null ? this.residualRequestAmount.toString() : "";
+        parcel.writeString(residualAmountText);
         parcel.writeInt(groupCount);
         parcel.writeString(fromNumber);
         parcel.writeByte((byte) (isGroupChange ? 1 : 0));
@@ -856,9 +856,9 @@ public class Message implements Parcelable, Comparable<Message> {
         this.setPaymentRequestState(in.readInt());
         this.setSelfPaymentRequestStateInGroup(in.readInt());
         this.setHasPayment(in.readByte() == 1);
-        String amount2 = in.readString();
+        String residualAmountText = in.readString();
         // Same empty-string-for-null rule as amount, applied to residualRequestAmount.
-        this.setResidualRequestAmount(amount2.isEmpty() ? null : new BigDecimal(amount2));
+        this.setResidualRequestAmount(residualAmountText.isEmpty() ? null : new BigDecimal(residualAmountText));
         this.setGroupCount(in.readInt());
         this.setFromNumber(in.readString());
         this.setGroupChange(in.readByte() == 1);
