@@ -242,7 +242,6 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 
             CommonUtils.setSecuritySmash(context, globalInput);
 
-            final SendGroupMessageInput sendGroupMessageInput1 = sendGroupMessageInput;
             ServiceResponseHandler<SendMessageGroupOutput> serviceResponseHandler = new ServiceResponseHandler<SendMessageGroupOutput>() {
 
                 public void onPostExecute(SendMessageGroupOutput sendMessageGroupOutput) {
@@ -253,7 +252,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                     }
 
                     //Resending Error-Messages
-                    sendGroupMessageInput1.setMessages(originalSendMessageInputList);
+                    sendGroupMessageInput.setMessages(originalSendMessageInputList);
 
                     Map<String, String> publicKeyMap = new HashMap<>();
                     boolean everythingWasOk = true;
@@ -278,7 +277,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                     } else {
                         //Updating Public Keys
                         boolean publicKeysWereUpdated = newKeysReceived;
-                        for (SendMessageInput sendMessageInput : sendGroupMessageInput1.getMessages()) {
+                        for (SendMessageInput sendMessageInput : sendGroupMessageInput.getMessages()) {
                             if (sendMessageInput.getTo() != null && publicKeyMap.containsKey(sendMessageInput.getTo())) {
                                 String publicKey = publicKeyMap.get(sendMessageInput.getTo());
                                 if (publicKey == null || publicKey.isEmpty()) {
@@ -294,7 +293,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                         }
 
                         if (publicKeysWereUpdated) {
-                            sendGroup(sendGroupMessageInput1, requestTag, callback, userCredential);
+                            sendGroup(sendGroupMessageInput, requestTag, callback, userCredential);
                         } else {
                             callback.onSendMessageGroupError(null, requestTag != null ? requestTag : "");
                         }
