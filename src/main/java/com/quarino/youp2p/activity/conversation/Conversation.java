@@ -2,6 +2,7 @@ package com.quarino.youp2p.activity.conversation;
 
 import com.quarino.youp2p.activity.ConversationUtils;
 import com.quarino.youp2p.application.YouP2PApplication;
+import com.quarino.youp2p.utils.PaymentRequestState;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
@@ -184,7 +185,7 @@ public class Conversation {
 				this.lastMoneyMessage = message;
 
 				if (message.isIncoming() && message.isPaymentRequest() && 
-						(message.getPaymentRequestState() == 3 || message.getPaymentRequestState() == 0)) {
+						(message.getPaymentRequestState() == PaymentRequestState.DELAYED || message.getPaymentRequestState() == PaymentRequestState.SENT)) {
 					if (isGroup()) {
 						if (isMessageGroupForMe(message))
 							waitingPaymentRequests.add(message);

@@ -40,6 +40,7 @@ import com.quarino.youp2p.utils.DoLogin;
 import com.quarino.youp2p.utils.EncryptionUtils;
 import com.quarino.youp2p.utils.PassCodeUtils;
 import com.quarino.youp2p.utils.PaymentLimits;
+import com.quarino.youp2p.utils.PaymentRequestState;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBHelper;
@@ -760,7 +761,7 @@ public class ConversationActivity extends ConversationBaseActivity
 	public void onAckSuccess(AckOutput ackOutput) {
 		if (pendingAck != null && pendingAck.getPaymentRequestState() != null) {
 			updatePaymentMessage(pendingAck.getMessageId(), pendingAck.getPaymentRequestState());
-			if (pendingAck.getPaymentRequestState() != 3 && currentConversation != null) {
+			if (pendingAck.getPaymentRequestState() != PaymentRequestState.DELAYED && currentConversation != null) {
 				currentConversation.removeWaitingPaymentRequests(FetchConversations.getInstance(this).getMessage(pendingAck.getMessageId()));
 			}
 			pendingAck = null;

@@ -2,6 +2,7 @@ package com.quarino.youp2p.activity.conversation;
 
 import android.os.Process;
 
+import com.quarino.youp2p.utils.PaymentRequestState;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
@@ -85,8 +86,8 @@ class GroupMessageReadTask implements Runnable {
 			}
 
 			if (message.isPaymentRequest()) { // Se è un payment request
-				if (message.getPaymentRequestState() == 1
-						|| message.getPaymentRequestState() == 2) {
+				if (message.getPaymentRequestState() == PaymentRequestState.ACCEPTED
+						|| message.getPaymentRequestState() == PaymentRequestState.REFUSED) {
 					processedCount++;
 					continue;
 				}

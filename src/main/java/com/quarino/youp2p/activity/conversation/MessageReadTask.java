@@ -3,6 +3,7 @@ package com.quarino.youp2p.activity.conversation;
 import android.os.Process;
 
 import com.quarino.youp2p.activity.ConversationUtils;
+import com.quarino.youp2p.utils.PaymentRequestState;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
@@ -57,7 +58,7 @@ class MessageReadTask implements Runnable {
             // Assumes the cached conversation still holds this app id; a missing entry would throw
             // here.
             fetchConversations.getMessage(dbBean.getAppId()).setMessageRead(true);
-            if (dbBean.isPaymentRequest() && (dbBean.getPaymentRequestState() == 1 || dbBean.getPaymentRequestState() == 2)
+            if (dbBean.isPaymentRequest() && (dbBean.getPaymentRequestState() == PaymentRequestState.ACCEPTED || dbBean.getPaymentRequestState() == PaymentRequestState.REFUSED)
                     || !dbBean.isPaymentRequest() && (dbBean.getMessageState() == 2 || !dbBean.isIncoming())) {
                 //allora non faccio niente
                 processedCount++;

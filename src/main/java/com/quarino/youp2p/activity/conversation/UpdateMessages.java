@@ -23,6 +23,7 @@ import com.quarino.youp2p.activity.groupchat.FetchChatGroup;
 import com.quarino.youp2p.application.YouP2PApplication;
 import com.quarino.youp2p.utils.EncryptionUtils;
 import com.quarino.youp2p.utils.PaymentLimits;
+import com.quarino.youp2p.utils.PaymentRequestState;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBCreditCardProfilePlusOutputBean;
@@ -329,7 +330,7 @@ public class UpdateMessages {
                 // - if I received an ACK from the server for a text message or for a completed payment request, then delete it
                 if ((!messageObj.isMedia() && !messageObj.isPaymentRequest() && messageObj.getState() == 2)
                         || (messageObj.isPaymentRequest() && (
-                        messageObj.getPaymentRequestState() == 1 || messageObj.getPaymentRequestState() == 2))) {
+                        messageObj.getPaymentRequestState() == PaymentRequestState.ACCEPTED || messageObj.getPaymentRequestState() == PaymentRequestState.REFUSED))) {
                     AckInput input = new AckInput();
                     input.setMessageId(messageObj.getId());
                     input.setToDelete(true);
@@ -354,7 +355,7 @@ public class UpdateMessages {
                         dbHelper.setPaymentRequestState(chatMessage.getAppId(), messageObj.getPaymentRequestState());
                         chatMessage.setPaymentTimestamp(timestamp);
                         chatMessage.setPaymentRequestState(messageObj.getPaymentRequestState());
-                        if (messageObj.getPaymentRequestState() == 1)
+                        if (messageObj.getPaymentRequestState() == PaymentRequestState.ACCEPTED)
                             refreshPaymentLimits = true;
                     } else {
                         dbHelper.setPaymentTimestamp(chatMessage.getAppId(), timestamp);
@@ -832,10 +833,10 @@ public class UpdateMessages {
                         dbHelper.setResidualRequestAmount(chatMessage.getAppId(), message.getResidualRequestAmount());
                         chatMessage.setResidualRequestAmount(message.getResidualRequestAmount());
 
-                        if (message.getPaymentRequestState() != 0) {
+                        if (message.getPaymentRequestState() != PaymentRequestState.SENT) {
                             dbHelper.setPaymentRequestState(chatMessage.getAppId(), message.getPaymentRequestState());
                             chatMessage.setPaymentRequestState(message.getPaymentRequestState());
-                            if (message.getPaymentRequestState() == 1)
+                            if (message.getPaymentRequestState() == PaymentRequestState.ACCEPTED)
                                 refreshPaymentLimits = true;
                         }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quarino.youp2p.R;
+import com.quarino.youp2p.utils.PaymentRequestState;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
@@ -89,7 +90,7 @@ public class GroupChatChildLayout extends RelativeLayout {
             }else{ // sent payment status
                 // A request state of -2 takes precedence over the custom error flag and the
                 // message state.
-                if (childMessage.getPaymentRequestState() == -2) {
+                if (childMessage.getPaymentRequestState() == PaymentRequestState.ERROR) {
 
                     messageStatusIcon.setImageResource(R.drawable.alert_errore);
                     messageStatusText.setText(res.getString(R.string.chat_message_not_sent));
@@ -134,36 +135,36 @@ public class GroupChatChildLayout extends RelativeLayout {
                 }
             }
         }
-        else if (childMessage.getPaymentRequestState() == -2 || childMessage.getMessageState() == -3) {
+        else if (childMessage.getPaymentRequestState() == PaymentRequestState.ERROR || childMessage.getMessageState() == -3) {
             messageStatusIcon.setImageResource(R.drawable.alert_errore);
             messageStatusText.setText(res.getString(R.string.chat_message_not_sent_request));
             messageStatusText.setTextColor(Utils.getColorStateList(getContext(), R.color.youp2p_text_K3_gray));
 
             return GroupChatChildLayout.STATUS_RED;
 
-        }else if(childMessage.getPaymentRequestState() != 0){
-            if(childMessage.getPaymentRequestState() == 1){ // request accepted
+        }else if(childMessage.getPaymentRequestState() != PaymentRequestState.SENT){
+            if(childMessage.getPaymentRequestState() == PaymentRequestState.ACCEPTED){ // request accepted
                 messageStatusIcon.setImageResource(R.drawable.inviato_green);
                 messageStatusText.setText(res.getString(R.string.chat_message_accepted_request));
                 messageStatusText.setTextColor(Utils.getColorStateList(getContext(), R.color.youp2p_G1_green));
 
                 return GroupChatChildLayout.STATUS_GREEN;
 
-            }else if(childMessage.getPaymentRequestState() == 3) { // request pending
+            }else if(childMessage.getPaymentRequestState() == PaymentRequestState.DELAYED) { // request pending
                 messageStatusIcon.setImageResource(R.drawable.inviato_yellow);
                 messageStatusText.setText(res.getString(R.string.chat_message_suspended_request));
                 messageStatusText.setTextColor(Utils.getColorStateList(getContext(), R.color.youp2p_Y1_yellow));
 
                 return GroupChatChildLayout.STATUS_YELLOW;
 
-            }else if(childMessage.getPaymentRequestState() == 2){ // request rejected
+            }else if(childMessage.getPaymentRequestState() == PaymentRequestState.REFUSED){ // request rejected
                 messageStatusIcon.setImageResource(R.drawable.inviato_red);
                 messageStatusText.setText(res.getString(R.string.chat_message_rejected_request));
                 messageStatusText.setTextColor(Utils.getColorStateList(getContext(), R.color.youp2p_R2_red));
 
                 return GroupChatChildLayout.STATUS_RED;
 
-            } else if(childMessage.getPaymentRequestState() == -1){
+            } else if(childMessage.getPaymentRequestState() == PaymentRequestState.SENDING){
                 messageStatusIcon.setImageResource(R.drawable.inviato_grey);
                 messageStatusText.setText(res.getString(R.string.chat_message_outgoing_request));
                 messageStatusText.setTextColor(Utils.getColorStateList(getContext(), R.color.youp2p_text_K3_gray));

@@ -27,6 +27,7 @@ import com.quarino.youp2p.activity.conversation.FetchDynamicChat;
 import com.quarino.youp2p.activity.conversation.UpdateMessages;
 import com.quarino.youp2p.activity.groupchat.FetchChatGroup;
 import com.quarino.youp2p.utils.DoLogin;
+import com.quarino.youp2p.utils.PaymentRequestState;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBHelper;
@@ -205,16 +206,16 @@ public class GcmBroadcastReceiver extends BroadcastReceiver implements GetMessag
                                             continue;
                                         }
 
-                                        if (msg.getPaymentRequestState() == 1) {
+                                        if (msg.getPaymentRequestState() == PaymentRequestState.ACCEPTED) {
                                             residualAmount = residualAmount.add(msg.getAmount());
                                         }
 
-                                        if (msg.getPaymentRequestState() == 2) {
+                                        if (msg.getPaymentRequestState() == PaymentRequestState.REFUSED) {
                                             isCanceled = true;
                                             break;
                                         }
 
-                                        if (msg.getPaymentRequestState() == 3) {
+                                        if (msg.getPaymentRequestState() == PaymentRequestState.DELAYED) {
                                             isFailed = true;
                                             break;
                                         }
@@ -222,7 +223,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver implements GetMessag
                                         // With the checks above, this catches any state outside 1,
                                         // 2 and 3, such as a pending one, and marks the request as
                                         // not fully paid.
-                                        if (msg.getPaymentRequestState() != 1) {
+                                        if (msg.getPaymentRequestState() != PaymentRequestState.ACCEPTED) {
                                             isPaid = false;
                                             break;
                                         }
