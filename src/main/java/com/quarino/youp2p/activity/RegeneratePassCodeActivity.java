@@ -34,7 +34,9 @@ public class RegeneratePassCodeActivity extends Activity {
 
     public static final String IS_ASK_NEW_PASSCODE = "IS_ASK_NEW_PASSCODE";
     /**
-     * Request code callers use when starting this activity for a result.
+     * Code of the passcode hand-back: callers start this activity for a result under it as the
+     * request code, and the activity returns it as the result code with the new passcode in the
+     * "passCode" extra.
      */
     public static final int PASSCODE_RETURN = 199;
 

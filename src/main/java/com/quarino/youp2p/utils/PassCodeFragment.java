@@ -282,7 +282,7 @@ public class PassCodeFragment extends DialogFragment implements CheckTemporaryPa
 	changePassCodeIntent.putExtra("RESET_TYPE", "R");
 	// The result comes back through onActivityResult. RESET_TYPE "R" and IS_ASK_NEW_PASSCODE false
 	// mark this as the follow-up to a correct temporary code.
-	startActivityForResult(changePassCodeIntent, 199);
+	startActivityForResult(changePassCodeIntent, RegeneratePassCodeActivity.PASSCODE_RETURN);
     }
 
     /**
@@ -524,9 +524,9 @@ public class PassCodeFragment extends DialogFragment implements CheckTemporaryPa
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	// This checks the result code, not the request code. The screen opened here must return 199 as
-	// its result code, with PASSCODE in the extras.
-	if (resultCode == 199) {
+	// This checks the result code, not the request code. The screen opened here must return
+	// PASSCODE_RETURN as its result code, with PASSCODE in the extras.
+	if (resultCode == RegeneratePassCodeActivity.PASSCODE_RETURN) {
 	    Bundle resultBundle = data.getExtras();
 	    if (resultBundle.containsKey(PASSCODE) && callback != null) {
 		// The dialog is dismissed before the callback receives the regenerated code.
@@ -545,7 +545,7 @@ public class PassCodeFragment extends DialogFragment implements CheckTemporaryPa
 	Intent regenerateIntent = new Intent(getActivity(), RegeneratePassCodeActivity.class);
 	regenerateIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 	regenerateIntent.putExtra("IS_ASK_NEW_PASSCODE", true);
-	startActivityForResult(regenerateIntent, 199);
+	startActivityForResult(regenerateIntent, RegeneratePassCodeActivity.PASSCODE_RETURN);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.quarino.youp2p.R;
+import com.quarino.youp2p.activity.RegeneratePassCodeActivity;
 import com.quarino.youp2p.activity.callback.GetProfilePlusCallback;
 import com.quarino.youp2p.utils.ProfileP2PPlus;
 
@@ -49,9 +50,9 @@ public class RegeneratePassCodeConfirmFragment extends Fragment {
                         Intent data = new Intent();
                         data.putExtra("passCode",passCode);
 
-                        // 199 is the result code the caller checks, with the code in the
-                        // "passCode" extra.
-                        getActivity().setResult(199, data);
+                        // PASSCODE_RETURN is the result code the caller checks, with the code in
+                        // the "passCode" extra.
+                        getActivity().setResult(RegeneratePassCodeActivity.PASSCODE_RETURN, data);
 
                         getActivity().finish();
 
