@@ -60,10 +60,10 @@ public class SessionClient implements SessionApi {
     @Override
     public u931<Status> startSession(u996 client, final Session session) {
         // A null session is rejected here, before anything is queued.
-        ufb8c.ˊ(session, "Session cannot be null");
+        Preconditions.checkNotNull(session, "Session cannot be null");
         // Returns 0 from ˏ(MILLISECONDS) for a session that has not ended; anything else is
         // rejected, so only sessions still open can be started.
-        ufb8c.ˋ(session.ˏ(TimeUnit.MILLISECONDS) == 0, "Cannot start a session which has already ended");
+        Preconditions.checkArgument(session.ˏ(TimeUnit.MILLISECONDS) == 0, "Cannot start a session which has already ended");
         // No failure factory is given, so a failure is reported as a bare Status.
         return client.ˏ(new SessionsClient.SessionsResult(client) {
             protected void execute(SessionsClient sessionsClient) throws RemoteException {
