@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 public abstract interface MapLifecycleDelegate
   extends LifecycleDelegate
 {

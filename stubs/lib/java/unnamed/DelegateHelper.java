@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 public abstract class DelegateHelper<T extends LifecycleDelegate> {
 
     private T delegate;

@@ -2,6 +2,8 @@
 // which no registry here serves.
 package unnamed;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 public interface FragmentLifecycle extends LifecycleDelegate {
     void getMapAsync(OnMapReadyCallback callback);
 }

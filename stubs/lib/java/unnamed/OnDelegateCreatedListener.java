@@ -2,6 +2,8 @@
 // lifecycle, which no registry here serves.
 package unnamed;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 public interface OnDelegateCreatedListener<T extends LifecycleDelegate> {
     void onDelegateCreated(T delegate);
 }

@@ -2,6 +2,8 @@
 // (play-services-maps), which no registry here serves.
 package unnamed;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 public interface StreetViewFragmentLifecycle extends LifecycleDelegate {
     void getStreetViewPanoramaAsync(OnStreetViewPanoramaReadyCallback callback);
 }
