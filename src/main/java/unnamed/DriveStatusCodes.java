@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+
 public final class DriveStatusCodes extends CommonStatusCodes {
     public static final int DRIVE_ERROR_1508 = 1508;
     @Deprecated
