@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.data.Freezable;
+
 import java.util.List;
 
 /**

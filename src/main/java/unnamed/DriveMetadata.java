@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.data.Freezable;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.metadata.CustomPropertyKey;
 import com.google.android.gms.drive.metadata.internal.AppVisibleCustomProperties;
@@ -12,7 +13,7 @@ import java.util.Map;
  * Typed view over metadata fields; each getter reads one field through getValue and supplies its
  * own default.
  */
-public abstract class DriveMetadata implements Freezable<DriveMetadata> {
+public abstract class DriveMetadata implements Freezable {
 	public static final int MODE_READ = 0;
 	
 	public static final int MODE_WRITE = 1;

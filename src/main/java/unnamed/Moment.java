@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.data.Freezable;
 import com.google.android.gms.plus.internal.model.moments.ItemScopeEntity;
 import com.google.android.gms.plus.internal.model.moments.MomentEntity;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public interface Moment extends Freezable<Moment> {
+public interface Moment extends Freezable {
 	
 	/**
 	 * Builder that records which fields were set by their numeric id, so unset fields can be told

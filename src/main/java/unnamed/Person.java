@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.data.Freezable;
+
 import java.util.List;
 
 /**
  * Read-only view of a profile; each value has a matching has-method telling whether it was
  * present.
  */
-public interface Person extends Freezable<Person> {
+public interface Person extends Freezable {
 
     public static interface Organization extends Freezable<Organization> {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.data.Freezable;
+
 /**
  * Holds photo values with no link to a DataHolder, so it stays usable after the holder is gone.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * A photo view over one row of a DataHolder.

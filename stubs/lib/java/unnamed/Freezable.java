@@ -1,8 +1,0 @@
-// A stand-in for a Play-services internal type that can't be had here.
-package unnamed;
-
-public interface Freezable<T> {
-    boolean isDataValid();
-
-    Object freeze();
-}
