@@ -87,4 +87,47 @@ implements SnapshotsApi {
             };
         }
     }
+
+    /**
+     * requestId must be set before execution; it is passed to loadRequest unchanged.
+     */
+    static class LoadRequestHandler
+    extends SocialImpl.StatusOnlyResultHandler {
+        String requestId;
+
+        protected void runWith(IPlayersService service) throws RemoteException {
+            service.loadRequest(this, this.requestId);
+        }
+
+        @Override
+        protected void doExecute(ApiResults.ApiResult apiResult) throws RemoteException {
+            this.runWith((IPlayersService)apiResult);
+        }
+
+        protected LoadRequestHandler(GoogleApiClient client) {
+            super(client);
+        }
+    }
+
+    /**
+     * requestId and count must be set before execution; both go to loadRequests unchanged.
+     */
+    static class LoadRequestsHandler
+    extends SocialImpl.StatusOnlyResultHandler {
+        String requestId;
+        int count;
+
+        protected void runWith(IPlayersService service) throws RemoteException {
+            service.loadRequests(this, this.requestId, this.count);
+        }
+
+        @Override
+        protected void doExecute(ApiResults.ApiResult apiResult) throws RemoteException {
+            this.runWith((IPlayersService)apiResult);
+        }
+
+        protected LoadRequestsHandler(GoogleApiClient client) {
+            super(client);
+        }
+    }
 }
