@@ -295,4 +295,95 @@ implements Leaderboards {
             };
         }
     }
+
+    /**
+     * All six fields must be set before execution; they go unchanged to loadLeaderboardScores.
+     */
+    static class LoadLeaderboardScoresHandler
+    extends LeaderboardsImpl.LeaderboardBufferHandler {
+        String leaderboardId;
+        int span;
+        int timeSpan;
+        int leaderboardCollection;
+        boolean forceReload;
+        String playerId;
+
+        @Override
+        protected void doExecute(ApiResults.ApiResult apiResult) throws RemoteException {
+            this.runWith((IPlayersService)apiResult);
+        }
+
+        protected void runWith(IPlayersService service) throws RemoteException {
+            service.loadLeaderboardScores(this, this.playerId, this.leaderboardId, this.span, this.leaderboardCollection, this.timeSpan, this.forceReload);
+        }
+
+        protected LoadLeaderboardScoresHandler(GoogleApiClient client) {
+            super(client);
+        }
+    }
+
+    /**
+     * Same fields as the scores loader but routed to loadScoresByRange; set all before execution.
+     */
+    static class LoadScoresByRangeHandler
+    extends LeaderboardsImpl.LeaderboardBufferHandler {
+        String leaderboardId;
+        int span;
+        int timeSpan;
+        int leaderboardCollection;
+        boolean forceReload;
+        String playerId;
+
+        @Override
+        protected void doExecute(ApiResults.ApiResult apiResult) throws RemoteException {
+            this.runWith((IPlayersService)apiResult);
+        }
+
+        protected void runWith(IPlayersService service) throws RemoteException {
+            service.loadScoresByRange(this, this.playerId, this.leaderboardId, this.span, this.leaderboardCollection, this.timeSpan, this.forceReload);
+        }
+
+        protected LoadScoresByRangeHandler(GoogleApiClient client) {
+            super(client);
+        }
+    }
+
+    /**
+     * Both fields must be set before execution. On failure the inherited handler yields an empty
+     * buffer.
+     */
+    static class LoadLeaderboardByIdHandler
+    extends LeaderboardsImpl.ScoreBufferResultHandler {
+        boolean forceReload;
+        String leaderboardId;
+
+        protected void runWith(IPlayersService service) throws RemoteException {
+            service.loadLeaderboards(this, this.leaderboardId, this.forceReload);
+        }
+
+        @Override
+        protected void doExecute(ApiResults.ApiResult apiResult) throws RemoteException {
+            this.runWith((IPlayersService)apiResult);
+        }
+
+        protected LoadLeaderboardByIdHandler(GoogleApiClient client) {
+            super(client);
+        }
+    }
+
+    static class LoadPlayerLeaderboardHandler
+    extends LeaderboardsImpl.ScoreBufferResultHandler {
+        String leaderboardId;
+        boolean forceReload;
+        String playerId;
+
+        @Override
+        protected void doExecute(IPlayersService service) throws RemoteException {
+            service.loadLeaderboards(this, this.playerId, this.leaderboardId, this.forceReload);
+        }
+
+        protected LoadPlayerLeaderboardHandler(GoogleApiClient client) {
+            super(client);
+        }
+    }
 }
