@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
@@ -36,6 +38,26 @@ implements AppContentResults {
                     return status;
                 }
             };
+        }
+    }
+
+    /**
+     * The fields are set before execution and passed unchanged to loadContentByIds.
+     */
+    static class LoadContentByIdsHandler
+    extends StatusCallbackFactory.StatusResultHandler {
+        String id;
+        boolean flag;
+        String[] ids;
+        int kind;
+
+        @Override
+        protected void doExecute(ApiResults.ApiResult apiResult) throws RemoteException {
+            this.runWith((IPlayersService)apiResult);
+        }
+
+        protected void runWith(IPlayersService service) throws RemoteException {
+            service.loadContentByIds(this, this.kind, this.id, this.ids, this.flag);
         }
     }
 }
