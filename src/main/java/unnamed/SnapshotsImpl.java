@@ -231,4 +231,20 @@ public final class SnapshotsImpl implements Snapshots {
          }
       });
    }
+
+   /**
+    * Resolves a conflict for the given snapshot; all three fields are read when the call runs.
+    */
+   static class ResolveConflictCallback extends SnapshotsImpl.SnapshotMetadataBufferResultBase {
+      boolean val$createIfMissing;
+      String val$snapshotId;
+      String val$conflictId;
+
+      @Override
+      protected void doExecute(IPlayersService service) throws RemoteException {
+         service.resolveConflict(this, this.val$conflictId, this.val$snapshotId, this.val$createIfMissing);
+      }
+
+      protected ResolveConflictCallback(GoogleApiClient client) { super(client); }
+   }
 }
