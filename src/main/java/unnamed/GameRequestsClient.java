@@ -280,4 +280,106 @@ public final class GameRequestsClient implements GameRequests {
 		}
 	}
 
+	/**
+	 * Send callback that holds the captured request arguments for the service call.
+	 */
+	static class SendRequestCallback extends GameRequestsClient.StatusOnlyResult{
+
+		int val$type;
+		int val$lifetime;
+		String[] val$recipientIds;
+		byte[] val$payload;
+		String val$requestText;
+		
+		@Override
+		protected void doExecute(IPlayersService service) throws RemoteException {
+			service.sendRequest(this, val$requestText, val$recipientIds, val$type, val$payload, val$lifetime);
+		}
+		
+	}
+
+	/**
+	 * A second send callback with the same fields and the same service call.
+	 */
+	static class SecondSendRequestCallback extends GameRequestsClient.StatusOnlyResult{
+
+		byte[] val$payload;
+		String[] val$recipientIds;
+		int val$type;
+		String val$requestText;
+		int val$lifetime;
+		@Override
+		protected void doExecute(IPlayersService service) throws RemoteException {
+			service.sendRequest(this, val$requestText, val$recipientIds, val$type, val$payload, val$lifetime);
+		}
+
+	}
+
+	/**
+	 * Load callback that queries requests for a given account and package, with a limit and sort
+	 * order.
+	 */
+	static class LoadRequestsForPlayerCallback extends GameRequestsClient.RequestDataResult {
+
+		int val$maxResults;
+		String val$packageName;
+		int val$sortOrder;
+		String val$accountName;
+		int val$requestType;
+
+		protected void invoke(IPlayersService service) throws RemoteException {
+			service.loadRequestsForPlayer(this, val$accountName, val$packageName, val$maxResults, val$requestType, val$sortOrder);
+		}
+		@Override
+		protected void doExecute(Api.ApiResult result) throws RemoteException {
+			invoke((IPlayersService)result);
+		}
+
+		protected LoadRequestsForPlayerCallback() {
+			super(null);
+		}
+
+	}
+
+	/**
+	 * Dismiss callback that passes one player ID together with one ID and a list of request IDs.
+	 */
+	static class DismissRequestsByPlayerCallback extends GameRequestsClient.RequestIdsResult {
+
+		String val$requestId;
+		String val$playerId;
+		String[] val$requestIds;
+
+		protected void invoke(IPlayersService service) throws RemoteException {
+			service.dismissRequestsByPlayer(this, val$playerId, val$requestId, val$requestIds);
+		}
+		@Override
+		protected void doExecute(Api.ApiResult result) throws RemoteException {
+			invoke((IPlayersService)result);
+		}
+
+		protected DismissRequestsByPlayerCallback() {
+			super(null);
+		}
+
+	}
+
+	/**
+	 * Decline callback that passes the request ID and the decline type.
+	 */
+	static class DeclineRequestCallback extends GameRequestsClient.StatusResult {
+
+		String val$requestId;
+		int val$declineType;
+
+		protected void invoke(IPlayersService service) throws RemoteException {
+			service.declineRequest(this, val$requestId, val$declineType);
+		}
+		@Override
+		protected void doExecute(Api.ApiResult result) throws RemoteException {
+			invoke((IPlayersService)result);
+		}
+
+	}
+
 }
