@@ -400,4 +400,52 @@ public final class TurnBasedMultiplayerImpl implements TurnBasedMultiplayer {
          }
       });
    }
+
+   /**
+    * Accepts an invitation for a given participant; the fields must be set before doExecute runs.
+    */
+   static class AcceptInvitationCallback extends TurnBasedMultiplayerImpl.MatchOutcomeBase {
+      String val$matchId;
+      String val$participantId;
+
+      @Override
+      protected void doExecute(IPlayersService service) throws RemoteException {
+         service.acceptInvitation(this, this.val$matchId, this.val$participantId);
+      }
+
+      protected AcceptInvitationCallback(GoogleApiClient client) { super(client); }
+   }
+
+   /**
+    * Loads matches filtered by label as well as sort order and statuses; all three fields are read
+    * when the call runs.
+    */
+   static class LoadMatchesByLabelCallback extends TurnBasedMultiplayerImpl.BundleResultBase {
+      String val$label;
+      int val$sortOrder;
+      int[] val$statuses;
+
+      @Override
+      protected void doExecute(IPlayersService service) throws RemoteException {
+         service.loadMatches(this, this.val$label, this.val$sortOrder, this.val$statuses);
+      }
+
+      protected LoadMatchesByLabelCallback(GoogleApiClient client) { super(client); }
+   }
+
+   /**
+    * Leaves a match during the caller's turn, passing the turn to participantId; it reports a
+    * MatchOutcome.
+    */
+   static class LeaveMatchDuringTurnCallback extends TurnBasedMultiplayerImpl.MatchOutcomeBase {
+      String val$matchId;
+      String val$participantId;
+
+      @Override
+      protected void doExecute(IPlayersService service) throws RemoteException {
+         service.leaveMatchDuringTurn(this, this.val$matchId, this.val$participantId);
+      }
+
+      protected LeaveMatchDuringTurnCallback(GoogleApiClient client) { super(client); }
+   }
 }
