@@ -15,23 +15,23 @@ public final class ByteCodec {
 		return Base64.encode(data, Base64.NO_WRAP);
 	}
 
-	public static byte[] decode(byte[] encoded) throws EncryptionException2 {
+	public static byte[] decode(byte[] encoded) throws InvalidBase64Exception {
 		try {
 			return Base64.decode(encoded, Base64.DEFAULT);
 		} catch (IllegalArgumentException e) {
-			throw new EncryptionException2("Not valid base64 data", e);
+			throw new InvalidBase64Exception("Not valid base64 data", e);
 		}
 	}
 
-	public static byte[] decode(String encoded) throws EncryptionException2 {
+	public static byte[] decode(String encoded) throws InvalidBase64Exception {
 		return decode(encoded.getBytes());
 	}
 
-	public static byte[] decodeBytes(byte[] encoded) throws EncryptionException2 {
+	public static byte[] decodeBytes(byte[] encoded) throws InvalidBase64Exception {
 		return decode(encoded);
 	}
 
-	public static byte[] decodeString(String encoded) throws EncryptionException2 {
+	public static byte[] decodeString(String encoded) throws InvalidBase64Exception {
 		return decode(encoded);
 	}
 }

@@ -65,7 +65,7 @@ import unnamed.ChatCashServiceProvider;
 import unnamed.PropertiesAppConfig;
 import unnamed.CryptoException;
 import unnamed.EncryptionException;
-import unnamed.EncryptionException2;
+import unnamed.InvalidBase64Exception;
 
 public class VideoDetailActivity extends Activity{
 	
@@ -326,7 +326,7 @@ public class VideoDetailActivity extends Activity{
 								if( ! "prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase())) {
 									e.printStackTrace();
 								}
-							} catch (EncryptionException2 e) {
+							} catch (InvalidBase64Exception e) {
 								if( ! "prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase())) {
 									e.printStackTrace();
 								}

@@ -40,7 +40,7 @@ import unnamed.ByteCodec;
 import unnamed.KeyExchangeException;
 import unnamed.CryptoException;
 import unnamed.EncryptionException;
-import unnamed.EncryptionException2;
+import unnamed.InvalidBase64Exception;
 
 public class EncryptionUtils {
 
@@ -134,7 +134,7 @@ public class EncryptionUtils {
         } catch (InvalidKeySpecException e) {
             if (!"prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase()))
                 e.printStackTrace();
-        } catch (EncryptionException2 e) {
+        } catch (InvalidBase64Exception e) {
             if (!"prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase()))
                 e.printStackTrace();
         } catch (IOException e) {
@@ -191,7 +191,7 @@ public class EncryptionUtils {
 
     public static byte[] decryptUsingPublic(String input, PublicKey key)
             throws NoSuchAlgorithmException, NoSuchPaddingException,
-            InvalidKeyException, IllegalBlockSizeException, BadPaddingException, EncryptionException2, IOException {
+            InvalidKeyException, IllegalBlockSizeException, BadPaddingException, InvalidBase64Exception, IOException {
         Cipher pkCipher;
         pkCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         pkCipher.init(Cipher.DECRYPT_MODE, key);
@@ -225,7 +225,7 @@ public class EncryptionUtils {
 
     public static byte[] decryptUsingPrivate(String input, PrivateKey key)
             throws NoSuchAlgorithmException, NoSuchPaddingException,
-            InvalidKeyException, IllegalBlockSizeException, BadPaddingException, EncryptionException2, IOException, InvalidKeyException {
+            InvalidKeyException, IllegalBlockSizeException, BadPaddingException, InvalidBase64Exception, IOException, InvalidKeyException {
         Cipher pkCipher;
         pkCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         pkCipher.init(Cipher.DECRYPT_MODE, key);
@@ -298,7 +298,7 @@ public class EncryptionUtils {
         }
     }
 
-    public static PrivateKey getPrivateKey(String str) throws EncryptionException2, IOException, NoSuchAlgorithmException, InvalidKeySpecException{
+    public static PrivateKey getPrivateKey(String str) throws InvalidBase64Exception, IOException, NoSuchAlgorithmException, InvalidKeySpecException{
 
         byte[] keyBytes = ByteCodec.decodeString(str);
 

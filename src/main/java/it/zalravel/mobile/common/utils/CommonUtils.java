@@ -33,7 +33,7 @@ import unnamed.ByteCodec;
 import unnamed.CryptoException;
 import unnamed.DiffieHellmanCodec;
 import unnamed.EncryptionException;
-import unnamed.EncryptionException2;
+import unnamed.InvalidBase64Exception;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -217,7 +217,7 @@ public class CommonUtils {
 					.toLowerCase())) {
 				e.printStackTrace();
 			}
-		} catch (final EncryptionException2 e) {
+		} catch (final InvalidBase64Exception e) {
 			Log.e(TAG, "Errore generazione chiave device");
 			if (!"prd".equals(PropertiesAppConfig.getInstance().getEnvironment()
 					.toLowerCase())) {
@@ -236,7 +236,7 @@ public class CommonUtils {
 
 	public static String generaHash(final String chiave)
 			throws NoSuchAlgorithmException, InvalidKeySpecException,
-			EncryptionException2, IOException {
+			InvalidBase64Exception, IOException {
 		final char[] chars = chiave.toCharArray();
 		final byte[] salt = ByteCodec.decode(N_SEED);
 		final PBEKeySpec spec = new PBEKeySpec(chars, salt, ITERATIONS, 128);
@@ -259,7 +259,7 @@ public class CommonUtils {
 	}
 
 	public static PublicKey getPublicKey(final String publicKeyStr)
-			throws UnsupportedEncodingException, EncryptionException2,
+			throws UnsupportedEncodingException, InvalidBase64Exception,
 			IOException, NoSuchAlgorithmException, InvalidKeySpecException {
 
 		/*

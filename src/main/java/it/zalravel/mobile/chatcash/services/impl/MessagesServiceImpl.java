@@ -51,7 +51,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 import unnamed.ByteCodec;
-import unnamed.EncryptionException2;
+import unnamed.InvalidBase64Exception;
 import org.springframework.http.HttpMethod;
 
 public class MessagesServiceImpl extends AbstractServiceImpl implements
@@ -521,7 +521,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
         } catch (InvalidKeySpecException e) {
             CommonUtils.printStackTrace(e);
             return false;
-        } catch (EncryptionException2 e) {
+        } catch (InvalidBase64Exception e) {
             CommonUtils.printStackTrace(e);
             return false;
         } catch (IOException e) {
