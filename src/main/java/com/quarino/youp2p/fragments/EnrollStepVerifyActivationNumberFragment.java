@@ -42,7 +42,7 @@ import java.security.interfaces.RSAPublicKey;
 import unnamed.StepFragment;
 import unnamed.EnrollServiceProvider;
 import unnamed.SecurityServiceProvider;
-import unnamed.ByteCodec;
+import unnamed.Base64Codec;
 import unnamed.KeyGenerationException;
 import unnamed.CryptoException;
 import unnamed.EncryptionException;
@@ -232,7 +232,7 @@ public class EnrollStepVerifyActivationNumberFragment extends StepFragment<IEnro
         try {
             keyPair = EncryptionUtils.generateRSAKey();
 
-            String pv = new String(ByteCodec.encode(keyPair.getPrivate().getEncoded()));
+            String pv = new String(Base64Codec.encode(keyPair.getPrivate().getEncoded()));
             String pb = EncryptionUtils.getPublicKeyString((RSAPublicKey) keyPair.getPublic());
 
             // Both the private and public keys are saved locally before registration. If

@@ -36,7 +36,7 @@ import unnamed.AesHelper;
 import unnamed.DiffieHellman;
 import unnamed.PropertiesAppConfig;
 import unnamed.SecurityServiceProvider;
-import unnamed.ByteCodec;
+import unnamed.Base64Codec;
 import unnamed.KeyExchangeException;
 import unnamed.CryptoException;
 import unnamed.EncryptionException;
@@ -197,7 +197,7 @@ public class EncryptionUtils {
         pkCipher.init(Cipher.DECRYPT_MODE, key);
 
         int maxBlockSize = pkCipher.getBlockSize();
-        byte[] inputBytes = ByteCodec.decode(input.getBytes());
+        byte[] inputBytes = Base64Codec.decode(input.getBytes());
         ArrayList< Byte> dataToByteArray= new ArrayList<Byte>();
 
         for(int i=0;i*maxBlockSize<inputBytes.length;i++){
@@ -231,7 +231,7 @@ public class EncryptionUtils {
         pkCipher.init(Cipher.DECRYPT_MODE, key);
 
         int maxBlockSize = pkCipher.getBlockSize();
-        byte[] inputBytes = ByteCodec.decode(input.getBytes());
+        byte[] inputBytes = Base64Codec.decode(input.getBytes());
         ArrayList< Byte> dataToByteArray= new ArrayList<Byte>();
 
         for(int i=0;i*maxBlockSize<inputBytes.length;i++){
@@ -281,7 +281,7 @@ public class EncryptionUtils {
 
         byte[] encoded = bitstr.toByteArray();
 
-        return new String(ByteCodec.encode(encoded));
+        return new String(Base64Codec.encode(encoded));
     }
 
     private static int lengthBytes(int len) {
@@ -300,7 +300,7 @@ public class EncryptionUtils {
 
     public static PrivateKey getPrivateKey(String str) throws InvalidBase64Exception, IOException, NoSuchAlgorithmException, InvalidKeySpecException{
 
-        byte[] keyBytes = ByteCodec.decodeString(str);
+        byte[] keyBytes = Base64Codec.decodeString(str);
 
         PKCS8EncodedKeySpec generPublicKeySpec = new PKCS8EncodedKeySpec(keyBytes);
         KeyFactory factory = KeyFactory.getInstance("RSA");

@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import unnamed.ByteCodec;
+import unnamed.Base64Codec;
 import unnamed.CryptoException;
 import unnamed.DiffieHellmanCodec;
 import unnamed.EncryptionException;
@@ -168,7 +168,7 @@ public class Utils {
             throws EncryptionException, IllegalStateException, CryptoException, UnsupportedEncodingException,
             IOException {
         String returned = output.getTimestamp() == null ? null
-                : DiffieHellmanCodec.decrypt(ByteCodec.decode(output.getTimestamp()), CommonUtils.getChiaveDevice(context));
+                : DiffieHellmanCodec.decrypt(Base64Codec.decode(output.getTimestamp()), CommonUtils.getChiaveDevice(context));
         if (timestamp != null && timestamp.equals(returned)) {
             return true;
         }

@@ -29,7 +29,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
-import unnamed.ByteCodec;
+import unnamed.Base64Codec;
 import unnamed.CryptoException;
 import unnamed.DiffieHellmanCodec;
 import unnamed.EncryptionException;
@@ -176,7 +176,7 @@ public class CommonUtils {
 			final String encriptedData) {
 		try {
 			return DiffieHellmanCodec.decrypt(
-					ByteCodec.decode(encriptedData),
+					Base64Codec.decode(encriptedData),
 					CommonUtils.getChiaveDevice(context));
 		} catch (final Exception e) {
 			printStackTrace(e);
@@ -191,7 +191,7 @@ public class CommonUtils {
 		String result = null;
 		if (key != null) {
 			final byte[] encryptedByte = DiffieHellmanCodec.encrypt(text, key);
-			result = new String(ByteCodec.encode(encryptedByte), "UTF8");
+			result = new String(Base64Codec.encode(encryptedByte), "UTF8");
 		}
 		return result;
 	}
@@ -238,7 +238,7 @@ public class CommonUtils {
 			throws NoSuchAlgorithmException, InvalidKeySpecException,
 			InvalidBase64Exception, IOException {
 		final char[] chars = chiave.toCharArray();
-		final byte[] salt = ByteCodec.decode(N_SEED);
+		final byte[] salt = Base64Codec.decode(N_SEED);
 		final PBEKeySpec spec = new PBEKeySpec(chars, salt, ITERATIONS, 128);
 		final SecretKeyFactory skf = SecretKeyFactory
 				.getInstance("PBKDF2WithHmacSHA1");
@@ -267,7 +267,7 @@ public class CommonUtils {
 		 * INTEGER (exponent) | length | exponent
 		 */
 
-		final byte[] derSeq = ByteCodec.decodeBytes(publicKeyStr
+		final byte[] derSeq = Base64Codec.decodeBytes(publicKeyStr
 				.getBytes("UTF8"));
 
 		final byte[] modulus;

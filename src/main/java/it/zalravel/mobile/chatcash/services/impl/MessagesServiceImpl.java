@@ -50,7 +50,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import unnamed.ByteCodec;
+import unnamed.Base64Codec;
 import unnamed.InvalidBase64Exception;
 import org.springframework.http.HttpMethod;
 
@@ -496,19 +496,19 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 
             if (!text.isEmpty()) {
                 byte[] textEncrypted = CommonUtils.encryptUsingPublic(text, (RSAPublicKey)publicKey);
-                String encodedText = new String(ByteCodec.encode(textEncrypted),"UTF8");
+                String encodedText = new String(Base64Codec.encode(textEncrypted),"UTF8");
                 sendMessageInput.setText(encodedText);
             } else {
                 sendMessageInput.setText("");
             }
             if (sendMessageInput.getMediaKey() != null && mediaFullUrl != null) {
                 byte[] mediaFullEncrypted = CommonUtils.encryptUsingPublic(mediaFullUrl, (RSAPublicKey)publicKey);
-                String encodedMedia = new String(ByteCodec.encode(mediaFullEncrypted), "UTF8");
+                String encodedMedia = new String(Base64Codec.encode(mediaFullEncrypted), "UTF8");
                 sendMessageInput.setMediaKey(encodedMedia);
             }
             if (sendMessageInput.getGpsPosition() != null && gpsPosition != null) {
                 byte[] gpsEncrypted = CommonUtils.encryptUsingPublic(gpsPosition, (RSAPublicKey)publicKey);
-                String encodedGPS = new String(ByteCodec.encode(gpsEncrypted), "UTF8");
+                String encodedGPS = new String(Base64Codec.encode(gpsEncrypted), "UTF8");
                 sendMessageInput.setGpsPosition(encodedGPS);
             }
 

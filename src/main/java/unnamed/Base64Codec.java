@@ -6,9 +6,9 @@ import android.util.Base64;
  * Base64 text codec for keys and encrypted payloads. Encoding never wraps lines; decoding accepts
  * input with or without padding.
  */
-public final class ByteCodec {
+public final class Base64Codec {
 
-	private ByteCodec() {
+	private Base64Codec() {
 	}
 
 	public static byte[] encode(byte[] data) {
