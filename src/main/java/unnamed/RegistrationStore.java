@@ -26,7 +26,7 @@ public class RegistrationStore {
         if (registrationId == null || registrationId.isEmpty()) {
             return;
         }
-        PreferencesManager2.getInstance(context).putString(REGISTRATION_ID_KEY, registrationId);
+        SharedPreferencesStore.getInstance(context).putString(REGISTRATION_ID_KEY, registrationId);
         RegisterPushNotificationInput input = new RegisterPushNotificationInput();
         input.setRegistrationId(registrationId);
         PushServiceProvider.getInstance(context).getPushNotificationService().registerPush(input,

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.PreferencesManager2;
+import unnamed.SharedPreferencesStore;
 import unnamed.RegistrationStore;
 
 /**
@@ -74,7 +74,7 @@ public class PasscodeRecoveryAndPushTest extends JobTest {
 
 		device.settle(4);
 		assertFalse(dialogShowed("Notifiche push non disponibili."));
-		String registrationId = PreferencesManager2.getInstance(RuntimeEnvironment.getApplication()).getString(RegistrationStore.REGISTRATION_ID_KEY);
+		String registrationId = SharedPreferencesStore.getInstance(RuntimeEnvironment.getApplication()).getString(RegistrationStore.REGISTRATION_ID_KEY);
 		assertNotNull(registrationId);
 
 		backend.addUser("+393339999999", "Bruno", "Verdi");

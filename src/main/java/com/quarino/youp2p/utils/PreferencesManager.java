@@ -2,10 +2,10 @@ package com.quarino.youp2p.utils;
 
 import android.content.Context;
 
-import unnamed.PreferencesManager2;
+import unnamed.SharedPreferencesStore;
 
 /**
- * Facade over PreferencesManager2 that maps each app setting to a fixed storage key; renaming
+ * Facade over SharedPreferencesStore that maps each app setting to a fixed storage key; renaming
  * a key string orphans the value already saved under the old name.
  */
 public class PreferencesManager { 
@@ -68,12 +68,12 @@ public class PreferencesManager {
 	
 	/**
 	 * Lazily created and never reset, so the first Context passed to getInstance decides which
-	 * PreferencesManager2 all later callers share.
+	 * SharedPreferencesStore all later callers share.
 	 */
 	private static PreferencesManager instance;
-	private PreferencesManager2 commonPreferencesManagerInstance;
+	private SharedPreferencesStore commonPreferencesManagerInstance;
 	
-	private PreferencesManager(PreferencesManager2 commonPreferencesManagerInstance) {
+	private PreferencesManager(SharedPreferencesStore commonPreferencesManagerInstance) {
 	  
 		this.commonPreferencesManagerInstance = commonPreferencesManagerInstance;
 	}
@@ -86,7 +86,7 @@ public class PreferencesManager {
 
 	  if(instance == null) {
 
-		  instance = new PreferencesManager(PreferencesManager2.getInstance(context));
+		  instance = new PreferencesManager(SharedPreferencesStore.getInstance(context));
 
 	  }
 
@@ -115,7 +115,7 @@ public class PreferencesManager {
 	
 	/**
 	 * Writes the raw "phone_number" key that getPhoneNumber is expected to read back through
-	 * PreferencesManager2.
+	 * SharedPreferencesStore.
 	 */
 	public void setPhoneNumber(String id) {
 	  

@@ -40,7 +40,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonDeserializer;
-import unnamed.PreferencesManager2;
+import unnamed.SharedPreferencesStore;
 import unnamed.PropertiesAppConfig;
 
 public class CommonUtils {
@@ -97,7 +97,7 @@ public class CommonUtils {
 					.getInstance()
 					.XSecCreateSmashPkt(
 							(Activity) context,
-							formatPhoneNumber(PreferencesManager2.getInstance(
+							formatPhoneNumber(SharedPreferencesStore.getInstance(
 									context).getPhoneNumber())));
 			Log.d("securitySmash", "end");
 		} catch (final ClassCastException e) {
@@ -200,9 +200,9 @@ public class CommonUtils {
 		String retDevHash = null;
 		try {
 			final StringBuilder hashbuilder = new StringBuilder();
-			hashbuilder.append(PreferencesManager2.getInstance(context)
+			hashbuilder.append(SharedPreferencesStore.getInstance(context)
 					.getDeviceId()).append(N_SEED)
-					.append(PreferencesManager2.getInstance(context)
+					.append(SharedPreferencesStore.getInstance(context)
 							.getPhoneNumber());
 			retDevHash = generaHash(hashbuilder.toString());
 		} catch (final NoSuchAlgorithmException e) {

@@ -10,8 +10,8 @@ import java.util.Set;
  * Wrapper over one SharedPreferences file. Every put commits synchronously, and every get falls
  * back to "", false, 0 or an empty set when the key is missing.
  */
-public class PreferencesManager2 {
-	private static PreferencesManager2 _instance;
+public class SharedPreferencesStore {
+	private static SharedPreferencesStore _instance;
 	private SharedPreferences preferences;
 	
 	public static final String PREFERENCES_NAME = "youp2p_pref";
@@ -22,9 +22,9 @@ public class PreferencesManager2 {
 	 * Lazily created and not synchronized. After the first call the file name is fixed, so a later
 	 * getNamedInstance with another name still returns this same file.
 	 */
-	public static PreferencesManager2 getInstance(Context context){
+	public static SharedPreferencesStore getInstance(Context context){
 		if(_instance==null){
-			_instance = new PreferencesManager2(context, PREFERENCES_NAME);
+			_instance = new SharedPreferencesStore(context, PREFERENCES_NAME);
 		}
 		return _instance;
 	}
@@ -33,14 +33,14 @@ public class PreferencesManager2 {
 	 * Only honours prefFileName when no instance exists yet; otherwise the name is ignored and the
 	 * existing file is returned.
 	 */
-	public static PreferencesManager2 getNamedInstance(Context context, String prefFileName){
+	public static SharedPreferencesStore getNamedInstance(Context context, String prefFileName){
 		if(_instance==null){
-			_instance = new PreferencesManager2(context, prefFileName);
+			_instance = new SharedPreferencesStore(context, prefFileName);
 		}
 		return _instance;
 	}
 	
-	private PreferencesManager2(Context context, String preferencesName){
+	private SharedPreferencesStore(Context context, String preferencesName){
 		preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
 	}
 	
