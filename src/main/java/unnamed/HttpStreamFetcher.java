@@ -19,11 +19,11 @@ class HttpStreamFetcher implements ResourceFetcher {
     // Returns the body for HTTP 200; 404 maps to FileNotFoundException, anything else to IOException.
     private InputStream getResponseStream(HttpURLConnection conn) throws IOException {
         int response = conn.getResponseCode();
-        if (response == 200) {
+        if (response == HttpURLConnection.HTTP_OK) {
             return conn.getInputStream();
         }
         String msg = "Bad response: " + response;
-        if (response == 404) {
+        if (response == HttpURLConnection.HTTP_NOT_FOUND) {
             throw new FileNotFoundException(msg);
         }
         throw new IOException(msg);
@@ -35,7 +35,7 @@ class HttpStreamFetcher implements ResourceFetcher {
         }
     }
 
-    HttpURLConnection openConnection2(String url) throws IOException {
+    HttpURLConnection openConnection(String url) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         // Read and connect timeouts are 20000 ms (20 s) each.
         conn.setReadTimeout(20000);
@@ -52,7 +52,7 @@ class HttpStreamFetcher implements ResourceFetcher {
     @Override
     public InputStream open(String url) throws IOException {
         // Each call replaces the stored connection, so cancel only reaches the latest one.
-        this.connection = openConnection2(url);
+        this.connection = openConnection(url);
         return getResponseStream(this.connection);
     }
 }
