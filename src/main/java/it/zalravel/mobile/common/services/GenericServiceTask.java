@@ -36,6 +36,7 @@ import unnamed.R;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.MediaType;
 import org.springframework.http.converter.ByteArrayHttpMessageConverter;
@@ -178,7 +179,7 @@ public class GenericServiceTask<I, O> implements Callable<Void> {
                 isConnectionException = true;
             }
             // Only status 200 counts as success; other 2xx codes go down the error path.
-            if (response != null && response.getStatusCode().value() == 200) {
+            if (response != null && response.getStatusCode().value() == HttpStatus.OK.value()) {
                 notifySuccess(response.getBody());
             } else {
                 if (!isConnectionException) {
