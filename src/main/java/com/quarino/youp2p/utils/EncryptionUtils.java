@@ -36,11 +36,11 @@ import unnamed.AesHelper;
 import unnamed.DiffieHellman;
 import unnamed.PropertiesAppConfig;
 import unnamed.SecurityServiceProvider;
-import unnamed.ByteCodec;
+import unnamed.Base64Codec;
 import unnamed.KeyExchangeException;
 import unnamed.CryptoException;
 import unnamed.EncryptionException;
-import unnamed.EncryptionException2;
+import unnamed.InvalidBase64Exception;
 
 public class EncryptionUtils {
 
@@ -134,7 +134,7 @@ public class EncryptionUtils {
         } catch (InvalidKeySpecException e) {
             if (!"prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase()))
                 e.printStackTrace();
-        } catch (EncryptionException2 e) {
+        } catch (InvalidBase64Exception e) {
             if (!"prd".equals(PropertiesAppConfig.getInstance().getEnvironment().toLowerCase()))
                 e.printStackTrace();
         } catch (IOException e) {
@@ -191,13 +191,13 @@ public class EncryptionUtils {
 
     public static byte[] decryptUsingPublic(String input, PublicKey key)
             throws NoSuchAlgorithmException, NoSuchPaddingException,
-            InvalidKeyException, IllegalBlockSizeException, BadPaddingException, EncryptionException2, IOException {
+            InvalidKeyException, IllegalBlockSizeException, BadPaddingException, InvalidBase64Exception, IOException {
         Cipher pkCipher;
         pkCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         pkCipher.init(Cipher.DECRYPT_MODE, key);
 
         int maxBlockSize = pkCipher.getBlockSize();
-        byte[] inputBytes = ByteCodec.decode(input.getBytes());
+        byte[] inputBytes = Base64Codec.decode(input.getBytes());
         ArrayList< Byte> dataToByteArray= new ArrayList<Byte>();
 
         for(int i=0;i*maxBlockSize<inputBytes.length;i++){
@@ -225,13 +225,13 @@ public class EncryptionUtils {
 
     public static byte[] decryptUsingPrivate(String input, PrivateKey key)
             throws NoSuchAlgorithmException, NoSuchPaddingException,
-            InvalidKeyException, IllegalBlockSizeException, BadPaddingException, EncryptionException2, IOException, InvalidKeyException {
+            InvalidKeyException, IllegalBlockSizeException, BadPaddingException, InvalidBase64Exception, IOException, InvalidKeyException {
         Cipher pkCipher;
         pkCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         pkCipher.init(Cipher.DECRYPT_MODE, key);
 
         int maxBlockSize = pkCipher.getBlockSize();
-        byte[] inputBytes = ByteCodec.decode(input.getBytes());
+        byte[] inputBytes = Base64Codec.decode(input.getBytes());
         ArrayList< Byte> dataToByteArray= new ArrayList<Byte>();
 
         for(int i=0;i*maxBlockSize<inputBytes.length;i++){
@@ -281,7 +281,7 @@ public class EncryptionUtils {
 
         byte[] encoded = bitstr.toByteArray();
 
-        return new String(ByteCodec.encode(encoded));
+        return new String(Base64Codec.encode(encoded));
     }
 
     private static int lengthBytes(int len) {
@@ -298,9 +298,9 @@ public class EncryptionUtils {
         }
     }
 
-    public static PrivateKey getPrivateKey(String str) throws EncryptionException2, IOException, NoSuchAlgorithmException, InvalidKeySpecException{
+    public static PrivateKey getPrivateKey(String str) throws InvalidBase64Exception, IOException, NoSuchAlgorithmException, InvalidKeySpecException{
 
-        byte[] keyBytes = ByteCodec.decodeString(str);
+        byte[] keyBytes = Base64Codec.decodeString(str);
 
         PKCS8EncodedKeySpec generPublicKeySpec = new PKCS8EncodedKeySpec(keyBytes);
         KeyFactory factory = KeyFactory.getInstance("RSA");

@@ -29,18 +29,18 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
-import unnamed.ByteCodec;
+import unnamed.Base64Codec;
 import unnamed.CryptoException;
 import unnamed.DiffieHellmanCodec;
 import unnamed.EncryptionException;
-import unnamed.EncryptionException2;
+import unnamed.InvalidBase64Exception;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonDeserializer;
-import unnamed.PreferencesManager2;
+import unnamed.SharedPreferencesStore;
 import unnamed.PropertiesAppConfig;
 
 public class CommonUtils {
@@ -97,7 +97,7 @@ public class CommonUtils {
 					.getInstance()
 					.XSecCreateSmashPkt(
 							(Activity) context,
-							formatPhoneNumber(PreferencesManager2.getInstance(
+							formatPhoneNumber(SharedPreferencesStore.getInstance(
 									context).getPhoneNumber())));
 			Log.d("securitySmash", "end");
 		} catch (final ClassCastException e) {
@@ -176,7 +176,7 @@ public class CommonUtils {
 			final String encriptedData) {
 		try {
 			return DiffieHellmanCodec.decrypt(
-					ByteCodec.decode(encriptedData),
+					Base64Codec.decode(encriptedData),
 					CommonUtils.getChiaveDevice(context));
 		} catch (final Exception e) {
 			printStackTrace(e);
@@ -191,7 +191,7 @@ public class CommonUtils {
 		String result = null;
 		if (key != null) {
 			final byte[] encryptedByte = DiffieHellmanCodec.encrypt(text, key);
-			result = new String(ByteCodec.encode(encryptedByte), "UTF8");
+			result = new String(Base64Codec.encode(encryptedByte), "UTF8");
 		}
 		return result;
 	}
@@ -200,9 +200,9 @@ public class CommonUtils {
 		String retDevHash = null;
 		try {
 			final StringBuilder hashbuilder = new StringBuilder();
-			hashbuilder.append(PreferencesManager2.getInstance(context)
+			hashbuilder.append(SharedPreferencesStore.getInstance(context)
 					.getDeviceId()).append(N_SEED)
-					.append(PreferencesManager2.getInstance(context)
+					.append(SharedPreferencesStore.getInstance(context)
 							.getPhoneNumber());
 			retDevHash = generaHash(hashbuilder.toString());
 		} catch (final NoSuchAlgorithmException e) {
@@ -217,7 +217,7 @@ public class CommonUtils {
 					.toLowerCase())) {
 				e.printStackTrace();
 			}
-		} catch (final EncryptionException2 e) {
+		} catch (final InvalidBase64Exception e) {
 			Log.e(TAG, "Errore generazione chiave device");
 			if (!"prd".equals(PropertiesAppConfig.getInstance().getEnvironment()
 					.toLowerCase())) {
@@ -236,9 +236,9 @@ public class CommonUtils {
 
 	public static String generaHash(final String chiave)
 			throws NoSuchAlgorithmException, InvalidKeySpecException,
-			EncryptionException2, IOException {
+			InvalidBase64Exception, IOException {
 		final char[] chars = chiave.toCharArray();
-		final byte[] salt = ByteCodec.decode(N_SEED);
+		final byte[] salt = Base64Codec.decode(N_SEED);
 		final PBEKeySpec spec = new PBEKeySpec(chars, salt, ITERATIONS, 128);
 		final SecretKeyFactory skf = SecretKeyFactory
 				.getInstance("PBKDF2WithHmacSHA1");
@@ -259,7 +259,7 @@ public class CommonUtils {
 	}
 
 	public static PublicKey getPublicKey(final String publicKeyStr)
-			throws UnsupportedEncodingException, EncryptionException2,
+			throws UnsupportedEncodingException, InvalidBase64Exception,
 			IOException, NoSuchAlgorithmException, InvalidKeySpecException {
 
 		/*
@@ -267,7 +267,7 @@ public class CommonUtils {
 		 * INTEGER (exponent) | length | exponent
 		 */
 
-		final byte[] derSeq = ByteCodec.decodeBytes(publicKeyStr
+		final byte[] derSeq = Base64Codec.decodeBytes(publicKeyStr
 				.getBytes("UTF8"));
 
 		final byte[] modulus;

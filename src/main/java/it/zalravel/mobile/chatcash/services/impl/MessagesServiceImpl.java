@@ -50,8 +50,8 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import unnamed.ByteCodec;
-import unnamed.EncryptionException2;
+import unnamed.Base64Codec;
+import unnamed.InvalidBase64Exception;
 import org.springframework.http.HttpMethod;
 
 public class MessagesServiceImpl extends AbstractServiceImpl implements
@@ -242,7 +242,6 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 
             CommonUtils.setSecuritySmash(context, globalInput);
 
-            final SendGroupMessageInput sendGroupMessageInput1 = sendGroupMessageInput;
             ServiceResponseHandler<SendMessageGroupOutput> serviceResponseHandler = new ServiceResponseHandler<SendMessageGroupOutput>() {
 
                 public void onPostExecute(SendMessageGroupOutput sendMessageGroupOutput) {
@@ -253,7 +252,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                     }
 
                     //Resending Error-Messages
-                    sendGroupMessageInput1.setMessages(originalSendMessageInputList);
+                    sendGroupMessageInput.setMessages(originalSendMessageInputList);
 
                     Map<String, String> publicKeyMap = new HashMap<>();
                     boolean everythingWasOk = true;
@@ -278,7 +277,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                     } else {
                         //Updating Public Keys
                         boolean publicKeysWereUpdated = newKeysReceived;
-                        for (SendMessageInput sendMessageInput : sendGroupMessageInput1.getMessages()) {
+                        for (SendMessageInput sendMessageInput : sendGroupMessageInput.getMessages()) {
                             if (sendMessageInput.getTo() != null && publicKeyMap.containsKey(sendMessageInput.getTo())) {
                                 String publicKey = publicKeyMap.get(sendMessageInput.getTo());
                                 if (publicKey == null || publicKey.isEmpty()) {
@@ -294,7 +293,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
                         }
 
                         if (publicKeysWereUpdated) {
-                            sendGroup(sendGroupMessageInput1, requestTag, callback, userCredential);
+                            sendGroup(sendGroupMessageInput, requestTag, callback, userCredential);
                         } else {
                             callback.onSendMessageGroupError(null, requestTag != null ? requestTag : "");
                         }
@@ -497,19 +496,19 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
 
             if (!text.isEmpty()) {
                 byte[] textEncrypted = CommonUtils.encryptUsingPublic(text, (RSAPublicKey)publicKey);
-                String encodedText = new String(ByteCodec.encode(textEncrypted),"UTF8");
+                String encodedText = new String(Base64Codec.encode(textEncrypted),"UTF8");
                 sendMessageInput.setText(encodedText);
             } else {
                 sendMessageInput.setText("");
             }
             if (sendMessageInput.getMediaKey() != null && mediaFullUrl != null) {
                 byte[] mediaFullEncrypted = CommonUtils.encryptUsingPublic(mediaFullUrl, (RSAPublicKey)publicKey);
-                String encodedMedia = new String(ByteCodec.encode(mediaFullEncrypted), "UTF8");
+                String encodedMedia = new String(Base64Codec.encode(mediaFullEncrypted), "UTF8");
                 sendMessageInput.setMediaKey(encodedMedia);
             }
             if (sendMessageInput.getGpsPosition() != null && gpsPosition != null) {
                 byte[] gpsEncrypted = CommonUtils.encryptUsingPublic(gpsPosition, (RSAPublicKey)publicKey);
-                String encodedGPS = new String(ByteCodec.encode(gpsEncrypted), "UTF8");
+                String encodedGPS = new String(Base64Codec.encode(gpsEncrypted), "UTF8");
                 sendMessageInput.setGpsPosition(encodedGPS);
             }
 
@@ -522,7 +521,7 @@ public class MessagesServiceImpl extends AbstractServiceImpl implements
         } catch (InvalidKeySpecException e) {
             CommonUtils.printStackTrace(e);
             return false;
-        } catch (EncryptionException2 e) {
+        } catch (InvalidBase64Exception e) {
             CommonUtils.printStackTrace(e);
             return false;
         } catch (IOException e) {

@@ -3,6 +3,7 @@ package com.quarino.youp2p.activity.conversation;
 import android.os.Process;
 
 import com.quarino.youp2p.activity.ConversationUtils;
+import com.quarino.youp2p.utils.PaymentRequestState;
 import com.quarino.youp2p.utils.db.DBHelper;
 import com.quarino.youp2p.utils.db.DBMessageBean;
 
@@ -23,22 +24,22 @@ import unnamed.ChatCashServiceProvider;
  * Background job that marks every message of the open conversation read and sends a read ack for
  * incoming ones not yet acknowledged.
  */
-class ConversationActivity$RefreshMessage$1 implements Runnable {
+class MessageReadTask implements Runnable {
 
     final ConversationActivity.RefreshMessage refreshMessage;
     int processedCount = 0;
     private int totalCount = 0;
     HashMap<Long, Integer> messageStates = new HashMap<Long, Integer>();
 
-    ConversationActivity$RefreshMessage$1(ConversationActivity.RefreshMessage refreshMessage) {
+    MessageReadTask(ConversationActivity.RefreshMessage refreshMessage) {
         super();
         this.refreshMessage = refreshMessage;
     }
 
     @Override
     public void run() {
-        // Priority 10 is background, so the loop does not compete with the UI thread.
-        Process.setThreadPriority(10);
+        // Background priority, so the loop does not compete with the UI thread.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         List<DBMessageBean> messageList;
         if (ConversationActivity.currentConversation != null) {
             messageList = ConversationActivity.currentConversation.getMessages();
@@ -57,7 +58,7 @@ class ConversationActivity$RefreshMessage$1 implements Runnable {
             // Assumes the cached conversation still holds this app id; a missing entry would throw
             // here.
             fetchConversations.getMessage(dbBean.getAppId()).setMessageRead(true);
-            if (dbBean.isPaymentRequest() && (dbBean.getPaymentRequestState() == 1 || dbBean.getPaymentRequestState() == 2)
+            if (dbBean.isPaymentRequest() && (dbBean.getPaymentRequestState() == PaymentRequestState.ACCEPTED || dbBean.getPaymentRequestState() == PaymentRequestState.REFUSED)
                     || !dbBean.isPaymentRequest() && (dbBean.getMessageState() == 2 || !dbBean.isIncoming())) {
                 //allora non faccio niente
                 processedCount++;
