@@ -82,7 +82,6 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 	private boolean fromGallery;
 	private String paymentNote;
 	private boolean paymentRequest;
-	private SendGroupMessageInput lastInput;
 	private List<SendMessageInput> plainMessages;
 	private final Map<String, SendGroupMessageInput> pendingInputs = new HashMap<String, SendGroupMessageInput>();
 	private final Map<String, List<SendMessageInput>> pendingPlain = new HashMap<String, List<SendMessageInput>>();
@@ -391,7 +390,6 @@ public class ConversationGroupActivity extends ConversationBaseActivity
 
 	/** Fills each member's public key, from the local contacts or asked to the server, and sends. */
 	private void sendWithKeys(final SendGroupMessageInput input, final String passCode) {
-		lastInput = input;
 		pendingInputs.put(input.getMessageAppId(), input);
 		pendingPlain.put(input.getMessageAppId(), input.getMessages());
 		final List<String> missing = new ArrayList<String>();

@@ -121,7 +121,8 @@ public class FetchChatGroup {
                     String phoneNumber = PreferencesManager.getInstance(context).getPhoneNumber();
                     // Read-only when the server says so, or when the local user's number is not
                     // among the incoming members; a null incoming member list keeps the current flag.
-                    chatGroupMap.get(chatGroup.getId()).setReadOnly(chatGroup.isReadOnly() ? true : chatGroup.getMembers() == null ? chatGroupMap.get(chatGroup.getId()).isReadOnly() : chatGroup.getMembers().contains(phoneNumber) ? false : true);
+                    if (chatGroup.isReadOnly() || chatGroup.getMembers() != null)
+                    chatGroupMap.get(chatGroup.getId()).setReadOnly(chatGroup.isReadOnly() ? true : chatGroup.getMembers().contains(phoneNumber) ? false : true);
                 }
 
                 // DB sync runs for every group, even those not added to the map above.
@@ -329,7 +330,8 @@ public class FetchChatGroup {
             // Set del flag readonly
             String phoneNumber = PreferencesManager.getInstance(context).getPhoneNumber();
             // Same read-only rule as in updateGroup; a null member list keeps the current flag.
-            FetchConversations.getInstance(context).getConversations().get(String.valueOf(chatGroup.getId())).getChatGroup().setReadOnly(chatGroup.isReadOnly() ? true : chatGroup.getMembers() == null ? FetchConversations.getInstance(context).getConversations().get(String.valueOf(chatGroup.getId())).getChatGroup().isReadOnly() : chatGroup.getMembers().contains(phoneNumber) ? false : true);
+            if (chatGroup.isReadOnly() || chatGroup.getMembers() != null)
+            FetchConversations.getInstance(context).getConversations().get(String.valueOf(chatGroup.getId())).getChatGroup().setReadOnly(chatGroup.isReadOnly() ? true : chatGroup.getMembers().contains(phoneNumber) ? false : true);
         }
     }
 

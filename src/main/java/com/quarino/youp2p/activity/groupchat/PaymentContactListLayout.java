@@ -219,10 +219,9 @@ public class PaymentContactListLayout extends LinearLayout {
         // If more than a cent is still unaccounted for, the remaining shortfall is added to the
         // first unedited selected contact's amount.
         if (diffRest.compareTo(new BigDecimal(0.01)) == 1) {
-            BigDecimal rest = diffRest;
             for (int i = 0; i < this.membersContactsList.size(); i++) {
                 if (this.membersContactsList.get(i).isSelected() && !this.membersContactsList.get(i).isEdited()) {
-                    this.membersContactsList.get(i).setAmount(this.membersContactsList.get(i).getAmount().add(rest));
+                    this.membersContactsList.get(i).setAmount(this.membersContactsList.get(i).getAmount().add(diffRest));
                     break;
                 }
             }
