@@ -51,13 +51,7 @@ public class DialogUtils {
 		// A new Dialog is built whenever the context changes, because a dialog is tied to the
 		// window of the activity it was created with.
 		if (dialog == null || currentContext == null || !currentContext.equals(context)) {
-			if (dialog != null && dialog.isShowing()) {
-				try {
-					dialog.dismiss();
-				} catch (Exception e) {
-					Log.e(TAG, "Trying to hide dialog when no activity is running");
-				}
-			}
+			dismissShownDialog();
 			currentContext = context;
 			dialog = new Dialog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -127,15 +121,19 @@ public class DialogUtils {
 		// Dismisses only when the count drops to zero; e.g. two shows and one hide leave the
 		// dialog up.
 		if (decreaseSemaphore()) {
-			if (dialog != null)
-				if (dialog.isShowing()) {
-					try {
-						dialog.dismiss();
-					} catch (Exception e) {
-						Log.e(TAG, "Trying to hide dialog when no activity is running");
-					}
-				}
+			dismissShownDialog();
 		}
+	}
+
+	private static void dismissShownDialog() {
+		if (dialog != null)
+			if (dialog.isShowing()) {
+				try {
+					dialog.dismiss();
+				} catch (Exception e) {
+					Log.e(TAG, "Trying to hide dialog when no activity is running");
+				}
+			}
 	}
 	
 	public static boolean isShown() {
