@@ -14,10 +14,9 @@ public final class AppContentSectionBuffer extends EntityBuffer {
     
 	@Override
 	public void release() {
-		// The superclass releases its own holder first. This loop then releases the extra holders
-		// from index 1 on, so index 0 is not released here.
+		// The superclass releases its own holder, the first of holders, first. This loop then
+		// releases the extra holders from index 1 on, so index 0 is not released here.
 		super.release();
-		// Throws a NullPointerException if holders was never set, and nothing shown sets it.
 		int size = holders.size();
 		// the loop starts at the second holder
 		for (int i = 1; i < size; i++) {
@@ -47,8 +46,9 @@ public final class AppContentSectionBuffer extends EntityBuffer {
 		return new AppContentSectionRef(holders, pos, childCount);
 	}
 
-	protected AppContentSectionBuffer() {
-		super(null);
+	protected AppContentSectionBuffer(ArrayList<DataHolder> holders) {
+		super(holders.get(0));
+		this.holders = holders;
 	}
 	
 }

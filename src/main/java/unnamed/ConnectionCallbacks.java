@@ -34,7 +34,7 @@ public class ConnectionCallbacks
 			if (connectionresult.hasResolution()) {
 				callbacks.onConnectionFailed(connectionresult.getResolution());
 			} else {
-				callbacks.onConnected();
+				callbacks.onDisconnected();
 			}
 		}
 		connected = false;
@@ -44,7 +44,7 @@ public class ConnectionCallbacks
 	public void onConnected(Bundle bundle) {
 		listener.setConnected(false);
 		if (connected && callbacks != null) {
-			callbacks.onDisconnected();
+			callbacks.onConnected();
 		}
 		connected = false;
 	}

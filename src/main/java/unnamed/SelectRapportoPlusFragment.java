@@ -23,6 +23,7 @@ import it.zalravel.mobile.common.userprofile.services.output.GetPositionsPlusOut
 import it.zalravel.mobile.common.userprofile.services.output.Rapporto;
 import it.zalravel.mobile.common.userprofile.services.output.RapportoPlus;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +37,7 @@ public class SelectRapportoPlusFragment extends StepFragment<IRapportiPlusStep> 
     private static final String ARG_FROM_ENROLL = "fromEnroll";
     private static final String ARG_ADD_CARD = "addCard";
     private static final String ARG_ID_BORSELLINO = "idBorsellino";
+    private static final String ARG_NOTIFICATIONS = "notifications";
 
     private Button continueButton;
     private boolean enableAll;
@@ -78,7 +80,7 @@ public class SelectRapportoPlusFragment extends StepFragment<IRapportiPlusStep> 
         args.putBoolean(ARG_ADD_CARD, addCard);
         args.putString(ARG_ID_BORSELLINO, idBorsellino);
         //Aggiungo all'interno del fragment l'elenco delle notifiche.
-        frg.notifications = notifications;
+        args.putSerializable(ARG_NOTIFICATIONS, (Serializable) notifications);
         frg.setArguments(args);
         return frg;
     }
@@ -97,6 +99,7 @@ public class SelectRapportoPlusFragment extends StepFragment<IRapportiPlusStep> 
         // writes this key.
         addCard = b.getBoolean(ARG_ADD_CARD, false);
         idBorsellino = b.getString(ARG_ID_BORSELLINO, null);
+        notifications = (List<RapportoNotificationPlus>) b.getSerializable(ARG_NOTIFICATIONS);
         // Filled in onCreateView, which empties it first so a repeated onCreateView
         // does not add the same rapporti again.
         visibleRapporti = new ArrayList<>();

@@ -533,10 +533,11 @@ public class WalletSettingsFragment extends Fragment {
 			public void gotPaymentLimits(BalanceAndLimitsPlusOutput limits) {
 
 				// Zero is the default value, but it is never displayed. If any part of the limits
-				// chain is null, the views keep the zero amount that hideAllLayouts set.
+				// chain is null, the views keep the zero amount that hideAllLayouts set; a fragment
+				// that left its activity before the answer came shows nothing.
 				BigDecimal dailyLimit = new BigDecimal(0);
 
-				if (limits != null && limits.getLimits() != null && limits.getLimits().getMobileLimits() != null
+				if (isAdded() && limits != null && limits.getLimits() != null && limits.getLimits().getMobileLimits() != null
 						&& limits.getLimits().getMobileLimits() != null) {
 
 					// The description uses the per-transaction limit only for wallet cards. Other

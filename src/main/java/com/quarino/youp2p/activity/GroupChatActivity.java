@@ -286,11 +286,11 @@ public class GroupChatActivity extends BottomBarBaseFragmentActivity implements
             permissionShowing =  true;
             boolean showRationale = true;
 
-            // If any missing permission is both ungranted and not eligible for a rationale (the
-            // system will no longer show its dialog), an in-app explanation is shown instead of
-            // requesting.
+            // If any missing permission was refused before (the splash remembers a refusal) and is
+            // both ungranted and not eligible for a rationale (the system will no longer show its
+            // dialog), an in-app explanation is shown instead of requesting.
             for (int i = 0; i < permissions.length; i++) {
-                if (!shouldShowRequestPermissionRationale(permissions[i]) && 
+                if (PreferencesManager.getInstance(this).permissionsAlreadyDenied() && !shouldShowRequestPermissionRationale(permissions[i]) && 
                         checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     showRationale = false;
                     break;

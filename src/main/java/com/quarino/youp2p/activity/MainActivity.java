@@ -228,10 +228,10 @@ public class MainActivity extends BottomBarBaseFragmentActivity implements Confi
         permissionShowing = true;
         boolean show = true;
         for (int i = 0; i < perm.length; i++) {
-          // Rationale false and permission still denied means "don't ask again" was picked, so the
-          // system dialog would not show. The user gets the alert instead, and pressOk exits the
-          // app.
-          if (!shouldShowRequestPermissionRationale(perm[i]) && (checkSelfPermission(perm[i]) != PackageManager.PERMISSION_GRANTED)) {
+          // A refusal before (the splash remembers one), rationale false and permission still
+          // denied means "don't ask again" was picked, so the system dialog would not show. The
+          // user gets the alert instead, and pressOk exits the app.
+          if (PreferencesManager.getInstance(this).permissionsAlreadyDenied() && !shouldShowRequestPermissionRationale(perm[i]) && (checkSelfPermission(perm[i]) != PackageManager.PERMISSION_GRANTED)) {
             show = false;
             break;
           }

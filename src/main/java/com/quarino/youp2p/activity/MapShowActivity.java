@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.quarino.youp2p.R;
 import com.quarino.youp2p.activity.callback.ConfirmAlertDialogCallback;
 import com.quarino.youp2p.adapter.ListPlacesAdapter;
+import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.view.AlertUtils;
 import com.quarino.youp2p.view.DialogUtils;
@@ -126,10 +127,11 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
                 boolean permission = true;
                 for (int i = 0; i < missingPermissionsForHigherVersion.length; i++)
                 {
-                    // The loop succeeds for a permission when a rationale may be shown or when the
-                    // permission is already granted. Any other permission clears the flag and ends
-                    // the loop, and the exit dialog is shown instead of the system request.
-                    if (shouldShowRequestPermissionRationale(missingPermissionsForHigherVersion[i]) || (!(shouldShowRequestPermissionRationale(missingPermissionsForHigherVersion[i])) && (checkSelfPermission(missingPermissionsForHigherVersion[i]) == PackageManager.PERMISSION_GRANTED)))
+                    // The loop succeeds for a permission when nothing was refused before (the splash
+                    // remembers a refusal), when a rationale may be shown or when the permission is
+                    // already granted. Any other permission clears the flag and ends the loop, and the
+                    // exit dialog is shown instead of the system request.
+                    if (!PreferencesManager.getInstance(this).permissionsAlreadyDenied() || shouldShowRequestPermissionRationale(missingPermissionsForHigherVersion[i]) || (!(shouldShowRequestPermissionRationale(missingPermissionsForHigherVersion[i])) && (checkSelfPermission(missingPermissionsForHigherVersion[i]) == PackageManager.PERMISSION_GRANTED)))
                     {
                     } else
                     {
@@ -311,7 +313,7 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
             boolean permission = true;
             for (int i = 0; i < missingPermissionsForHigherVersion.length; i++)
             {
-                if (shouldShowRequestPermissionRationale(missingPermissionsForHigherVersion[i]) || (!(shouldShowRequestPermissionRationale(missingPermissionsForHigherVersion[i])) && (checkSelfPermission(missingPermissionsForHigherVersion[i]) == PackageManager.PERMISSION_GRANTED)))
+                if (!PreferencesManager.getInstance(this).permissionsAlreadyDenied() || shouldShowRequestPermissionRationale(missingPermissionsForHigherVersion[i]) || (!(shouldShowRequestPermissionRationale(missingPermissionsForHigherVersion[i])) && (checkSelfPermission(missingPermissionsForHigherVersion[i]) == PackageManager.PERMISSION_GRANTED)))
                 {
                 } else
                 {
@@ -349,6 +351,11 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.putExtra("EXIT", true);
             this.startActivity(i);
+        } else
+        {
+            // The setup in onCreate stopped at the missing permissions; it runs again now that
+            // they are granted.
+            recreate();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

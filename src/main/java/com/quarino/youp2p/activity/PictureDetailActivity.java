@@ -577,11 +577,11 @@ public class PictureDetailActivity extends Activity implements GetBitmapCallback
             permissionShowing = true;
             boolean atLeastOneDenied = false;
             for (int i = 0; i < missingPermission.length; i++) {
-                // A permission that is missing yet needs no rationale is taken as permanently
-                // denied. The user then gets the confirm dialog that leads to exit, instead of a
-                // system request.
+                // A permission that was refused before (the splash remembers a refusal), is missing
+                // and needs no rationale is taken as permanently denied. The user then gets the
+                // confirm dialog that leads to exit, instead of a system request.
                 boolean showRationale = shouldShowRequestPermissionRationale(missingPermission[i]);
-                if (!showRationale) {
+                if (PreferencesManager.getInstance(this).permissionsAlreadyDenied() && !showRationale) {
                     boolean granted = checkSelfPermission(missingPermission[i]) == PackageManager.PERMISSION_GRANTED;
                     if (!granted) {
                         atLeastOneDenied = true;

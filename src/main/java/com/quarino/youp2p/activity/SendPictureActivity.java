@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.quarino.youp2p.R;
 import com.quarino.youp2p.activity.callback.ConfirmAlertDialogCallback;
 import com.quarino.youp2p.activity.callback.GetBitmapCallback;
+import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.view.AlertUtils;
 
@@ -496,10 +497,10 @@ public class SendPictureActivity extends Activity implements ConfirmAlertDialogC
             permissionShowing=true;
             boolean showDialog = false;
             for (int i = 0; i < missingPermission.length; i++){
-                // A permission that is not granted and has no rationale to show is treated as
-                // needing the app's own dialog instead of a system request. On Android this
-                // combination also covers "don't ask again".
-                if(!shouldShowRequestPermissionRationale(missingPermission[i]) && (checkSelfPermission(missingPermission[i]) != PackageManager.PERMISSION_GRANTED)){
+                // A permission that was refused before (the splash remembers a refusal), is not
+                // granted and has no rationale to show was set to "don't ask again": it needs the
+                // app's own dialog instead of a system request. One never asked is requested.
+                if(PreferencesManager.getInstance(this).permissionsAlreadyDenied() && !shouldShowRequestPermissionRationale(missingPermission[i]) && (checkSelfPermission(missingPermission[i]) != PackageManager.PERMISSION_GRANTED)){
                     showDialog = true;
                     break;
                 }

@@ -559,11 +559,12 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
             if (!permissionShowing) {
                 permissionShowing = true;
                 boolean allNotRationalShowing = true;
-                // The dialog appears if any missing permission is neither granted nor eligible for
-                // a rationale. Otherwise the system request is shown.
+                // The dialog appears if any missing permission was refused before (the splash
+                // remembers a refusal) and is neither granted nor eligible for a rationale.
+                // Otherwise the system request is shown.
                 for (int i = 0; i < missingPermission.length; i++) {
                     boolean rationalShowing = shouldShowRequestPermissionRationale(missingPermission[i]);
-                    if ((!rationalShowing) && checkSelfPermission(missingPermission[i]) != PackageManager.PERMISSION_GRANTED) {
+                    if (PreferencesManager.getInstance(this).permissionsAlreadyDenied() && (!rationalShowing) && checkSelfPermission(missingPermission[i]) != PackageManager.PERMISSION_GRANTED) {
                         allNotRationalShowing = false;
                         break;
                     }
@@ -899,12 +900,15 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
         @Override
         protected Void doInBackground(Void... voids) {
             int numAddedFrames = 9;
+            // The length is read from the file: the task starts before the video view is prepared,
+            // and until then the view reports -1.
+            int duration = Integer.parseInt(mediaMetadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
             for (int i = 0; i < numAddedFrames; i++) {
                 // This spreads nine frames evenly after the first 100 ms. For example, a duration
                 // of 10100 ms gives a step of 1000, so frames are taken at 1100, 2100, up to 9100
                 // ms.
-                int frameTime = (videoPreview.getDuration() - 100) / (numAddedFrames + 1);
+                int frameTime = (duration - 100) / (numAddedFrames + 1);
                 frameTime = (i + 1) * frameTime + 100;
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 // getFrameAtTime takes microseconds, so the millisecond time is multiplied by
@@ -913,11 +917,11 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
                 if (bitmap == null) {
                     // When no frame comes back at the chosen time, this falls back to a frame near
                     // the end of the clip.
-                    bitmap = mediaMetadata.getFrameAtTime((videoPreview.getDuration() - 100) * 1000);
+                    bitmap = mediaMetadata.getFrameAtTime((duration - 100) * 1000);
                     if (bitmap == null) {
                         // This last fallback passes the duration without the factor of 1000, so
                         // the value is read as microseconds.
-                        bitmap = mediaMetadata.getFrameAtTime(videoPreview.getDuration());
+                        bitmap = mediaMetadata.getFrameAtTime(duration);
                     }
                 }
 

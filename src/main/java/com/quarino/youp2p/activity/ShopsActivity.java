@@ -269,10 +269,10 @@ public class ShopsActivity extends BottomBarBaseFragmentActivity implements Conf
 				permissionShowing = true;
 				boolean allTrue = true;
 				for (int i = 0; i < missingPermission.length; i++) {
-					// A permission that was denied with "don't ask again" reports no rationale and
-					// is not granted. Asking again would do nothing, so the user is sent to a
-					// confirm dialog instead.
-					if (!shouldShowRequestPermissionRationale(missingPermission[i]) && checkSelfPermission(missingPermission[i]) != PackageManager.PERMISSION_GRANTED) {
+					// A permission that was denied with "don't ask again" was refused before (the
+					// splash remembers a refusal), reports no rationale and is not granted. Asking
+					// again would do nothing, so the user is sent to a confirm dialog instead.
+					if (PreferencesManager.getInstance(this).permissionsAlreadyDenied() && !shouldShowRequestPermissionRationale(missingPermission[i]) && checkSelfPermission(missingPermission[i]) != PackageManager.PERMISSION_GRANTED) {
 						allTrue = false;
 						break;
 					}

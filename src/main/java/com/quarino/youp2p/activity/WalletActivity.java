@@ -646,10 +646,10 @@ public class WalletActivity extends BottomBarBaseFragmentActivity implements IFu
             permissionShowing = true;
             boolean neverAskAgain = false;
             for (int i = 0; i < permissionToBeRequested.length; i++) {
-                // If the system will not show a rationale for a permission that is still denied,
-                // the user chose "never ask again". Requesting again would return at once, so a
-                // dialog is shown instead.
-                if (!shouldShowRequestPermissionRationale(permissionToBeRequested[i])
+                // If the system will not show a rationale for a permission that was refused before
+                // (the splash remembers a refusal) and is still denied, the user chose "never ask
+                // again". Requesting again would return at once, so a dialog is shown instead.
+                if (PreferencesManager.getInstance(this).permissionsAlreadyDenied() && !shouldShowRequestPermissionRationale(permissionToBeRequested[i])
                         && checkSelfPermission(permissionToBeRequested[i]) != PackageManager.PERMISSION_GRANTED) {
                     neverAskAgain = true;
                     break;

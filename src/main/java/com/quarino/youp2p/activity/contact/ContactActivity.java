@@ -37,6 +37,7 @@ import com.quarino.youp2p.activity.callback.GetProfilePlusCallback;
 import com.quarino.youp2p.activity.callback.IRapportiPlusStep;
 import com.quarino.youp2p.activity.conversation.ConversationActivity;
 import com.quarino.youp2p.activity.conversation.FetchDynamicChat;
+import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.ProfileP2PPlus;
 import com.quarino.youp2p.utils.Utils;
 import com.quarino.youp2p.utils.db.DBHelper;
@@ -451,10 +452,10 @@ public class ContactActivity extends Activity implements IFuelOrSettingsStep, IR
             permissionShowing = true;
             boolean allPermission = true;
             for (int i = 0; i < permission.length; i++) {
-                // A permission that is denied with no rationale to show means the user chose not
-                // to be asked again; requesting it would fail silently, so the app shows an
-                // explanatory dialog instead.
-                if (!shouldShowRequestPermissionRationale(permission[i]) && checkSelfPermission(permission[i]) != PackageManager.PERMISSION_GRANTED) {
+                // A permission refused before (the splash remembers a refusal) that is denied with
+                // no rationale to show means the user chose not to be asked again; requesting it
+                // would fail silently, so the app shows an explanatory dialog instead.
+                if (PreferencesManager.getInstance(this).permissionsAlreadyDenied() && !shouldShowRequestPermissionRationale(permission[i]) && checkSelfPermission(permission[i]) != PackageManager.PERMISSION_GRANTED) {
                     allPermission = false;
                     break;
                 }

@@ -329,6 +329,7 @@ public class ContactDetailsExpandableListAdapter extends BaseExpandableListAdapt
                                         // contact's numbers. The server therefore receives the
                                         // whole list each time.
                                         final BlackListInput blackListInput = new BlackListInput();
+                                        final List<String> previousBlackList = new ArrayList<String>(blackList);
                                         if (locked) {
                                             // Adds every number of the contact, plus the ChatCash
                                             // number, while skipping numbers already in the list.
@@ -355,8 +356,8 @@ public class ContactDetailsExpandableListAdapter extends BaseExpandableListAdapt
                                             }
                                         }
                                         // The local list is changed before the server answers. If
-                                        // the call fails, the list stays changed while the switch,
-                                        // caches and database do not.
+                                        // the call fails, it is put back as it was, as the switch,
+                                        // caches and database stay.
                                         blackListInput.setBlacklistedPhoneNumbers(blackList);
                                         ChatCashServiceProvider.getInstance(context).getBlackListService().putBlackList(blackListInput,
                                                 new PutBlackListCallback() {
@@ -389,6 +390,8 @@ public class ContactDetailsExpandableListAdapter extends BaseExpandableListAdapt
 
                                                     @Override
                                                     public void onPutBlackListFailed(ErrorBean errorBean) {
+                                                        blackList.clear();
+                                                        blackList.addAll(previousBlackList);
                                                         DialogUtils.hide();
                                                     }
                                                 });

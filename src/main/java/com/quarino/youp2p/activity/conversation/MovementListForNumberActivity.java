@@ -135,9 +135,11 @@ public class MovementListForNumberActivity extends Activity implements MovementL
 	@Override
 	public void onMovementListFailed(ErrorBean error) {
 		DialogUtils.hide();
-		// Any failure hides the list and shows the empty-state text; the error itself is not
-		// shown.
+		// Any failure shows the error, hides the list and says in the empty-state text that the
+		// movements could not be loaded.
+		AlertUtils.showAlert(this, getResources().getString(R.string.movement_list_title), error);
 		findViewById(R.id.movementList).setVisibility(View.GONE);
+		testo.setText(getResources().getString(R.string.dialog_alert_error_movement_list));
 		findViewById(R.id.noMovementTextView).setVisibility(View.VISIBLE);
 	}
 

@@ -597,10 +597,10 @@ public class EnrollActivity extends BaseActivity implements IEnrollStep, Confirm
                 boolean shouldRationale = false;
                 shouldRationale = shouldShowRequestPermissionRationale(permissions[i]) ;
                 boolean isDenied = checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED;
-                // If a permission is denied with no rationale to show, the user chose never ask
-                // again. Requesting it again would have no effect, so an explanatory dialog is
-                // shown instead.
-                if (!shouldRationale && isDenied) {
+                // If a permission refused before (the splash remembers a refusal) is denied with no
+                // rationale to show, the user chose never ask again. Requesting it again would have
+                // no effect, so an explanatory dialog is shown instead.
+                if (PreferencesManager.getInstance(this).permissionsAlreadyDenied() && !shouldRationale && isDenied) {
                     isAnyNeverAskAgain = true;
                     break;
                 }

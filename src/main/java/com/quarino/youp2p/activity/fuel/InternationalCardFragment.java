@@ -132,7 +132,8 @@ public class InternationalCardFragment extends StepFragment<IFuelOrSettingsStep>
     @Override
     public void onVPOSChargeInitSuccess(final VPOSChargeInitOutput res) {
         DialogUtils.hide();
-        if (res != null && res.getGrossAmount() != null && res.getFees() != null) {
+        // A fragment that left its activity before the answer came shows nothing.
+        if (isAdded() && res != null && res.getGrossAmount() != null && res.getFees() != null) {
             final String lordo = String.valueOf(Utils.formatTwoDecimal(res.getGrossAmount(), false));
             final String commissione = String.valueOf(Utils.formatTwoDecimal(res.getFees(), false));
             final String netto = String.valueOf(Utils.formatTwoDecimal(res.getGrossAmount().subtract(res.getFees()), false));
@@ -178,12 +179,14 @@ public class InternationalCardFragment extends StepFragment<IFuelOrSettingsStep>
     @Override
     public void onVPOSChargeInitFailed(ErrorBean error) {
         DialogUtils.hide();
-        String title = getString(R.string.servizio_error_vpos);
-        AlertUtils.showAlert(getActivity(), title, error);
-        // After a failure the field is cleared and the button disabled, so a new amount must be
-        // typed.
-        importoEditText.setText("");
-        btnConfirmValue.setEnabled(false);
+        if (isAdded()) {
+            String title = getString(R.string.servizio_error_vpos);
+            AlertUtils.showAlert(getActivity(), title, error);
+            // After a failure the field is cleared and the button disabled, so a new amount must
+            // be typed.
+            importoEditText.setText("");
+            btnConfirmValue.setEnabled(false);
+        }
 
     }
 }

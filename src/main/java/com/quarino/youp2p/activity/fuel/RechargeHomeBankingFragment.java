@@ -84,9 +84,11 @@ public class RechargeHomeBankingFragment extends Fragment implements GetProfileP
                                 }
 
                                 // limit.toString() keeps the BigDecimal scale, e.g. 500.00 rather
-                                // than 500.
-                                String ccmessage = String.format(getResources().getString(R.string.send_email_recharge_home_banking), Utils.formatCreditCard(panP2P), limit.toString());
-                                Utils.sendToSocial(getActivity(), ccmessage, null);
+                                // than 500. A fragment that left its activity sends nothing.
+                                if (isAdded()) {
+                                    String ccmessage = String.format(getResources().getString(R.string.send_email_recharge_home_banking), Utils.formatCreditCard(panP2P), limit.toString());
+                                    Utils.sendToSocial(getActivity(), ccmessage, null);
+                                }
                             }
                         }
                 );

@@ -67,6 +67,17 @@ public class PaymentContactListLayout extends LinearLayout {
         this.membersContactsList.get(position).setSelected(status);
     }
 
+    /** The amount that the selected contacts share; a row's tap and handleFreeChange split it. */
+    public void setTotalAmount(BigDecimal totalAmount) {
+        this.totalAmount = totalAmount;
+        this.totalAmountFloat = totalAmount.floatValue();
+    }
+
+    /** Told of a free amount changed in a row; refreshAmounts hands it to each row's field. */
+    public void setUpdateAmountsCallback(UpdateAmountsInterface updateAmountsCallback) {
+        this.updateAmountsCallback = updateAmountsCallback;
+    }
+
     protected boolean isTextChanging = false;
 
     /**

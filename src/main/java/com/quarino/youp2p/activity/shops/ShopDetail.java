@@ -2,10 +2,12 @@ package com.quarino.youp2p.activity.shops;
 
 import com.quarino.youp2p.activity.ShopsActivity;
 
+import java.io.Serializable;
+
 /**
  * A row of a shop's detail page: the header, a text or link row, or a mute or block switch.
  */
-public class ShopDetail {
+public class ShopDetail implements Serializable {
 
     private String title;
     private String description;

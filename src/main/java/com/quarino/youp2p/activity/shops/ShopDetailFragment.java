@@ -22,6 +22,7 @@ import com.quarino.youp2p.view.FloatingActionButton;
 
 import it.zalravel.mobile.common.security.services.output.ProfileP2PPlusOutput;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -51,8 +52,8 @@ public class ShopDetailFragment extends Fragment
     }
 
     /**
-     * All state is held in plain fields, not arguments, so a fragment recreated by the system
-     * through the empty constructor comes back with null lists and activity.
+     * The state is held in plain fields and copied into the arguments, from which a fragment
+     * recreated by the system through the empty constructor takes it back in onCreate.
      */
     public static ShopDetailFragment getInstance(Activity act, Context ctx, List<String> listDataHeader, HashMap<String, List<ShopDetail>> listDataChild, String phoneNumber, String shopName, boolean canExchangeMoney)
     {
@@ -64,6 +65,13 @@ public class ShopDetailFragment extends Fragment
         shopDetailFragment.phoneNumber = phoneNumber;
         shopDetailFragment.shopName = shopName;
         shopDetailFragment.canExchangeMoney = canExchangeMoney;
+        Bundle args = new Bundle();
+        args.putSerializable("listDataHeader", (Serializable) listDataHeader);
+        args.putSerializable("listDataChild", listDataChild);
+        args.putString("phoneNumber", phoneNumber);
+        args.putString("shopName", shopName);
+        args.putBoolean("canExchangeMoney", canExchangeMoney);
+        shopDetailFragment.setArguments(args);
         return shopDetailFragment;
     }
 
@@ -71,6 +79,18 @@ public class ShopDetailFragment extends Fragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (act == null)
+        {
+            // Recreated by the system: the activity is the new one, the rest is in the arguments.
+            act = getActivity();
+            ctx = act;
+            Bundle args = getArguments();
+            listDataHeader = (List<String>) args.getSerializable("listDataHeader");
+            listDataChild = (HashMap<String, List<ShopDetail>>) args.getSerializable("listDataChild");
+            phoneNumber = args.getString("phoneNumber");
+            shopName = args.getString("shopName");
+            canExchangeMoney = args.getBoolean("canExchangeMoney");
+        }
         // Starts false so the first onResume builds the floating button rather than only showing
         // it.
         mIsRestoredFromBackstack = false;

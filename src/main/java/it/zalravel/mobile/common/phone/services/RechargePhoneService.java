@@ -23,11 +23,11 @@ public interface RechargePhoneService extends ServiceInterceptorCapable {
 	/**
 	 * Retrieves parameters used to recharge a cell phone of a particular carrier.
 	 * 
-	 * @param number cell phone number
-	 * @param carrierId associated carrier identifier
+	 * @param carrierCode associated carrier code
+	 * @param number cell phone number, or null
 	 * @param callback result of the operation callback
 	 */
-	void getRechargePhoneParameters(String number, String carrierId,
+	void getRechargePhoneParameters(String carrierCode, String number,
 			RechargePhoneParametersCallback callback);
 
 	/**

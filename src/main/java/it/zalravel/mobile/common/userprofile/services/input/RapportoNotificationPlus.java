@@ -1,10 +1,12 @@
 package it.zalravel.mobile.common.userprofile.services.input;
 
+import java.io.Serializable;
+
 /**
  * One notification setting for a single relationship. The int and boolean fields default to 0 and
  * false when they are not set.
  */
-public class RapportoNotificationPlus {
+public class RapportoNotificationPlus implements Serializable {
 
 	private int indice;
 
