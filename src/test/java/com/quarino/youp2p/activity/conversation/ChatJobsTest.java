@@ -36,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
  * One walk of a bank client, since the app keeps its state in static singletons: J28 pays a shop from its page and
  * a charity by its code; J17, J18 and J19 create a group from the address book with a photo from the gallery, add a
  * third member (each change told in the group) and pay in it; J14 shares a contact card and receives one; J25 mutes Bruno and J20 lists his share from
- * his page; J26 renames the card's service chat; J27 lists shops and charities, J20 a shop's purchases from its page and
- * J30 opens another shop's store page.
+ * his page; J26 renames the card's service chat; J27 lists shops and charities,
+ * J20 a shop's purchases from its page and J30 opens another shop's store page; out of the bank's reach, J20's
+ * movements with Bruno can't be listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends JobTest {
@@ -222,6 +223,18 @@ public class ChatJobsTest extends JobTest {
 		Intent store = device.handedOn();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString(), store.getDataString().endsWith("/store/libreria"));
+		// J20 out of the bank's reach: the movements with Bruno can't be loaded, and the chat's list says so
+		for (int i = 0; i < 4 && !device.texts().contains("Paga esercente"); i++) {
+			device.back();
+		}
+		device.tapText("Chat");
+		JobSteps.reachChatList(device);
+		device.tapText("Bruno Verdi");
+		backend.stop();
+		device.tap("movement_textView");
+		assertTrue(device.texts(), device.waitFor("Connessione assente. Verifica la rete e riprova.", 10));
+		device.tap("button1");
+		assertTrue(device.texts(), device.texts().contains("noMovementTextView: Impossibile caricare i movimenti."));
 	}
 
 	/** The switch in the row of a page's list that shows the title. */
