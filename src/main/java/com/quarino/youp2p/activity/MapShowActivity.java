@@ -90,7 +90,8 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
             network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             // The network provider is preferred over GPS when both are on. If neither is enabled,
-            // typePosition stays null and requestLocationUpdates is called with a null provider.
+            // typePosition stays null, no updates are requested and the user is told to turn
+            // location on.
             if (network_enabled)
             {
                 currentLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -113,8 +114,10 @@ public class MapShowActivity extends FragmentActivity implements ListPlacesCallb
                 // Updates are requested in both branches with zero minimum time and distance, so
                 // the first fix arrives as soon as the provider has one.
                 locationManager.requestLocationUpdates(typePosition, 0, 0, locationListener);
-            } else
+            } else if (typePosition != null)
                 locationManager.requestLocationUpdates(typePosition, 0, 0, locationListener);
+            else
+                AlertUtils.show(this, getString(R.string.dialog_alert), getString(R.string.location_disabled));
 
         } catch (SecurityException e)
         {

@@ -507,6 +507,8 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
     @Override
     public void onBackPressed() {
         if (compressVideoTask != null) {
+            // A cancelled task never reaches onPostExecute, which would stop the progress timer.
+            timerHandler.removeCallbacks(timerRunnable);
             try {
                 // All three stops are tried. The catches keep a failure from skipping the file
                 // cleanup and the back navigation.
@@ -534,7 +536,8 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
     }
 
     /**
-     * This runnable reposts itself every 100 ms with no stop condition of its own.
+     * This runnable reposts itself every 100 ms with no stop condition of its own; a new start
+     * replaces the running chain, and onDestroy ends it.
      */
     private Runnable updateTimeTask = new Runnable() {
         public void run() {
@@ -544,7 +547,14 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
     };
 
     private void updateProgressBar() {
+        mHandler.removeCallbacks(updateTimeTask);
         mHandler.postDelayed(updateTimeTask, 100);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(updateTimeTask);
+        super.onDestroy();
     }
 
     @Override
@@ -850,10 +860,10 @@ public class SendVideoActivity extends Activity implements ConfirmAlertDialogCal
 
                 // aggiorno la galleria
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
+                values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
+                values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                 values.put(MediaStore.MediaColumns.DATA, Utils.getValidMediaPath(context, Build.VERSION.SDK_INT) + File.separator + "Chat&Cash" + File.separator + "Chat&Cash Video" + File.separator + "VIDEO-" + messageAppId + ".mp4");
-                SendVideoActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                SendVideoActivity.this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
                 Runnable closeActivityRunnable = new Runnable() {
                     @Override

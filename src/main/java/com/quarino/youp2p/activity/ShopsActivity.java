@@ -452,9 +452,7 @@ public class ShopsActivity extends BottomBarBaseFragmentActivity implements Conf
 				shop.setTitle(shopName);
 				shop.setDescription(dynamicChatOutputObject.getStatus());
 				shop.setUriImage(dynamicChatOutputObject.getImage());
-				// getType() is called on the object itself here, so a null type throws; the later
-				// checks compare from the constant side and tolerate null.
-				if(dynamicChatOutputObject.getType().equals(DynamicChatOutputType.DONAZIONI.getTipoStringa())) {
+				if(DynamicChatOutputType.DONAZIONI.getTipoStringa().equals(dynamicChatOutputObject.getType())) {
 					shop.setIdImage(R.drawable.ente_convenzionato);
 				} else {
 					shop.setIdImage(-1);

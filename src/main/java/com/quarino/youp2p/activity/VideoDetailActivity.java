@@ -583,13 +583,12 @@ public class VideoDetailActivity extends Activity{
 		    			
 		    			ContentValues values = new ContentValues();
 
-		    			values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-		    			values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
+		    			values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
+		    			values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
 		    			
 		    			values.put(MediaStore.MediaColumns.DATA, mediaDir + File.separator + "Chat&Cash" + File.separator + "Chat&Cash Video" + File.separator + "VIDEO-" + messageAppId + ".mp4");
-		    			// The row goes into the Images collection even though the MIME type is
-		    			// video/mp4. DATE_TAKEN is in milliseconds since the epoch.
-		    			getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		    			// DATE_TAKEN is in milliseconds since the epoch.
+		    			getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 		    			
 
 					} catch (IOException e) {

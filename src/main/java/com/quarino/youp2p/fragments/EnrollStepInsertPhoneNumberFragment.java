@@ -110,8 +110,8 @@ public class EnrollStepInsertPhoneNumberFragment extends StepFragment<IEnrollSte
             enrollUserInput.setSurname(preferencesManager.getUserSurname());
             enrollUserInput.setTaxCode(preferencesManager.getTaxCode());
             try {
-                // Without the phone-state permission the click ends here with no request and no
-                // message.
+                // Without the phone-state permission getImei shows the permissions alert, whose
+                // OK closes the app, and the click ends here with no request.
                 enrollUserInput.setImei(DeviceUtils.getImei(getActivity()));
             } catch (SecurityException e) {
                 return;

@@ -371,9 +371,9 @@ public class LockUnlockContactsArrayAdapter extends ArrayAdapter<ContactShopItem
 					
 					// Shops show no detail icon. Donation entries show the affiliated-organisation
 					// icon. Other types keep whatever the recycled view had.
-					if(wrapper.getShopItem().getRetrieveDynamicChatOutputObject().getType().equals(RetrieveDynamicChatOutputObject.DynamicChatOutputType.NEGOZIO.getTipoStringa())){
+					if(RetrieveDynamicChatOutputObject.DynamicChatOutputType.NEGOZIO.getTipoStringa().equals(wrapper.getShopItem().getRetrieveDynamicChatOutputObject().getType())){
 						iconaDettaglioImageView.setVisibility(View.GONE);
-					}else if(wrapper.getShopItem().getRetrieveDynamicChatOutputObject().getType().equals(RetrieveDynamicChatOutputObject.DynamicChatOutputType.DONAZIONI.getTipoStringa())){
+					}else if(RetrieveDynamicChatOutputObject.DynamicChatOutputType.DONAZIONI.getTipoStringa().equals(wrapper.getShopItem().getRetrieveDynamicChatOutputObject().getType())){
 						iconaDettaglioImageView.setImageResource(R.drawable.ente_convenzionato);
 						iconaDettaglioImageView.setVisibility(View.VISIBLE);
 					}

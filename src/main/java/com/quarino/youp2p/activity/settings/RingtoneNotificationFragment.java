@@ -60,7 +60,7 @@ public class RingtoneNotificationFragment extends StepFragment<IFuelOrSettingsSt
 	
 	private void loadRingtoneList(){
 		// first entry is the app's bundled ringtone resource
-		Uri defaultUri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131099653");
+		Uri defaultUri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/" + R.raw.ping);
 		UriRingtone uriRingtone = new UriRingtone();
 		uriRingtone.setTitle(getString(R.string.title_ringtone));
 		uriRingtone.setUri(defaultUri);

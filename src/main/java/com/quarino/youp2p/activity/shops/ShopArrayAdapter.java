@@ -210,9 +210,9 @@ public class ShopArrayAdapter extends ArrayAdapter<ShopItem> {
 
             // Only the two known types change the detail icon. For any other type the icon keeps
             // whatever state the recycled view had.
-            if(outputObject.getType().equals(RetrieveDynamicChatOutputObject.DynamicChatOutputType.NEGOZIO.getTipoStringa())){
+            if(RetrieveDynamicChatOutputObject.DynamicChatOutputType.NEGOZIO.getTipoStringa().equals(outputObject.getType())){
                 imageDetail.setVisibility(View.GONE);
-            }else if(outputObject.getType().equals(RetrieveDynamicChatOutputObject.DynamicChatOutputType.DONAZIONI.getTipoStringa())){
+            }else if(RetrieveDynamicChatOutputObject.DynamicChatOutputType.DONAZIONI.getTipoStringa().equals(outputObject.getType())){
                 imageDetail.setVisibility(View.VISIBLE);
                 imageDetail.setImageResource(R.drawable.ente_convenzionato);
             }

@@ -528,11 +528,11 @@ public class GcmBroadcastReceiver extends BroadcastReceiver implements GetMessag
             } else {
                 // Every branch ends with some sound set, so a message without the sound extra
                 // still plays the packaged resource; only the vibrate defaults differ.
-                notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131099653");
+                notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ping);
             }
             notification.defaults |= Notification.DEFAULT_VIBRATE;
         } else {
-            notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131099653");
+            notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ping);
         }
         // Assigned after the sound block, so this single-entry pattern replaces any explicit
         // vibrate pattern on every path, including when DEFAULT_VIBRATE was added above.
@@ -648,7 +648,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver implements GetMessag
             if (ringtoneUri != null) {
                 notification.sound = Uri.parse(ringtoneUri);
             } else {
-                notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131099653");
+                notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ping);
             }
 
             notification.ledARGB = 0xFF8BDBFC;
