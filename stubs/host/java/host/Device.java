@@ -546,6 +546,12 @@ public class Device {
 		settle(0.5);
 	}
 
+	/** The phone's location turned off in its settings: no provider gives a position. */
+	public void locationOff() throws Exception {
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+		settle(0.5);
+	}
+
 	/** The notifications the app shows: title, then its text, a line each. */
 	public List<String> notifications() {
 		List<String> shown = new ArrayList<>();

@@ -53,7 +53,15 @@ public class ContactTest extends JobTest {
 		// J13: Bruno wrote, Anna answers with her position from the map.
 		assertTrue(device.texts(), device.waitFor("last_message: Dove sei?", 10));
 		device.tapText("Bruno Verdi");
-		// first from Torino, where no venue is near: the list stays empty and the position still goes out
+		// with the phone's location off, the map says to turn it on and stays open
+		device.locationOff();
+		device.tap("chat_add_button");
+		device.tapText("Condividi posizione");
+		assertTrue(device.texts(), device.texts().contains("Attiva la localizzazione per inviare la tua posizione."));
+		device.tap("button1");
+		assertTrue(device.current() instanceof MapShowActivity);
+		device.back();
+		// then from Torino, where no venue is near: the list stays empty and the position still goes out
 		device.location(45.0703, 7.6869);
 		device.tap("chat_add_button");
 		device.tapText("Condividi posizione");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.quarino.youp2p.JobTest;
 import com.quarino.youp2p.activity.MainActivity;
 import com.quarino.youp2p.activity.PictureDetailActivity;
 import com.quarino.youp2p.activity.SendPictureActivity;
+import com.quarino.youp2p.activity.SendVideoActivity;
 import com.quarino.youp2p.activity.VideoDetailActivity;
 import com.quarino.youp2p.utils.PreferencesManager;
 import com.quarino.youp2p.utils.Utils;
@@ -39,7 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * One walk of media in the chat: J15 a picture from Bruno, opened while auto-save is off (J61), is saved to the
  * gallery once it is on and forwarded to Carla; J16 a video from Carla opens and plays, and with auto-save on lands in
- * the gallery; J10 photos sent to Carla from the gallery and from the camera; J07 a text to Bruno after the forward.
+ * the gallery; J10 photos sent to Carla from the gallery and from the camera, and J11 a video,
+ * saved to the gallery's videos too; J07 a text to Bruno after the forward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest extends JobTest {
@@ -95,7 +98,7 @@ public class ChatMediaTest extends JobTest {
 			device.settle(0.2);
 		}
 		assertTrue("playing", device.view("video_preview", VideoView.class).isPlaying());
-		assertTrue(inGallery("%/Chat&Cash Video/VIDEO-" + video + ".mp4"));
+		assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "%/Chat&Cash Video/VIDEO-" + video + ".mp4"));
 		backToChats(device);
 
 		// J15: Bruno's picture saved to the gallery, then forwarded to Carla (once called off at the question)
@@ -104,7 +107,7 @@ public class ChatMediaTest extends JobTest {
 		device.tap("shareButton");
 		device.tapText("Salva immagine in galleria");
 		assertTrue(shown.isFile());
-		assertTrue(inGallery(shown.getPath()));
+		assertTrue(inGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shown.getPath()));
 		device.tap("shareButton");
 		device.tapText("Inoltra via Chat&Cash");
 		device.tapText("Carla Neri");
@@ -144,6 +147,20 @@ public class ChatMediaTest extends JobTest {
 		assertEquals("Dalla fotocamera", camera.getText());
 		assertTrue("the sender's copy", new File(media, ".Chat&Cash Photo/IMG-" + camera.getAppId() + ".jpg").isFile());
 		assertEquals("a picture", 2, backend.message(camera.getId()).get("mediaType"));
+		// J11 with auto-save on: a video from the gallery goes out, and the gallery's videos list it
+		device.tap("chat_add_button");
+		device.tapText("Video dalla galleria");
+		device.pick(clip);
+		for (int i = 0; i < 300 && !(device.current() instanceof SendVideoActivity); i++) {
+			device.settle(0.2);
+		}
+		device.tap("send_button");
+		for (int i = 0; i < 300 && device.current() instanceof SendVideoActivity; i++) {
+			device.settle(0.2);
+		}
+		DBMessageBean sentVideo = lastStored(device, 6);
+		assertEquals("a video", 3, backend.message(sentVideo.getId()).get("mediaType"));
+		assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "%/Chat&Cash Video/VIDEO-" + sentVideo.getAppId() + ".mp4"));
 
 		// J07 after the forward: back in Bruno's chat, a text goes to him
 		for (int i = 0; i < 5 && !(device.current() instanceof ConversationActivity && device.texts().contains("contact_name: Bruno Verdi")); i++) {
@@ -151,7 +168,7 @@ public class ChatMediaTest extends JobTest {
 		}
 		device.type("message_text", "Bello, grazie Bruno");
 		device.tap("send_button");
-		DBMessageBean thanks = lastStored(device, 6);
+		DBMessageBean thanks = lastStored(device, 7);
 		assertEquals("00393339999999", backend.message(thanks.getId()).get("to"));
 	}
 
@@ -184,9 +201,9 @@ public class ChatMediaTest extends JobTest {
 		return stored.get(count - 1);
 	}
 
-	/** Whether the phone's gallery holds a picture or video at the path (a LIKE pattern), and its file is there. */
-	private static boolean inGallery(String path) {
-		try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+	/** Whether the phone's gallery holds, in its pictures or videos (table), a file at the path (a LIKE pattern) that is there. */
+	private static boolean inGallery(Uri table, String path) {
+		try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(table,
 				new String[] {MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DATA + " LIKE ?", new String[] {path}, null)) {
 			return row.moveToFirst() && new File(row.getString(0)).isFile();
 		}
